@@ -1,0 +1,92 @@
+package admin.overlay;
+
+import androidx.lifecycle.u0_2;
+
+import com.mitefen.tvplayer.presentation.admin.AdminOverlayViewModel;
+
+import runtime.IntState;
+import runtime.IntStateImpl;
+import runtime.LongState;
+
+import scopes.ViewModelScopes;
+
+import support.KotlinSupport;
+
+import app.util.functions.NullaryFunction;
+
+/**
+ * Records an interaction and launches one of the admin view model's jobs, picked by kind.
+ */
+public final class OverlaySyncAction extends lambdas.Lambda implements NullaryFunction {
+    /**
+     * kinds 0 and 2 launch AdminRefreshJob. 1 and every other value launch AdminClearJob.
+     */
+    public final int kind;
+    public final AdminOverlayViewModel model;
+    public final LongState lastInteraction;
+    public final IntState interactionCount;
+
+    public OverlaySyncAction(AdminOverlayViewModel adminOverlayViewModel, LongState lastInteraction, IntState interactionCount, int kind) {
+        super(0);
+        this.kind = kind;
+        this.model = adminOverlayViewModel;
+        this.lastInteraction = lastInteraction;
+        this.interactionCount = interactionCount;
+    }
+
+    /**
+     * The interaction is recorded before the launch, so the time and count change even when the
+     * job later fails.
+     */
+    public final void perform() {
+        int kind = this.kind;
+        AdminOverlayViewModel adminOverlayViewModel = this.model;
+        IntState interactionCount = this.interactionCount;
+        LongState lastInteraction = this.lastInteraction;
+        switch (kind) {
+            case 0:
+                u0_2.i(lastInteraction, System.currentTimeMillis());
+                u0_2.h(interactionCount, ((IntStateImpl) interactionCount).intValue() + 1);
+                // A null model throws here, after the interaction has already been counted.
+                adminOverlayViewModel.getClass();
+                KotlinSupport.launch(ViewModelScopes.scopeOf(adminOverlayViewModel), null, 0, new AdminRefreshJob(adminOverlayViewModel, null), 3);
+                return;
+            case 1:
+                u0_2.i(lastInteraction, System.currentTimeMillis());
+                u0_2.h(interactionCount, ((IntStateImpl) interactionCount).intValue() + 1);
+                adminOverlayViewModel.getClass();
+                KotlinSupport.launch(ViewModelScopes.scopeOf(adminOverlayViewModel), null, 0, new AdminClearJob(adminOverlayViewModel, null), 3);
+                return;
+            case 2:
+                u0_2.i(lastInteraction, System.currentTimeMillis());
+                u0_2.h(interactionCount, ((IntStateImpl) interactionCount).intValue() + 1);
+                adminOverlayViewModel.getClass();
+                KotlinSupport.launch(ViewModelScopes.scopeOf(adminOverlayViewModel), null, 0, new AdminRefreshJob(adminOverlayViewModel, null), 3);
+                return;
+            default:
+                u0_2.i(lastInteraction, System.currentTimeMillis());
+                u0_2.h(interactionCount, ((IntStateImpl) interactionCount).intValue() + 1);
+                adminOverlayViewModel.getClass();
+                KotlinSupport.launch(ViewModelScopes.scopeOf(adminOverlayViewModel), null, 0, new AdminClearJob(adminOverlayViewModel, null), 3);
+                return;
+        }
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                perform();
+                return base.Unit.INSTANCE;
+            case 1:
+                perform();
+                return base.Unit.INSTANCE;
+            case 2:
+                perform();
+                return base.Unit.INSTANCE;
+            default:
+                perform();
+                return base.Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.net.auth;
+
+import a8.g0_2;
+import a8.h0_2;
+import a8.n0_2;
+import a8.x_2;
+
+import android.util.Base64;
+
+import app.security.CredentialStore;
+
+/**
+ * Adds the stored API key as a bearer token when one can be decrypted.
+ */
+public final class ApiKeyInterceptor implements x_2 {
+    public final CredentialStore apiKeyManager;
+
+    public ApiKeyInterceptor(CredentialStore apiKeyManager) {
+        this.apiKeyManager = apiKeyManager;
+    }
+
+    @Override
+    public final n0_2 a(f8.f_2 chain) {
+        CredentialStore apiKeyManager = this.apiKeyManager;
+        k6.g_2.v(apiKeyManager, "$apiKeyManager");
+        String apiKey = null;
+        // Any failure while reading or decrypting is logged and swallowed, so the request still
+        // goes out, only without the header.
+        try {
+            String encryptedKey = apiKeyManager.getPreferences().getString("encrypted_api_key", null);
+            String iv = apiKeyManager.getPreferences().getString("encryption_iv", null);
+
+            // Both the ciphertext and its IV must be stored; if either is missing, no
+            // Authorization header is added.
+            if (encryptedKey != null && iv != null) {
+                byte[] encryptedBytes = Base64.decode(encryptedKey, Base64.NO_WRAP);
+                k6.g_2.u(encryptedBytes, "decode(...)");
+                byte[] ivBytes = Base64.decode(iv, Base64.NO_WRAP);
+                k6.g_2.u(ivBytes, "decode(...)");
+                apiKey = apiKeyManager.decrypt(encryptedBytes, ivBytes);
+            } else {
+                p8.c_2.a.a("No API key found in secure storage (blocking)");
+            }
+        } catch (Exception e) {
+            p8.c_2.a.c(e, "Failed to retrieve API key (blocking)");
+        }
+
+        h0_2 originalRequest = chain.e;
+        // The original request is replaced only when decryption gave a non-null key; otherwise it
+        // passes through unchanged.
+        if (apiKey != null) {
+            g0_2 newBuilder = originalRequest.b();
+            newBuilder.c("Authorization", "Bearer ".concat(apiKey));
+            originalRequest = newBuilder.a();
+        }
+
+        return chain.b(originalRequest);
+    }
+}

@@ -1,0 +1,25 @@
+package app.playback
+
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
+import com.mitefen.tvplayer.presentation.playback.PlaybackViewModel
+import p8.c_2
+
+suspend fun AwaitPointerEventScope.adminOverlayHoldJob(viewModel: PlaybackViewModel, overlayState: MutableState<Boolean>) {
+    awaitFirstDown()
+    // No release within the timeout counts as a touch-hold
+    val held = withTimeoutOrNull(3_000L) { mainDispatchJob() } == null
+    if (held) {
+        c_2.a.d("Admin overlay touch-hold detected")
+        c_2.a.d(
+            "Admin overlay requested via %s input",
+            if (viewModel.deviceCapabilities.hasDpad) "dpad" else "touch"
+        )
+        overlayState.value = true
+        // Waits out the rest of the hold so the release ends this gesture.
+        waitForUpOrCancellation(PointerEventPass.Main)
+    }
+}

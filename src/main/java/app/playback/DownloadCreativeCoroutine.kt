@@ -1,0 +1,23 @@
+package app.playback
+
+import app.logging.Log2
+import com.mitefen.tvplayer.data.local.entity.PlaylistItemEntity
+import com.mitefen.tvplayer.presentation.playback.PlaybackViewModel
+
+suspend fun PlaybackViewModel.downloadCreativeCoroutine(item: PlaylistItemEntity) {
+    try {
+        val result = contentRepository.downloadCreative(item)
+
+        if (result.isSuccess) {
+            Log2.tree.debug("Creative ${item.creativeId} downloaded and cached")
+        } else {
+            Log2.tree.warn(result.exceptionOrNull(), "Creative ${item.creativeId} download failed (url=${item.creativeUrl})")
+        }
+    }
+    finally {
+        // In finally so the id is released on success, failure or cancellation, letting a later
+        // playNext queue it again.
+        seenItemIds.remove(item.creativeId)
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.playback;
+
+/**
+ * Value-style state. Equality and hash depend only on message, so two errors with the same text
+ * compare equal.
+ */
+public final class ErrorState extends PlaybackState {
+    public final String message;
+
+    public ErrorState(String str) {
+        k6.g_2.v(str, "message");
+        this.message = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ErrorState)) {
+            return false;
+        }
+        ErrorState error = (ErrorState) obj;
+        if (!k6.g_2.k(this.message, error.message)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // message must not be null, because it is dereferenced here.
+        return this.message.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return a2.l_2.G(new StringBuilder("Error(message="), this.message, ")");
+    }
+}

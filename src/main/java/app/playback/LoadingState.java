@@ -1,0 +1,40 @@
+package app.playback;
+
+/**
+ * Value-style state. Equality and hash depend only on message, so two loadings with the same text
+ * compare equal.
+ */
+public final class LoadingState extends PlaybackState {
+    public final String message;
+
+    public LoadingState(String str) {
+        k6.g_2.v(str, "message");
+        this.message = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LoadingState)) {
+            return false;
+        }
+        LoadingState loading = (LoadingState) obj;
+        if (!k6.g_2.k(this.message, loading.message)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // message must not be null, because it is dereferenced here.
+        return this.message.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return a2.l_2.G(new StringBuilder("Loading(message="), this.message, ")");
+    }
+}

@@ -1,0 +1,118 @@
+package app.playback
+
+import androidx.lifecycle.viewModelScope
+import app.logging.Log2
+import com.mitefen.tvplayer.presentation.playback.PlaybackViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Picks the next playlist item, resolves it to a local file (cached or downloaded on demand) and
+ * starts playback. Any exception ends as an ErrorState rather than propagating to the caller.
+ */
+suspend fun PlaybackViewModel.playNextCoroutine() {
+    try {
+        if (!isActive) {
+            Log2.tree.debug("Playback not active, skipping playNext")
+            return
+        }
+
+        // Get next playable item
+        val nextItem = playlistManager.getNextPlayableItem()
+
+        // This path returns without moving the playlist or calling refreshContent, unlike the
+        // download failures below.
+        if (nextItem == null) {
+            Log2.tree.warn("No playable creative found, retrying in 5 seconds")
+            uiState.postValue(PlaybackUiState.ErrorState("No playable creatives in playlist"))
+            return
+        }
+
+        Log2.tree.debug("Next creative: ${nextItem.creativeId} (${nextItem.creativeType})")
+
+        // Check if creative is cached locally
+        val isCached = withContext(Dispatchers.IO) {
+            contentRepository.isCreativeCached(nextItem.creativeId)
+        }
+
+        val file = if (isCached) {
+            // Get cached file
+            val cachedResult = contentRepository.getCachedFile(nextItem.creativeId)
+            val cachedFile = cachedResult.getOrNull()
+
+            if (cachedFile == null) {
+                // Reported as cached but the file could not be retrieved
+                val error = cachedResult.exceptionOrNull()
+                Log2.tree.error(error, "Failed to get cached creative ${nextItem.creativeId}, retrying download")
+                uiState.postValue(PlaybackUiState.ErrorState("Creative download in progress..."))
+
+                // Queue background download if not already queued
+                if (seenItemIds.add(nextItem.creativeId)) {
+                    // Launched in viewModelScope so the download outlives this call and does not
+                    // hold up the retry below.
+                    viewModelScope.launch {
+                        downloadCreativeCoroutine(nextItem)
+                    }
+                }
+
+                // Advance to next item and retry (don't block)
+                playlistManager.moveToNextItem()
+                delay(2000) // Wait 2 seconds before retry
+                refreshContent()
+                return
+            }
+            cachedFile
+        } else {
+            // SMART DOWNLOAD-ON-DEMAND: Download immediately (blocking playback)
+            Log2.tree.warn("Creative ${nextItem.creativeId} not cached, downloading on-demand")
+            uiState.postValue(PlaybackUiState.ErrorState("Downloading content. Please wait..."))
+
+            // Runs inline, so playback waits for the whole download.
+            val downloadResult = contentRepository.downloadCreative(nextItem)
+            val downloadedFile = downloadResult.getOrNull()
+
+            if (downloadedFile == null) {
+                val error = downloadResult.exceptionOrNull()
+                Log2.tree.error(error, "Unable to download creative ${nextItem.creativeId} (url=${nextItem.creativeUrl})")
+
+                uiState.postValue(PlaybackUiState.ErrorState("No playable creatives yet. Waiting for download..."))
+
+                // Advance to next item and retry (don't stop playback)
+                playlistManager.moveToNextItem()
+                delay(2000) // Wait 2 seconds before retry
+                refreshContent()
+                return
+            }
+
+            // Successfully downloaded - use it for playback
+            Log2.tree.info("Creative ${nextItem.creativeId} downloaded on-demand, starting playback")
+            downloadedFile
+        }
+
+        // File exists and ready to play
+        onItemStarted(nextItem)
+
+        // Update UI state to playing
+        uiState.postValue(
+            PlaybackUiState.PlayingState(
+                creativeId = nextItem.creativeId,
+                creativeType = nextItem.creativeType,
+                creativeName = nextItem.creativeName,
+                duration = nextItem.duration
+            )
+        )
+
+        // Start playback
+        contentPlayer.prepare(file, nextItem.creativeType, nextItem.creativeId)
+
+        contentPlayer.play()
+
+        Log2.tree.info("Started playback of creative ${nextItem.creativeId}")
+
+    } catch (e: Exception) {
+        Log2.tree.error(e, "Error in playNext")
+        uiState.postValue(PlaybackUiState.ErrorState("Playback error: ${e.message}"))
+    }
+}

@@ -1,0 +1,78 @@
+package app.playback
+
+import android.os.SystemClock
+import androidx.lifecycle.viewModelScope
+import com.mitefen.tvplayer.data.local.entity.PlaylistEntity
+import com.mitefen.tvplayer.data.local.entity.PlaylistItemEntity
+import com.mitefen.tvplayer.presentation.playback.PlaybackViewModel
+import kotlinx.coroutines.launch
+import p8.c_2
+
+suspend fun startPlayback(viewModel: PlaybackViewModel) {
+    try {
+        c_2.a.a("Starting playback")
+        viewModel.lastSyncTime = SystemClock.elapsedRealtime()
+
+        viewModel.isSyncing = false
+        var screenId: String? = viewModel.credentialsManager.getScreenId()
+        val deviceId = viewModel.credentialsManager.prefs.getString("device_id", null)
+
+        // Playback goes on when either id is present; only when both are blank does it stop with
+        // an error state.
+        if (screenId.isNullOrBlank() && deviceId.isNullOrBlank()) {
+            c_2.a.b("Screen/device credentials not found, cannot start playback")
+            viewModel.uiState.k(PlaybackUiState.ErrorState("Device not provisioned. Please provision device first."))
+            return
+        }
+
+        // A device id alone skips this step.
+        if (!screenId.isNullOrBlank()) {
+            viewModel.ensurePlaylistSync(screenId)
+        }
+
+        // Telemetry upload runs in its own coroutine, so its failures are not caught by this try
+        // block.
+        viewModel.viewModelScope.launch { uploadTelemetryCoroutine(viewModel) }
+
+        var screenWithPlaylist: Pair<PlaylistEntity, List<PlaylistItemEntity>>? = viewModel.syncPlaylist(screenId, deviceId)
+        // Both failure paths call loadScreen before returning, so the screen is loaded again even
+        // without playback.
+        if (screenWithPlaylist == null) {
+            c_2.a.g("No playlist found for screen=$screenId device=$deviceId after recovery")
+            viewModel.uiState.k(PlaybackUiState.ErrorState("No playlist available. Waiting for sync..."))
+            viewModel.loadScreen(screenId)
+            return
+        }
+
+        val playlist: PlaylistEntity = screenWithPlaylist.first
+        val items: List<PlaylistItemEntity> = screenWithPlaylist.second
+        if (items.isEmpty()) {
+            c_2.a.g("Playlist ${playlist.id} is empty after recovery")
+            viewModel.uiState.k(PlaybackUiState.ErrorState("Playlist is empty. Waiting for sync..."))
+            viewModel.loadScreen(screenId)
+            return
+        }
+
+        viewModel.screenId = playlist.id
+        viewModel.playlistManager.setItems(items)
+        c_2.a.d("Loaded playlist with ${items.size} items")
+
+        // Only the first few creatives are fetched up front, each at most once
+        val interval: List<PlaylistItemEntity> = items.take(3)
+        // With fewer than three items, take returns all of them.
+        for (item in interval) {
+            // add returns false for an id already in the set, so a creative seen earlier is not
+            // queued again.
+            if (viewModel.seenItemIds.add(item.creativeId)) {
+                viewModel.viewModelScope.launch { downloadCreativeCoroutine(viewModel, item) }
+            }
+        }
+
+        // Set before refreshContent, which runs with the view model already active.
+        viewModel.isActive = true
+        viewModel.refreshContent()
+    } catch (e: Exception) {
+        c_2.a.c(e, "Failed to start playback")
+        viewModel.uiState.k(PlaybackUiState.ErrorState("Failed to start playback: ${e.message}"))
+    }
+}

@@ -1,0 +1,13 @@
+package app.playback
+
+import app.logging.Log2
+import com.mitefen.tvplayer.presentation.playback.PlaybackViewModel
+
+suspend fun PlaybackViewModel.watchPlaylistCoroutine(screenId: String) {
+    Log2.tree.debug("Watching DB for playlist updates on screen $screenId")
+
+    // collect suspends until the flow completes or the caller is cancelled.
+    playlistDao.observePlaylist(screenId).collect { playlist ->
+
+    }
+}

@@ -1,0 +1,33 @@
+package app.playback2;
+
+import com.mitefen.tvplayer.presentation.playback.PlaybackViewModel;
+
+public final class PlaybackDisposer implements d0.o0_2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public PlaybackDisposer(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final void a() {
+        // Kind 0 drops second from both the store and the host's entries. Other kinds stop
+        // playback first, then detach third through second.
+        switch (this.kind) {
+            case 0:
+                ((n0.u_2) this.first).remove(this.second);
+                ((TransitionHost) this.third).entries.remove(this.second);
+                break;
+            default:
+                ((PlaybackViewModel) this.first).stopPlayback();
+                ((androidx.lifecycle.y_2) this.second).a().c((androidx.lifecycle.w_2) this.third);
+                break;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.player;
+
+public final class EndedState extends PlayerState {
+    public final String creativeId;
+
+    @Override
+    public boolean equals(Object other) {
+
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof EndedState)) {
+            return false;
+        }
+        if (!k6.g_2.k(this.creativeId, ((EndedState) other).creativeId)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Uses only creativeId, matching equals; the constructor does not check it, so a null id
+        // makes this throw.
+        return this.creativeId.hashCode();
+    }
+
+    public EndedState(String creativeId) {
+        this.creativeId = creativeId;
+    }
+
+    @Override
+    public String toString() {
+        return a2.l_2.G(new StringBuilder("Ended(creativeId="), this.creativeId, ")");
+    }
+}

@@ -1,0 +1,123 @@
+package app.player;
+
+import android.content.Context;
+
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+
+import java.io.File;
+import java.util.Locale;
+
+import v7.c0_2;
+import v7.q0_2;
+import v7.y_2;
+
+public final class ExoPlayerHost {
+    public String creativeId;
+    public ExoPlayer player;
+    public final Context context;
+    public final q0_2 events;
+    public final y_2 state;
+    public final PlayerListener listener;
+
+    // Creates the player on first use only.
+    public final void initialize() {
+        // ExoPlayer must be used from the thread it was built on, so callers must keep initialize
+        // on that thread.
+        if (this.player != null) {
+            return;
+        }
+        // Buffer limits: at least 5 s, at most 15 s, 1.5 s before playback starts, 2.5 s after a
+        // rebuffer.
+        DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setBufferDurationsMs(5000, 15000, 1500, 2500).build();
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(this.context);
+        ExoPlayer exoPlayer = builder.setLoadControl(loadControl).build();
+        exoPlayer.addListener(this.listener);
+        p8.c_2.a.a("ExoPlayer initialized");
+        this.player = exoPlayer;
+    }
+
+    public final void play() {
+        q0_2 mutableStateFlow = this.events;
+        try {
+            ExoPlayer exoPlayer = this.player;
+            if (exoPlayer != null) {
+                exoPlayer.play();
+            }
+            String id = this.creativeId;
+            if (id != null) {
+                mutableStateFlow.k(new PlayingState(id));
+                p8.c_2.a.a("Playback started for creative " + id);
+            }
+        } catch (Exception e) {
+            p8.c_2.a.c(e, "Failed to start playback");
+            String failedId = this.creativeId;
+            if (failedId != null) {
+                mutableStateFlow.k(new ErrorState(e, failedId));
+            }
+        }
+    }
+
+    public final void prepare(File file, String creativeType, String creativeId) {
+        q0_2 mutableStateFlow = this.events;
+        k6.g_2.v(creativeType, "creativeType");
+        k6.g_2.v(creativeId, "creativeId");
+        try {
+            p8.c_2.a.a("Preparing player for creative " + creativeId + " (" + creativeType + ")");
+            // Recorded before the type check, so listener events carry this id even for non-video
+            // creatives.
+            this.creativeId = creativeId;
+            // Locale.ROOT keeps lowercasing stable under locales such as Turkish.
+            String lowerCase = creativeType.toLowerCase(Locale.ROOT);
+            k6.g_2.u(lowerCase, "toLowerCase(...)");
+            // Non-video creatives report ready at once without creating or touching the player.
+            if (!k6.g_2.k(lowerCase, "video")) {
+                p8.c_2.a.a("Creative is not a video, skipping ExoPlayer preparation");
+                mutableStateFlow.k(new ReadyState(creativeId));
+                return;
+            }
+            initialize();
+            mutableStateFlow.k(new PreparingState(creativeId));
+            MediaItem fromUri = MediaItem.fromUri(file.toURI().toString());
+            k6.g_2.u(fromUri, "fromUri(...)");
+            ExoPlayer exoPlayer = this.player;
+            if (exoPlayer != null) {
+                exoPlayer.setMediaItem(fromUri);
+                exoPlayer.prepare();
+            }
+            p8.c_2.a.a("Player prepared for creative " + creativeId);
+        } catch (Exception e) {
+            p8.c_2.a.c(e, "Failed to prepare player for creative " + creativeId);
+            mutableStateFlow.k(new ErrorState(e, creativeId));
+        }
+    }
+
+    public final void stop() {
+        try {
+            ExoPlayer exoPlayer = this.player;
+            if (exoPlayer != null) {
+                exoPlayer.stop();
+            }
+            ExoPlayer exoPlayer2 = this.player;
+            if (exoPlayer2 != null) {
+                exoPlayer2.clearMediaItems();
+            }
+            // Idle is published even if no player was ever created; creativeId stays set.
+            this.events.k(IdleState.INSTANCE);
+            p8.c_2.a.a("Playback stopped");
+        } catch (Exception e) {
+            p8.c_2.a.c(e, "Failed to stop playback");
+        }
+    }
+
+    public ExoPlayerHost(Context context) {
+        k6.g_2.v(context, "context");
+        this.context = context;
+        // The flow starts Idle so observers see a state before any creative is prepared.
+        q0_2 flow = c0_2.a(IdleState.INSTANCE);
+        this.events = flow;
+        this.state = new y_2(flow);
+        this.listener = new PlayerListener(this);
+    }
+}

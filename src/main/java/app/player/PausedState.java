@@ -1,0 +1,38 @@
+package app.player;
+
+public final class PausedState extends PlayerState {
+    public final String creativeId;
+
+    @Override
+    public boolean equals(Object other) {
+
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PausedState)) {
+            return false;
+        }
+        if (!k6.g_2.k(this.creativeId, ((PausedState) other).creativeId)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+
+        // Uses only creativeId, matching equals; the constructor does not check it, so a null id
+        // throws here.
+        return this.creativeId.hashCode();
+    }
+
+    public PausedState(String creativeId) {
+        this.creativeId = creativeId;
+    }
+
+    @Override
+    public String toString() {
+
+        return a2.l_2.G(new StringBuilder("Paused(creativeId="), this.creativeId, ")");
+    }
+}

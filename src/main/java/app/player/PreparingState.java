@@ -1,0 +1,40 @@
+package app.player;
+
+public final class PreparingState extends PlayerState {
+    public final String creativeId;
+
+    @Override
+    public boolean equals(Object other) {
+
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PreparingState)) {
+            return false;
+        }
+        if (!k6.g_2.k(this.creativeId, ((PreparingState) other).creativeId)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+
+        // Hash depends only on creativeId, so it agrees with equals; e.g. two states for "a1"
+        // share a hash.
+        return this.creativeId.hashCode();
+    }
+
+    public PreparingState(String creativeId) {
+        k6.g_2.v(creativeId, "creativeId");
+        this.creativeId = creativeId;
+    }
+
+    @Override
+    public String toString() {
+
+        // Same format as the other states: Preparing(creativeId=…).
+        return a2.l_2.G(new StringBuilder("Preparing(creativeId="), this.creativeId, ")");
+    }
+}

@@ -1,0 +1,77 @@
+package app.sync
+
+import app.logging.Log2
+import app.model.Playlist
+import app.model.PlaylistItem2
+import app.model.Schedule2
+
+/**
+ * Rebuilds a playlist for a screen from the locally stored copy.
+ */
+class CachedPlaylistLoader(
+    private val repository: PlaylistRepository,
+    private val screenId: String,
+) {
+    /**
+     * There are three outcomes: a playlist, success(null) when nothing is cached, or failure when
+     * the database read throws.
+     */
+    suspend fun load(): Result<Playlist?> {
+        return try {
+            Log2.instance.debug("Retrieving cached playlist for screen: $screenId")
+
+            val entity = repository.playlistDao.getPlaylistByDeviceId(screenId)
+            if (entity == null) {
+                Log2.instance.debug("No cached playlist found for screen $screenId")
+                return Result.success<Playlist?>(null)
+            }
+
+            // Stored items with an empty checksum come back with a null checksum.
+            val items = repository.playlistDao.getPlaylistItems(entity.id)
+            // The stored copy keeps no tenant, status or expiry, so fixed values are used.
+            val playlist = Playlist(
+                id = entity.id,
+                tenantId = "",
+                screenId = screenId,
+                status = "active",
+                version = entity.version,
+                items = items.map { item ->
+                    PlaylistItem2(
+                        creativeId = item.creativeId,
+                        campaignId = item.campaignId,
+                        creativeUrl = item.creativeUrl,
+                        creativeType = item.creativeType,
+                        duration = item.duration,
+                        checksum = item.checksum.takeIf { it.isNotEmpty() },
+                        schedule = if (item.scheduleStartTime == null && item.scheduleEndTime == null && item.scheduleDaysOfWeek == null) {
+                            // A schedule exists only if at least one of its three stored fields is
+                            // set. Any of the others may still be null.
+                            null
+                        } else {
+                            // Stored days are parsed as text, e.g. "[1, 3,x]" gives [1, 3]. Tokens
+                            // that are not numbers are dropped, and "[]" gives an empty list.
+                            Schedule2(
+                                startTime = item.scheduleStartTime,
+                                endTime = item.scheduleEndTime,
+                                daysOfWeek = item.scheduleDaysOfWeek?.trim('[', ']')
+                                    ?.split(",")
+                                    ?.mapNotNull { token -> token.trim().toIntOrNull() },
+                            )
+                        },
+                    )
+                },
+                validUntil = 0,
+            )
+            Log2.instance.debug(
+                "Retrieved cached playlist ${playlist.id} version ${playlist.version} with ${playlist.items.size} items",
+            )
+            Result.success(playlist)
+        } catch (error: Exception) {
+            // Exceptions are logged and wrapped, never rethrown.
+            Log2.instance.error(error, "Failed to retrieve cached playlist")
+            Result.failure(
+                ApiRequestException("Failed to retrieve cached playlist: ${error.message}", error),
+            )
+        }
+    }
+}

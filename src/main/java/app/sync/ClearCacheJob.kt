@@ -1,0 +1,22 @@
+package app.sync
+
+import app.logging.Log2
+
+class ClearCacheJob(
+    private val owner: ContentRepository
+) {
+    suspend operator fun invoke(): Result<Unit> = try {
+        val result = owner.cacheManager.clearAll()
+        if (result.isFailure) {
+            // The error from clearAll is passed on, with a generic exception used only when it
+            // carries none.
+            return Result.failure(result.exceptionOrNull() ?: NetworkException("Clear cache failed"))
+        }
+        Log2.i("Cache cleared successfully")
+        Result.success(Unit)
+    } catch (e: Exception) {
+        // Exceptions thrown while clearing are returned as a failure.
+        Log2.e(e, "Failed to clear cache")
+        Result.failure(NetworkException("Failed to clear cache: ${e.message}", e))
+    }
+}

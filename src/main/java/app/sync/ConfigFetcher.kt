@@ -1,0 +1,56 @@
+package app.sync
+
+import app.model.Orientation
+import app.model.PlayerConfig
+import com.mitefen.tvplayer.data.remote.ApiResponseValidator
+
+class ConfigFetcher(
+    private val repository: ConfigRepository,
+    private val deviceId: String,
+) {
+    suspend fun fetch(): Result<PlayerConfig> {
+        return try {
+            val response = repository.apiService.getConfig(deviceId)
+            // A non-2xx status fails at once with the code and message. No cached config is used
+            // on this path.
+            if (!response.isSuccessful) {
+                return Result.failure(
+                    ApiException("Failed to fetch config: HTTP ${response.code()} ${response.message()}"),
+                )
+            }
+
+            val body = response.body() ?: return Result.failure(
+                ApiException("Config response body is null"),
+            )
+
+            // The DTO is checked before its fields are read. A schema error keeps its cause.
+            val validation = ApiResponseValidator.validateConfigResponse(body)
+            validation.exceptionOrNull()?.let { error ->
+                return Result.failure(
+                    ApiException("Invalid config response: ${error.message}", error),
+                )
+            }
+
+            // This cannot throw, because a failed validation already returned above.
+            val validated = validation.getOrThrow()
+            Result.success(
+                PlayerConfig(
+                    playlistSyncInterval = validated.config.playlistSyncInterval,
+                    eventBatchSize = validated.config.eventBatchSize,
+                    eventUploadInterval = validated.config.eventUploadInterval,
+                    maxCacheSize = validated.config.maxCacheSize,
+                    heartbeatInterval = validated.config.heartbeatInterval,
+                    shouldReboot = validated.config.shouldReboot ?: false,
+                    shouldUpdate = validated.config.shouldUpdate ?: false,
+                    orientation = Orientation.fromString(validated.config.orientation),
+                ),
+            )
+        } catch (error: Exception) {
+            // Only thrown exceptions reach this catch, including network errors from getConfig.
+            // The early returns above pass through unchanged.
+            Result.failure(
+                ApiException("Failed to fetch config: ${error.message}", error),
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.sync;
+
+import app.util.functions.UnaryFunction;
+import java.util.Arrays;
+import lambdas.ArityLambda;
+
+// Formats a byte as two lowercase hex digits.
+public final class HexFormatter extends ArityLambda implements UnaryFunction {
+    public static final HexFormatter INSTANCE = new HexFormatter(1);
+
+    @Override
+    public final Object invoke(Object obj) {
+        // byteValue narrows first, so 256 prints 00. A negative byte prints unsigned: -1 gives ff.
+        String str = String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(((Number) obj).byteValue())}, 1));
+        return str;
+    }
+
+    public HexFormatter(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,47 @@
+package app.sync;
+
+import app.util.functions.BinaryFunction;
+import core.UnitValue;
+import lambdas.ArityLambda;
+
+// Writes a String (0), int (1) or long (other) value into the store's in-memory map.
+public final class MapPutAction extends ArityLambda implements BinaryFunction {
+    public final ScreenStateStore store;
+    public final int type;
+
+    public MapPutAction(ScreenStateStore screenStateStore, int i) {
+        super(2);
+        this.type = i;
+        this.store = screenStateStore;
+    }
+
+    @Override
+    public final Object apply(Object obj, Object obj2) {
+        UnitValue unit = UnitValue.INSTANCE;
+        ScreenStateStore store = this.store;
+        switch (this.type) {
+            case 0: {
+                String key = (String) obj;
+                String value = (String) obj2;
+                store.values.put(key, value);
+                return unit;
+            }
+            case 1: {
+                String key = (String) obj;
+                int intValue = ((Number) obj2).intValue();
+                // The value is boxed as Integer, so a later int read of this key matches the type
+                // written.
+                store.values.put(key, Integer.valueOf(intValue));
+                return unit;
+            }
+            // Every type other than 0 and 1 lands here and stores a Long. Putting an existing key
+            // replaces its value.
+            default: {
+                String key = (String) obj;
+                long longValue = ((Number) obj2).longValue();
+                store.values.put(key, Long.valueOf(longValue));
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,226 @@
+package app.sync
+
+import app.logging.Log2
+import app.model.Playlist
+import app.model.PlaylistItem2
+import app.model.Schedule2
+import app.network.ConnectivityMonitor
+import app.network.Online
+import com.mitefen.tvplayer.data.remote.ApiResponseValidator
+
+class PlaylistFetcher(
+    private val repository: PlaylistRepository,
+    private val screenId: String,
+) {
+    suspend fun fetch(): Result<Playlist> {
+        return try {
+            Log2.instance.debug("Fetching playlist for screen: $screenId")
+
+            // This runs before any outcome is recorded, so every events.update in this call comes
+            // after the clear.
+            repository.events.clear(screenId)
+
+            // If the connectivity object is not a ConnectivityMonitor, the cast throws. The catch
+            // below then sends the call to the cached fallback.
+            val isOnline = (repository.connectivity as ConnectivityMonitor).currentState() is Online
+
+            if (!isOnline) {
+                Log2.instance.warn("Device offline while fetching playlist for screen $screenId")
+                repository.events.update(
+                    repository.getScreenId,
+                    screenId,
+                    0,
+                    "offline",
+                    null,
+                    null,
+                    "Device offline during playlist fetch",
+                )
+                // When offline, no HTTP call is made. Status 0 and source "offline" mark this case
+                // apart from real HTTP codes.
+                return repository.fallbackToCache(screenId)
+            }
+
+            val httpResponse = repository.apiService.getPlaylist(screenId)
+
+            if (httpResponse.isSuccessful) {
+                val dto = httpResponse.body() ?: run {
+                    Log2.instance.error("Playlist response body is null")
+                    repository.events.update(
+                        repository.getScreenId,
+                        screenId,
+                        httpResponse.code(),
+                        httpResponse.headers()["X-Source"],
+                        null,
+                        null,
+                        "Playlist response body is null",
+                    )
+                    // This return leaves fetch itself, not just the run block.
+                    return Result.failure(ApiRequestException("Playlist response body is null"))
+                }
+
+                val validation = ApiResponseValidator.validatePlaylistResponse(dto)
+                validation.exceptionOrNull()?.let { validationError ->
+                    Log2.instance.error(validationError, "Invalid playlist response schema")
+                    repository.events.update(
+                        repository.getScreenId,
+                        screenId,
+                        httpResponse.code(),
+                        httpResponse.headers()["X-Source"],
+                        dto.version,
+                        dto.items.size,
+                        "Invalid playlist response schema: ${validationError.message}",
+                    )
+                    return Result.failure(
+                        ApiRequestException("Invalid playlist response from server.", validationError),
+                    )
+                }
+
+                val validated = validation.getOrThrow()
+                // The time is in seconds to match validUntil, e.g. 5_000_999 ms becomes 5_000 s.
+                val currentTime = System.currentTimeMillis() / 1000
+                // The comparison is strict, so a playlist whose validUntil equals the current
+                // second is still accepted.
+                if (validated.validUntil < currentTime) {
+                    Log2.instance.warn("Playlist has expired (validUntil: ${validated.validUntil}, current: $currentTime)")
+                    repository.events.update(
+                        repository.getScreenId,
+                        screenId,
+                        httpResponse.code(),
+                        httpResponse.headers()["X-Source"],
+                        validated.version,
+                        validated.items.size,
+                        "Playlist expired at ${validated.validUntil}",
+                    )
+                    return Result.failure(
+                        ApiRequestException("Playlist has expired (validUntil: ${validated.validUntil}, current: $currentTime)"),
+                    )
+                }
+
+                val source = httpResponse.headers()["X-Source"]
+                // The fallback source is only logged. The playlist is still used as normal.
+                if (source == "r2-fallback") {
+                    Log2.instance.warn("Playlist fetched from R2 fallback for screen $screenId")
+                }
+
+                val version = httpResponse.headers()["X-Playlist-Version"]
+                Log2.instance.info(
+                    "Fetched playlist for requested=$screenId stored=${repository.getScreenId} status=${httpResponse.code()} source=${source ?: "direct"} version=$version items=${validated.items.size}",
+                )
+                // A success is recorded with a null error, and "direct" stands in when the
+                // X-Source header is absent.
+                repository.events.update(
+                    repository.getScreenId,
+                    screenId,
+                    httpResponse.code(),
+                    source ?: "direct",
+                    validated.version,
+                    validated.items.size,
+                    null,
+                )
+                val playlist = Playlist(
+                    id = validated.id,
+                    tenantId = validated.tenantId,
+                    screenId = validated.screenId,
+                    status = validated.status,
+                    version = validated.version,
+                    items = validated.items.map { item ->
+                        PlaylistItem2(
+                            creativeId = item.creativeId,
+                            campaignId = item.campaignId,
+                            creativeUrl = item.creativeUrl,
+                            creativeType = item.creativeType,
+                            duration = item.duration,
+                            checksum = item.checksum,
+                            schedule = item.schedule?.let { schedule ->
+                                Schedule2(
+                                    startTime = schedule.startTime,
+                                    endTime = schedule.endTime,
+                                    daysOfWeek = schedule.daysOfWeek,
+                                )
+                            },
+                        )
+                    },
+                    validUntil = validated.validUntil,
+                )
+                Log2.instance.info(
+                    "Successfully fetched playlist ${playlist.id} version ${playlist.version} with ${playlist.items.size} items",
+                )
+                Result.success(playlist)
+            } else if (httpResponse.code() == 404) {
+                Log2.instance.warn("Playlist not found for screen $screenId")
+                repository.events.update(
+                    repository.getScreenId,
+                    screenId,
+                    httpResponse.code(),
+                    httpResponse.headers()["X-Source"],
+                    null,
+                    null,
+                    "Playlist not found for screen $screenId",
+                )
+                Result.failure(ApiRequestException("Playlist not found for screen $screenId"))
+            } else if (httpResponse.code() == 401 || httpResponse.code() == 403) {
+                Log2.instance.error("Authentication failed for screen $screenId")
+                repository.events.update(
+                    repository.getScreenId,
+                    screenId,
+                    httpResponse.code(),
+                    httpResponse.headers()["X-Source"],
+                    null,
+                    null,
+                    "Authentication failed for screen $screenId",
+                )
+                Result.failure(
+                    ApiRequestException("Authentication failed. Please re-provision device."),
+                )
+            } else if (httpResponse.code() >= 500) {
+                // Any status of 500 or above lands here. This branch only reports a failure and
+                // schedules nothing itself.
+                Log2.instance.warn("Server error (${httpResponse.code()}) while fetching playlist")
+                repository.events.update(
+                    repository.getScreenId,
+                    screenId,
+                    httpResponse.code(),
+                    httpResponse.headers()["X-Source"],
+                    null,
+                    null,
+                    "Server error (${httpResponse.code()}) while fetching playlist",
+                )
+                Result.failure(
+                    ApiRequestException("Server error (${httpResponse.code()}). Will retry with backoff."),
+                )
+            } else {
+                val errorMessage =
+                    "Failed to fetch playlist: ${httpResponse.code()} ${httpResponse.message()}"
+                Log2.instance.error(errorMessage)
+                repository.events.update(
+                    repository.getScreenId,
+                    screenId,
+                    httpResponse.code(),
+                    httpResponse.headers()["X-Source"],
+                    null,
+                    null,
+                    errorMessage,
+                )
+                Result.failure(ApiRequestException(errorMessage))
+            }
+        } catch (error: Exception) {
+            // Only thrown exceptions take the cached fallback. That includes a failure inside any
+            // events.update call above.
+            Log2.instance.error(error, "Network error while fetching playlist, attempting cached fallback")
+            // Status 0 and source "exception" set thrown errors apart from HTTP responses.
+            repository.events.update(
+                repository.getScreenId,
+                screenId,
+                0,
+                "exception",
+                null,
+                null,
+                "Network error while fetching playlist: ${error.message}",
+            )
+
+            val logError = "Network error while fetching playlist: ${error.message}"
+            // The result of the cached fallback becomes the result of fetch.
+            repository.useCachedPlaylist(screenId, logError, error)
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.sync
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.logging.Log2
+import app.model.Playlist
+import app.network.ConnectivityChecker
+import com.mitefen.tvplayer.data.local.dao.PlaylistDao
+import com.mitefen.tvplayer.data.local.entity.PlaylistEntity
+import com.mitefen.tvplayer.data.local.entity.PlaylistItemEntity
+import com.mitefen.tvplayer.data.remote.ApiService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.util.UUID
+
+/**
+ * Implementation of PlaylistRepository that combines API and local database operations.
+ */
+class PlaylistRepositoryImpl(
+    private val apiService: ApiService,
+    private val playlistDao: PlaylistDao,
+    private val context: Context,
+    private val connectivity: ConnectivityChecker,
+    private val events: ScreenStateStore
+) : app.model.PlaylistRepository {
+    
+    private val prefs: SharedPreferences by lazy {
+        context.getSharedPreferences("tvplayer_prefs", Context.MODE_PRIVATE)
+    }
+    
+    private fun getScreenId(): String {
+        // Falls back to "unknown" when no screen id has been stored yet.
+        return prefs.getString("screen_id", null) ?: "unknown"
+    }
+    
+    override suspend fun fetchPlaylist(deviceCode: String): Result<Playlist> = withContext(Dispatchers.IO) { fetchPlaylistAction(deviceCode) }
+
+    private suspend fun fallbackToCache(screenId: String): Result<Playlist> =
+        useCachedPlaylist(
+            screenId = screenId,
+            failureMessage = "Device is offline and no cached playlist is available."
+        )
+    
+    override suspend fun fetchPlaylistRemote(screenId: String): Result<Playlist> = withContext(Dispatchers.IO) { playlistFetcher(screenId) }
+
+    private suspend fun useCachedPlaylist(
+        screenId: String,
+        failureMessage: String,
+        cause: Throwable? = null
+    ): Result<Playlist> {
+        // A failed cache read counts the same as having no cached playlist.
+        val cached = getCachedPlaylist(screenId).getOrNull()
+        if (cached != null) {
+            Log2.w("Using cached playlist ${cached.id} version ${cached.version}")
+            return Result.success(cached)
+        }
+        // The original cause, if any, stays attached to the failure.
+        return Result.failure(PlaylistException(failureMessage, cause))
+    }
+
+    override suspend fun getCachedPlaylist(screenId: String): Result<Playlist> = withContext(Dispatchers.IO) { cachedPlaylistLoader(screenId) }
+    
+    override suspend fun savePlaylist(playlist: Playlist): Result<Unit> = withContext(Dispatchers.IO) {
+        try {
+            Log2.d("Saving playlist ${playlist.id} version ${playlist.version}")
+            val timestamp = System.currentTimeMillis()
+            val playlistEntity = PlaylistEntity(
+                id = playlist.id,
+                version = playlist.version,
+                deviceId = playlist.screenId,
+                createdAt = timestamp,
+                updatedAt = timestamp
+            )
+            
+            // Item order is kept through orderIndex, taken from list position. Every save gives
+            // the items new random ids. Days of week are stored as bracketed text, so [1, 3, 5]
+            // becomes "[1,3,5]".
+            val itemEntities = playlist.items.mapIndexed { index, item ->
+                PlaylistItemEntity(
+                    id = UUID.randomUUID().toString(),
+                    playlistId = playlist.id,
+                    creativeId = item.creativeId,
+                    campaignId = item.campaignId,
+                    name = item.creativeId,
+                    contentUrl = item.creativeUrl,
+                    contentType = item.creativeType,
+                    duration = item.duration,
+                    checksum = item.checksum.orEmpty(),
+                    orderIndex = index,
+                    scheduleStartTime = item.schedule?.startTime,
+                    scheduleEndTime = item.schedule?.endTime,
+                    scheduleDaysOfWeek = item.schedule?.daysOfWeek?.let { "[" + it.joinToString(",") + "]" }
+                )
+            }
+
+            playlistDao.replacePlaylistWithItems(playlistEntity, itemEntities)
+            val saved = itemEntities
+            val screenId = playlist.screenId
+            // The playlist is read back by screen id so the count reflects what was actually
+            // stored. It is 0 when no playlist is found for that screen.
+            val persistedPlaylist = playlistDao.getPlaylistByDeviceId(screenId)
+            val persistedItemsCount = persistedPlaylist?.let { playlistDao.getPlaylistItems(it.id).size } ?: 0
+
+            Log2.i(
+                "Saved playlist ${playlist.id} for screen=${playlist.screenId} version=${playlist.version} items=${saved.size} roomItems=$persistedItemsCount"
+            )
+
+            // A successful save clears any earlier error shown in the screen state.
+            events.edit { copy(playlistItemCount = persistedItemsCount, lastError = null) }
+            Result.success(Unit)
+        } catch (e: Exception) {
+            Log2.e(e, "Failed to save playlist")
+            val errorMessage = "Failed to save playlist: ${e.message}"
+            // Save failures are recorded in the screen state as well as returned.
+            events.edit { copy(lastError = errorMessage) }
+            Result.failure(PlaylistException("Failed to save playlist: ${e.message}", e))
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.sync;
+
+public final class ProvisioningException extends Exception {
+    /**
+     * Checked provisioning failure. It never carries a cause.
+     */
+    public ProvisioningException(String message) {
+        super(message);
+    }
+}

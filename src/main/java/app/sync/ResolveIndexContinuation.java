@@ -1,0 +1,31 @@
+package app.sync;
+
+import continuations.ContinuationFrame;
+import core.ResultBox;
+import coroutines.Resumable;
+import suspension.CoroutineState;
+
+public final class ResolveIndexContinuation extends ContinuationFrame {
+
+    public int label;
+
+    public Object result;
+
+    public final TelemetryRepository repository;
+
+    public ResolveIndexContinuation(TelemetryRepository telemetryRepository, Resumable continuation) {
+        super(continuation);
+        this.repository = telemetryRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label marks a resume. loadSnapshot is re-entered with this
+        // frame, null and 0.
+        this.label |= Integer.MIN_VALUE;
+        Object objLoadSnapshot = this.repository.loadSnapshot(null, 0, this);
+        // A suspension marker passes through, and any other result is wrapped in ResultBox.
+        return objLoadSnapshot == CoroutineState.COROUTINE_SUSPENDED ? objLoadSnapshot : new ResultBox(objLoadSnapshot);
+    }
+}

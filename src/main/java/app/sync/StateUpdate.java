@@ -1,0 +1,47 @@
+package app.sync;
+
+import app.util.functions.UnaryFunction;
+import core.UnitValue;
+import lambdas.ArityLambda;
+
+/**
+ * Writes the full last-request snapshot on each update. Every key is rewritten, so fields from an
+ * earlier request never linger.
+ */
+public final class StateUpdate extends ArityLambda implements UnaryFunction {
+    public final Integer fetchedItemCount;
+    public final String requestScreenId;
+    public final String source;
+    public final String storedScreenId;
+    public final Integer version;
+    public final int httpStatus;
+    public final String error;
+
+    public StateUpdate(String storedScreenId, String requestScreenId, int httpStatus, String source, Integer version, Integer fetchedItemCount, String error) {
+        super(1);
+        this.storedScreenId = storedScreenId;
+        this.requestScreenId = requestScreenId;
+        this.httpStatus = httpStatus;
+        this.source = source;
+        this.version = version;
+        this.fetchedItemCount = fetchedItemCount;
+        this.error = error;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        MutableStateEditor mutableStateEditor = (MutableStateEditor) obj;
+        mutableStateEditor.putString.apply("stored_screen_id", this.storedScreenId);
+        mutableStateEditor.putString.apply("last_requested_screen_id", this.requestScreenId);
+        mutableStateEditor.putInt.apply("last_http_status", Integer.valueOf(this.httpStatus));
+        mutableStateEditor.putString.apply("last_source", this.source);
+        // -1 marks an absent version or item count, since these keys hold plain ints.
+        mutableStateEditor.putInt.apply("last_version", this.version != null ? this.version.intValue() : -1);
+        mutableStateEditor.putInt.apply("last_fetched_item_count", this.fetchedItemCount != null ? this.fetchedItemCount.intValue() : -1);
+        // A null error goes through unchanged. On the SharedPreferences path that removes the key.
+        mutableStateEditor.putString.apply("last_error", this.error);
+        // Stamped when the block runs, in milliseconds since the epoch.
+        mutableStateEditor.putLong.apply("updated_at", Long.valueOf(System.currentTimeMillis()));
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,213 @@
+package app.telemetry;
+
+import android.os.CancellationSignal;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import com.mitefen.tvplayer.data.local.dao.CacheDao;
+import com.mitefen.tvplayer.data.local.entity.CachedCreativeEntity;
+
+import java.util.List;
+
+import daosupport.CreativeDeleteQuery;
+import daosupport.EntityInsertAdapter;
+
+/**
+ * Room access to the cached_creatives table. Every method hands its work to the database along
+ * with $completion and returns that call's result as an Object.
+ */
+public final class CacheDaoImpl implements CacheDao {
+    public final RoomDatabase db;
+    public final EntityInsertAdapter cacheCreativeAdapter;
+    public final CachedCreativeDeletionOrUpdateAdapter insertAdapter;
+    public final CachedCreativeDeletionOrUpdateAdapter updateAdapter;
+    public final CachedCreativeSharedStatement deleteAdapter;
+    public final CachedCreativeSharedStatement deleteAllAdapter;
+    public final CachedCreativeSharedStatement lastAccessAdapter;
+
+    /**
+     * Every adapter and statement is built once here against the same database. The number passed
+     * to each picks its variant, so two fields of the same class differ only by that number.
+     */
+    public CacheDaoImpl(RoomDatabase database) {
+        this.db = database;
+        this.cacheCreativeAdapter = new EntityInsertAdapter(this, database, 7);
+        this.insertAdapter = new CachedCreativeDeletionOrUpdateAdapter(database, 0);
+        this.updateAdapter = new CachedCreativeDeletionOrUpdateAdapter(database, 1);
+        this.deleteAdapter = new CachedCreativeSharedStatement(database, 0);
+        this.deleteAllAdapter = new CachedCreativeSharedStatement(database, 1);
+        this.lastAccessAdapter = new CachedCreativeSharedStatement(database, 2);
+    }
+
+    @Override
+    public Object delete(final CachedCreativeEntity entity, final a7.e_2 $completion) {
+        return g6.a_2.u0(this.db,
+            new ConfigException(this, entity, 3), $completion);
+    }
+
+    @Override
+    public Object deleteAll(final a7.e_2 $completion) {
+        return g6.a_2.u0(this.db,
+            new TelemetryStatementRunner(this, 1), $completion);
+    }
+
+    @Override
+    public Object deleteAllCachedCreatives(final a7.e_2 $completion) {
+        return g6.a_2.u0(this.db,
+            new TelemetryStatementRunner(this, 0), $completion);
+    }
+
+    @Override
+    public Object deleteCachedCreative(final String creativeId, final a7.e_2 $completion) {
+        return g6.a_2.u0(this.db,
+            new CreativeDeleteQuery(this, 1, creativeId), $completion);
+    }
+
+    @Override
+    public Object deleteCachedCreatives(final List<String> creativeIds, final a7.e_2 $completion) {
+        return g6.a_2.u0(this.db,
+            new CreativeDeleteQuery(this, 2, creativeIds), $completion);
+    }
+
+    @Override
+    public Object getAllCachedCreatives(final a7.e_2 $completion) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.k(0,
+            "SELECT * FROM cached_creatives");
+        return g6.a_2.t0(this.db, new CancellationSignal(),
+            new CachedCreativeQueryCallable(this, statement, 2), $completion);
+    }
+
+    @Override
+    public Object getAllOrderedByLastAccessed(final a7.e_2 $completion) {
+        // Same SQL as getCachedCreativesLRU, but with callable kind 4 instead of 3. The least
+        // recently accessed row comes first.
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.k(0,
+            "SELECT * FROM cached_creatives ORDER BY lastAccessed ASC");
+        return g6.a_2.t0(this.db, new CancellationSignal(),
+            new CachedCreativeQueryCallable(this, statement, 4), $completion);
+    }
+
+    @Override
+    public Object getByCreativeId(final String creativeId, final a7.e_2 $completion) {
+        // LIMIT 1 keeps the result to at most one row, even if ids repeat.
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.k(1,
+            "SELECT * FROM cached_creatives WHERE creativeId = ? LIMIT 1");
+        // Bind positions start at 1, so creativeId fills the single placeholder.
+        statement.bindString(1, creativeId);
+        return g6.a_2.t0(this.db, new CancellationSignal(),
+            new CachedCreativeQueryCallable(this, statement, 1), $completion);
+    }
+
+    @Override
+    public Object getCacheCount(final a7.e_2 $completion) {
+        // COUNT(*) gives 0 on an empty table.
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.k(0,
+            "SELECT COUNT(*) FROM cached_creatives");
+        return g6.a_2.t0(this.db, new CancellationSignal(),
+            new CachedCreativeQueryCallable(this, statement, 6), $completion);
+    }
+
+    @Override
+    public Object getCachedCreative(final String creativeId, final a7.e_2 $completion) {
+        // Same SQL as getByCreativeId, but with callable kind 0 instead of 1.
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.k(1,
+            "SELECT * FROM cached_creatives WHERE creativeId = ? LIMIT 1");
+        statement.bindString(1, creativeId);
+        return g6.a_2.t0(this.db, new CancellationSignal(),
+            new CachedCreativeQueryCallable(this, statement, 0), $completion);
+    }
+
+    @Override
+    public Object getCachedCreativesLRU(final a7.e_2 $completion) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.k(0,
+            "SELECT * FROM cached_creatives ORDER BY lastAccessed ASC");
+        return g6.a_2.t0(this.db, new CancellationSignal(),
+            new CachedCreativeQueryCallable(this, statement, 3), $completion);
+    }
+
+    @Override
+    public Object getCreativesNotInList(final List<String> keepIds, final a7.e_2 $completion) {
+        final StringBuilder builder = new StringBuilder();
+        builder.append("SELECT * FROM cached_creatives WHERE creativeId NOT IN (");
+        final int size = keepIds.size();
+        // Appends one "?" placeholder per id
+        u3.k0_2.l(size, builder);
+        builder.append(") ORDER BY lastAccessed ASC");
+        // The argument count must equal the placeholder count. With keepIds ["a", "b"], two
+        // placeholders are written and bound at 1 and 2; an empty list adds none and binds
+        // nothing.
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.k(size,
+            builder.toString());
+        int index = 1;
+        for (final String id : keepIds) {
+            statement.bindString(index, id);
+            ++index;
+        }
+        return g6.a_2.t0(this.db, new CancellationSignal(),
+            new CachedCreativeQueryCallable(this, statement, 8), $completion);
+    }
+
+    @Override
+    public Object getTotalCacheSize(final a7.e_2 $completion) {
+        // SUM over an empty table gives NULL rather than 0.
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.k(0,
+            "SELECT SUM(fileSize) FROM cached_creatives");
+        return g6.a_2.t0(this.db, new CancellationSignal(),
+            new CachedCreativeQueryCallable(this, statement, 5), $completion);
+    }
+
+    @Override
+    public Object insert(final CachedCreativeEntity entity, final a7.e_2 $completion) {
+        return g6.a_2.u0(this.db,
+            new ConfigException(this, entity, 2), $completion);
+    }
+
+    @Override
+    public Object insertCachedCreative(final CachedCreativeEntity entity, final a7.e_2 $completion) {
+        return g6.a_2.u0(this.db,
+            new ConfigException(this, entity, 1), $completion);
+    }
+
+    @Override
+    public Object isCached(final String creativeId, final a7.e_2 $completion) {
+        // EXISTS yields 1 when a row matches and 0 otherwise, never NULL.
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.k(1,
+            "SELECT EXISTS(SELECT 1 FROM cached_creatives WHERE creativeId = ?)");
+        statement.bindString(1, creativeId);
+        return g6.a_2.t0(this.db, new CancellationSignal(),
+            new CachedCreativeQueryCallable(this, statement, 7), $completion);
+    }
+
+    @Override
+    public v7.f_2 observeCacheCount() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.k(0,
+            "SELECT COUNT(*) FROM cached_creatives");
+        // The table list names the one table this query reads. Keep it in step if the SQL ever
+        // reads another table.
+        return g6.a_2.C(this.db, false, new String[]{"cached_creatives"},
+            new CachedCreativeQueryCallable(this, statement, 10));
+    }
+
+    @Override
+    public v7.f_2 observeCacheSize() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.k(0,
+            "SELECT SUM(fileSize) FROM cached_creatives");
+        return g6.a_2.C(this.db, false, new String[]{"cached_creatives"},
+            new CachedCreativeQueryCallable(this, statement, 9));
+    }
+
+    @Override
+    public Object updateCachedCreative(final CachedCreativeEntity entity, final a7.e_2 $completion) {
+        return g6.a_2.u0(this.db,
+            new ConfigException(this, entity, 0), $completion);
+    }
+
+    @Override
+    public Object updateLastAccessed(final String creativeId, final long timestamp, final a7.e_2 $completion) {
+        // The timestamp and id are passed to TelemetryEventUpdate in that order, the reverse of
+        // this method's parameters.
+        return g6.a_2.u0(this.db,
+            new TelemetryEventUpdate(this, timestamp, creativeId), $completion);
+    }
+}

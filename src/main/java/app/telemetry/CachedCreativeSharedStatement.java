@@ -1,0 +1,28 @@
+package app.telemetry;
+
+import androidx.room.c0_2;
+import androidx.room.m0_2;
+
+public final class CachedCreativeSharedStatement extends m0_2 {
+    // Picks the SQL statement returned by b().
+    public final int kind;
+
+    public CachedCreativeSharedStatement(c0_2 roomDatabase, int i) {
+        super(roomDatabase);
+        this.kind = i;
+    }
+
+    @Override
+    public final String b() {
+        switch (this.kind) {
+            case 0:
+                // Bind lastAccessed at 1 and creativeId at 2.
+                return "UPDATE cached_creatives SET lastAccessed = ? WHERE creativeId = ?";
+            case 1:
+                return "DELETE FROM cached_creatives WHERE creativeId = ?";
+            default:
+                // Any kind other than 0 or 1 clears the whole table.
+                return "DELETE FROM cached_creatives";
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.telemetry;
+
+import androidx.room.RoomDatabase;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Updates five config fields in row 1 through ConfigStatement kind 0 and leaves the other columns
+ * as they are.
+ */
+public final class ConfigFieldsUpdateCallable implements Callable {
+    public final ConfigDaoImpl dao;
+    public final long cacheSizeLimit;
+    public final long playlistRefreshInterval;
+    public final int telemetryBatchSize;
+    public final long telemetryBatchInterval;
+    public final long updatedAt;
+
+    public ConfigFieldsUpdateCallable(
+        final ConfigDaoImpl dao,
+        final long cacheSizeLimit,
+        final long playlistRefreshInterval,
+        final int telemetryBatchSize,
+        final long telemetryBatchInterval,
+        final long updatedAt
+    ) {
+        this.dao = dao;
+        this.cacheSizeLimit = cacheSizeLimit;
+        this.playlistRefreshInterval = playlistRefreshInterval;
+        this.telemetryBatchSize = telemetryBatchSize;
+        this.telemetryBatchInterval = telemetryBatchInterval;
+        this.updatedAt = updatedAt;
+    }
+
+    @Override
+    public Object call() {
+        final ConfigDaoImpl dao = this.dao;
+        final m3.h_2 acquire = dao.configUpsertStatement.acquire();
+        final RoomDatabase db = dao.db;
+        // Positions 1 to 5 must keep the SET order of that SQL. telemetryBatchSize widens from int
+        // to long here.
+        acquire.N(1, cacheSizeLimit);
+        acquire.N(2, playlistRefreshInterval);
+        acquire.N(3, telemetryBatchSize);
+        acquire.N(4, telemetryBatchInterval);
+        acquire.N(5, updatedAt);
+        try {
+            db.beginTransaction();
+            try {
+                acquire.s();
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
+        } finally {
+            // The outer finally returns the statement even when the transaction fails.
+            this.dao.configUpsertStatement.release(acquire);
+        }
+        return w6.l_2.a;
+    }
+}

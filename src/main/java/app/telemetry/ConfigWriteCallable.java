@@ -1,0 +1,78 @@
+package app.telemetry;
+
+import androidx.room.RoomDatabase;
+
+import com.mitefen.tvplayer.data.local.entity.DeviceConfigEntity;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Writes a whole DeviceConfigEntity. Both kinds do the same work apart from which adapter they
+ * use.
+ */
+public final class ConfigWriteCallable implements Callable {
+    public final ConfigDaoImpl dao;
+    public final DeviceConfigEntity entity;
+    public final int kind;
+
+    public ConfigWriteCallable(final ConfigDaoImpl configDaoImpl, final DeviceConfigEntity deviceConfigEntity, final int kind) {
+        this.kind = kind;
+        this.dao = configDaoImpl;
+        this.entity = deviceConfigEntity;
+    }
+
+    public final w6.l_2 writeConfig() {
+        final w6.l_2 instance = w6.l_2.a;
+        final int kind = this.kind;
+        final DeviceConfigEntity entity = this.entity;
+        final ConfigDaoImpl owner = this.dao;
+        final ConfigDaoImpl configDaoImpl = owner;
+        final DeviceConfigEntity deviceConfigEntity = entity;
+        switch (kind) {
+            case 0: {
+                // Kind 0 inserts, any other kind updates
+                final RoomDatabase db = configDaoImpl.db;
+                // If the adapter throws, setTransactionSuccessful is skipped and endTransaction
+                // rolls the write back.
+                db.beginTransaction();
+                try {
+                    configDaoImpl.configInsertAdapter.m(deviceConfigEntity);
+                    db.setTransactionSuccessful();
+                }
+                finally {
+                    db.endTransaction();
+                }
+                break;
+            }
+            default: {
+                final RoomDatabase db2 = configDaoImpl.db;
+                db2.beginTransaction();
+                try {
+                    configDaoImpl.configUpdateAdapter.l(deviceConfigEntity);
+                    db2.setTransactionSuccessful();
+                }
+                finally {
+                    db2.endTransaction();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public final Object call() {
+        // Both kinds call writeConfig and return w6.l_2.a.
+        final int kind = this.kind;
+        final w6.l_2 instance = w6.l_2.a;
+        switch (kind) {
+            case 0: {
+                this.writeConfig();
+                return instance;
+            }
+            default: {
+                this.writeConfig();
+                return instance;
+            }
+        }
+    }
+}

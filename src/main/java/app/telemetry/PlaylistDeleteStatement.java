@@ -1,0 +1,27 @@
+package app.telemetry;
+
+import androidx.room.c0_2;
+import androidx.room.m0_2;
+
+public final class PlaylistDeleteStatement extends m0_2 {
+   public final int deleteType;
+
+   public PlaylistDeleteStatement(c0_2 database, int deleteType) {
+      super(database);
+      this.deleteType = deleteType;
+   }
+
+   @Override
+   public final String b() {
+      // 0 deletes one playlist by id, 1 every playlist of a device, and any other value all
+      // playlists.
+      switch (this.deleteType) {
+         case 0:
+            return "DELETE FROM playlists WHERE id = ?";
+         case 1:
+            return "DELETE FROM playlists WHERE deviceId = ?";
+         default:
+            return "DELETE FROM playlists";
+      }
+   }
+}

@@ -1,0 +1,421 @@
+package app.telemetry;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.u0_2;
+import androidx.room.i0_2;
+
+import com.mitefen.tvplayer.data.local.entity.PlaylistEntity;
+import com.mitefen.tvplayer.data.local.entity.PlaylistItemEntity;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one read query for PlaylistDaoImpl. The queryType codes are: 0 and 1 a playlist, 2 an item
+ * list, 3 one item, 4 and 5 the observed playlist and item list, 6 the current version, 7 the
+ * count.
+ */
+public final class PlaylistQueryCallable implements Callable {
+   // Selects which DAO query this callable runs.
+   public final int queryType;
+   public final PlaylistDaoImpl dao;
+   public final i0_2 statement;
+
+   public PlaylistQueryCallable(PlaylistDaoImpl dao, i0_2 statement, int queryType) {
+      this.queryType = queryType;
+      this.dao = dao;
+      this.statement = statement;
+   }
+
+   /**
+    * Maps the first cursor row to a PlaylistEntity, or returns null when the query yields no row.
+    * Cases 0 and 1 share the same mapping and differ only in the query they were given.
+    */
+   public final PlaylistEntity queryPlaylist() {
+      switch (this.queryType) {
+         case 0: {
+            Cursor cursor = u0_2.d0(this.dao.database, this.statement, false);
+            PlaylistEntity entity = null;
+
+            try {
+               int idColumn = u0_2.S(cursor, "id");
+               int versionColumn = u0_2.S(cursor, "version");
+               int deviceIdColumn = u0_2.S(cursor, "deviceId");
+               int updatedAtColumn = u0_2.S(cursor, "updatedAt");
+               int createdAtColumn = u0_2.S(cursor, "createdAt");
+               // Only the first row is read; every query using this mapping ends in LIMIT 1.
+               if (cursor.moveToFirst()) {
+                  String id = cursor.getString(idColumn);
+                  int version = cursor.getInt(versionColumn);
+                  String deviceId = cursor.getString(deviceIdColumn);
+                  long updatedAt = cursor.getLong(updatedAtColumn);
+                  long createdAt = cursor.getLong(createdAtColumn);
+                  entity = new PlaylistEntity(id, version, deviceId, updatedAt, createdAt);
+               }
+
+               return entity;
+            } finally {
+               cursor.close();
+               // One-shot query: this callable runs once, so statement.r() follows its single
+               // read.
+               this.statement.r();
+            }
+         }
+         case 1: {
+            Cursor cursor = u0_2.d0(this.dao.database, this.statement, false);
+            PlaylistEntity entity = null;
+
+            try {
+               int idColumn = u0_2.S(cursor, "id");
+               int versionColumn = u0_2.S(cursor, "version");
+               int deviceIdColumn = u0_2.S(cursor, "deviceId");
+               int updatedAtColumn = u0_2.S(cursor, "updatedAt");
+               int createdAtColumn = u0_2.S(cursor, "createdAt");
+               if (cursor.moveToFirst()) {
+                  String id = cursor.getString(idColumn);
+                  int version = cursor.getInt(versionColumn);
+                  String deviceId = cursor.getString(deviceIdColumn);
+                  long updatedAt = cursor.getLong(updatedAtColumn);
+                  long createdAt = cursor.getLong(createdAtColumn);
+                  entity = new PlaylistEntity(id, version, deviceId, updatedAt, createdAt);
+               }
+
+               return entity;
+            } finally {
+               cursor.close();
+               this.statement.r();
+            }
+         }
+         // The default serves type 4 (observePlaylist). It does not call statement.r() after the
+         // read; finalize does that for type 4.
+         default: {
+            Cursor cursor = u0_2.d0(this.dao.database, this.statement, false);
+            PlaylistEntity entity = null;
+
+            try {
+               int idColumn = u0_2.S(cursor, "id");
+               int versionColumn = u0_2.S(cursor, "version");
+               int deviceIdColumn = u0_2.S(cursor, "deviceId");
+               int updatedAtColumn = u0_2.S(cursor, "updatedAt");
+               int createdAtColumn = u0_2.S(cursor, "createdAt");
+               if (cursor.moveToFirst()) {
+                  String id = cursor.getString(idColumn);
+                  int version = cursor.getInt(versionColumn);
+                  String deviceId = cursor.getString(deviceIdColumn);
+                  long updatedAt = cursor.getLong(updatedAtColumn);
+                  long createdAt = cursor.getLong(createdAtColumn);
+                  entity = new PlaylistEntity(id, version, deviceId, updatedAt, createdAt);
+               }
+
+               return entity;
+            } finally {
+               cursor.close();
+            }
+         }
+      }
+   }
+
+   /**
+    * Reads column 0 of the first row, since the selected value here is a bare version or COUNT(*).
+    */
+   public final Integer queryInteger() {
+      switch (this.queryType) {
+         // Type 6 (getCurrentVersion) gives null for no matching playlist or a NULL version, so
+         // callers can tell "no version" apart from version 0.
+         case 6: {
+            Cursor cursor = u0_2.d0(this.dao.database, this.statement, false);
+
+            Integer result;
+            try {
+               if (cursor.moveToFirst() && !cursor.isNull(0)) {
+                  int value = cursor.getInt(0);
+                  result = value;
+               } else {
+                  result = null;
+               }
+
+               return result;
+            } finally {
+               cursor.close();
+               this.statement.r();
+            }
+         }
+         // Type 7 (getPlaylistCount) maps an empty cursor to 0, never to null.
+         default: {
+            Cursor cursor = u0_2.d0(this.dao.database, this.statement, false);
+
+            Integer result;
+            try {
+               if (cursor.moveToFirst()) {
+                  int value = cursor.getInt(0);
+                  result = value;
+               } else {
+                  result = 0;
+               }
+
+               return result;
+            } finally {
+               cursor.close();
+               this.statement.r();
+            }
+         }
+      }
+   }
+
+   /**
+    * Maps every row to a PlaylistItemEntity in cursor order, which is orderIndex ascending for
+    * both queries that use it. No rows gives an empty list, never null.
+    */
+   public final ArrayList queryPlaylistItems() {
+      switch (this.queryType) {
+         case 2: {
+            Cursor cursor = u0_2.d0(this.dao.database, this.statement, false);
+
+            ArrayList items;
+            try {
+               int idColumn = u0_2.S(cursor, "id");
+               int playlistIdColumn = u0_2.S(cursor, "playlistId");
+               int creativeIdColumn = u0_2.S(cursor, "creativeId");
+               int campaignIdColumn = u0_2.S(cursor, "campaignId");
+               int creativeNameColumn = u0_2.S(cursor, "creativeName");
+               int creativeUrlColumn = u0_2.S(cursor, "creativeUrl");
+               int creativeTypeColumn = u0_2.S(cursor, "creativeType");
+               int durationColumn = u0_2.S(cursor, "duration");
+               int checksumColumn = u0_2.S(cursor, "checksum");
+               int orderIndexColumn = u0_2.S(cursor, "orderIndex");
+               int startTimeColumn = u0_2.S(cursor, "scheduleStartTime");
+               int endTimeColumn = u0_2.S(cursor, "scheduleEndTime");
+               int daysOfWeekColumn = u0_2.S(cursor, "scheduleDaysOfWeek");
+               // Sized from the row count so the list does not grow while filling.
+               items = new ArrayList(cursor.getCount());
+
+               while (cursor.moveToNext()) {
+                  String id = cursor.getString(idColumn);
+                  String playlistId = cursor.getString(playlistIdColumn);
+                  String creativeId = cursor.getString(creativeIdColumn);
+                  String campaignId;
+                  // campaignId and the three schedule columns are the only ones checked with
+                  // isNull; a NULL there maps to a null field. The other columns are read as
+                  // stored.
+                  if (cursor.isNull(campaignIdColumn)) {
+                     campaignId = null;
+                  } else {
+                     campaignId = cursor.getString(campaignIdColumn);
+                  }
+
+                  String creativeName = cursor.getString(creativeNameColumn);
+                  String creativeUrl = cursor.getString(creativeUrlColumn);
+                  String creativeType = cursor.getString(creativeTypeColumn);
+                  int duration = cursor.getInt(durationColumn);
+                  String checksum = cursor.getString(checksumColumn);
+                  int orderIndex = cursor.getInt(orderIndexColumn);
+                  String startTime;
+                  if (cursor.isNull(startTimeColumn)) {
+                     startTime = null;
+                  } else {
+                     startTime = cursor.getString(startTimeColumn);
+                  }
+
+                  String endTime;
+                  if (cursor.isNull(endTimeColumn)) {
+                     endTime = null;
+                  } else {
+                     endTime = cursor.getString(endTimeColumn);
+                  }
+
+                  String daysOfWeek;
+                  if (cursor.isNull(daysOfWeekColumn)) {
+                     daysOfWeek = null;
+                  } else {
+                     daysOfWeek = cursor.getString(daysOfWeekColumn);
+                  }
+
+                  items.add(new PlaylistItemEntity(id, playlistId, creativeId, campaignId, creativeName, creativeUrl, creativeType, duration, checksum, orderIndex, startTime, endTime, daysOfWeek));
+               }
+            } finally {
+               cursor.close();
+               this.statement.r();
+            }
+
+            return items;
+         }
+         // The default serves type 5 (observePlaylistItems). As with type 4, statement.r() is left
+         // to finalize.
+         default: {
+            Cursor cursor = u0_2.d0(this.dao.database, this.statement, false);
+
+            ArrayList items;
+            try {
+               int idColumn = u0_2.S(cursor, "id");
+               int playlistIdColumn = u0_2.S(cursor, "playlistId");
+               int creativeIdColumn = u0_2.S(cursor, "creativeId");
+               int campaignIdColumn = u0_2.S(cursor, "campaignId");
+               int creativeNameColumn = u0_2.S(cursor, "creativeName");
+               int creativeUrlColumn = u0_2.S(cursor, "creativeUrl");
+               int creativeTypeColumn = u0_2.S(cursor, "creativeType");
+               int durationColumn = u0_2.S(cursor, "duration");
+               int checksumColumn = u0_2.S(cursor, "checksum");
+               int orderIndexColumn = u0_2.S(cursor, "orderIndex");
+               int startTimeColumn = u0_2.S(cursor, "scheduleStartTime");
+               int endTimeColumn = u0_2.S(cursor, "scheduleEndTime");
+               int daysOfWeekColumn = u0_2.S(cursor, "scheduleDaysOfWeek");
+               items = new ArrayList(cursor.getCount());
+
+               while (cursor.moveToNext()) {
+                  String id = cursor.getString(idColumn);
+                  String playlistId = cursor.getString(playlistIdColumn);
+                  String creativeId = cursor.getString(creativeIdColumn);
+                  String campaignId;
+                  if (cursor.isNull(campaignIdColumn)) {
+                     campaignId = null;
+                  } else {
+                     campaignId = cursor.getString(campaignIdColumn);
+                  }
+
+                  String creativeName = cursor.getString(creativeNameColumn);
+                  String creativeUrl = cursor.getString(creativeUrlColumn);
+                  String creativeType = cursor.getString(creativeTypeColumn);
+                  int duration = cursor.getInt(durationColumn);
+                  String checksum = cursor.getString(checksumColumn);
+                  int orderIndex = cursor.getInt(orderIndexColumn);
+                  String startTime;
+                  if (cursor.isNull(startTimeColumn)) {
+                     startTime = null;
+                  } else {
+                     startTime = cursor.getString(startTimeColumn);
+                  }
+
+                  String endTime;
+                  if (cursor.isNull(endTimeColumn)) {
+                     endTime = null;
+                  } else {
+                     endTime = cursor.getString(endTimeColumn);
+                  }
+
+                  String daysOfWeek;
+                  if (cursor.isNull(daysOfWeekColumn)) {
+                     daysOfWeek = null;
+                  } else {
+                     daysOfWeek = cursor.getString(daysOfWeekColumn);
+                  }
+
+                  items.add(new PlaylistItemEntity(id, playlistId, creativeId, campaignId, creativeName, creativeUrl, creativeType, duration, checksum, orderIndex, startTime, endTime, daysOfWeek));
+               }
+            } finally {
+               cursor.close();
+            }
+
+            return items;
+         }
+      }
+   }
+
+   // Observed queries keep their statement until this callable is collected.
+   @Override
+   public final void finalize() throws Throwable {
+      // Only types 4 and 5 call statement.r() here, having skipped it after each read. For them
+      // super.finalize() is not called.
+      int type = this.queryType;
+      if (type != 4) {
+         if (type != 5) {
+            super.finalize();
+         } else {
+            this.statement.r();
+         }
+      } else {
+         this.statement.r();
+      }
+   }
+
+   @Override
+   public final Object call() {
+      // Several types share one mapping method; that method's own switch decides whether
+      // statement.r() runs after the read.
+      switch (this.queryType) {
+         case 0:
+            return this.queryPlaylist();
+         case 1:
+            return this.queryPlaylist();
+         case 2:
+            return this.queryPlaylistItems();
+         // Type 3 (getPlaylistItemById) reads the first row only and returns null when the id has
+         // no item. Nullable columns are handled as in the list mapping.
+         case 3: {
+            Cursor cursor = u0_2.d0(this.dao.database, this.statement, false);
+
+            PlaylistItemEntity item;
+            try {
+               int idColumn = u0_2.S(cursor, "id");
+               int playlistIdColumn = u0_2.S(cursor, "playlistId");
+               int creativeIdColumn = u0_2.S(cursor, "creativeId");
+               int campaignIdColumn = u0_2.S(cursor, "campaignId");
+               int creativeNameColumn = u0_2.S(cursor, "creativeName");
+               int creativeUrlColumn = u0_2.S(cursor, "creativeUrl");
+               int creativeTypeColumn = u0_2.S(cursor, "creativeType");
+               int durationColumn = u0_2.S(cursor, "duration");
+               int checksumColumn = u0_2.S(cursor, "checksum");
+               int orderIndexColumn = u0_2.S(cursor, "orderIndex");
+               int startTimeColumn = u0_2.S(cursor, "scheduleStartTime");
+               int endTimeColumn = u0_2.S(cursor, "scheduleEndTime");
+               int daysOfWeekColumn = u0_2.S(cursor, "scheduleDaysOfWeek");
+               if (cursor.moveToFirst()) {
+                  String id = cursor.getString(idColumn);
+                  String playlistId = cursor.getString(playlistIdColumn);
+                  String creativeId = cursor.getString(creativeIdColumn);
+                  String campaignId;
+                  if (cursor.isNull(campaignIdColumn)) {
+                     campaignId = null;
+                  } else {
+                     campaignId = cursor.getString(campaignIdColumn);
+                  }
+
+                  String creativeName = cursor.getString(creativeNameColumn);
+                  String creativeUrl = cursor.getString(creativeUrlColumn);
+                  String creativeType = cursor.getString(creativeTypeColumn);
+                  int duration = cursor.getInt(durationColumn);
+                  String checksum = cursor.getString(checksumColumn);
+                  int orderIndex = cursor.getInt(orderIndexColumn);
+                  String startTime;
+                  if (cursor.isNull(startTimeColumn)) {
+                     startTime = null;
+                  } else {
+                     startTime = cursor.getString(startTimeColumn);
+                  }
+
+                  String endTime;
+                  if (cursor.isNull(endTimeColumn)) {
+                     endTime = null;
+                  } else {
+                     endTime = cursor.getString(endTimeColumn);
+                  }
+
+                  String daysOfWeek;
+                  if (cursor.isNull(daysOfWeekColumn)) {
+                     daysOfWeek = null;
+                  } else {
+                     daysOfWeek = cursor.getString(daysOfWeekColumn);
+                  }
+
+                  item = new PlaylistItemEntity(id, playlistId, creativeId, campaignId, creativeName, creativeUrl, creativeType, duration, checksum, orderIndex, startTime, endTime, daysOfWeek);
+               } else {
+                  item = null;
+               }
+
+               return item;
+            } finally {
+               cursor.close();
+               this.statement.r();
+            }
+         }
+         case 4:
+            return this.queryPlaylist();
+         case 5:
+            return this.queryPlaylistItems();
+         case 6:
+            return this.queryInteger();
+         default:
+            return this.queryInteger();
+      }
+   }
+}

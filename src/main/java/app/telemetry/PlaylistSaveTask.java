@@ -1,0 +1,69 @@
+package app.telemetry;
+
+import com.mitefen.tvplayer.data.local.entity.PlaylistEntity;
+
+import java.util.concurrent.Callable;
+
+public final class PlaylistSaveTask implements Callable {
+   // 0 inserts the playlist, anything else updates it.
+   public final int operation;
+   public final PlaylistDaoImpl dao;
+   public final PlaylistEntity entity;
+
+   public PlaylistSaveTask(PlaylistDaoImpl dao, PlaylistEntity entity, int operation) {
+      this.operation = operation;
+      this.dao = dao;
+      this.entity = entity;
+   }
+
+   /**
+    * Writes the entity inside a transaction. setTransactionSuccessful is reached only if the write
+    * does not throw. endTransaction in finally then commits, or rolls back after an exception,
+    * which still propagates to the caller.
+    */
+   public final w6.l_2 saveEntity() {
+      w6.l_2 unit = w6.l_2.a;
+      int operation = this.operation;
+      PlaylistEntity entity = this.entity;
+      PlaylistDaoImpl dao = this.dao;
+      switch (operation) {
+         case 0:
+            dao.database.beginTransaction();
+
+            try {
+               // Goes through INSERT OR REPLACE, so an existing playlist with the same id is
+               // overwritten.
+               dao.playlistInsertAdapter.m(entity);
+               dao.database.setTransactionSuccessful();
+            } finally {
+               dao.database.endTransaction();
+            }
+
+            return unit;
+         default:
+            dao.database.beginTransaction();
+
+            try {
+               dao.playlistUpdateAdapter.l(entity);
+               dao.database.setTransactionSuccessful();
+            } finally {
+               dao.database.endTransaction();
+            }
+
+            return unit;
+      }
+   }
+
+   @Override
+   public final Object call() {
+      w6.l_2 unit = w6.l_2.a;
+      switch (this.operation) {
+         case 0:
+            this.saveEntity();
+            return unit;
+         default:
+            this.saveEntity();
+            return unit;
+      }
+   }
+}

@@ -1,0 +1,93 @@
+package app.telemetry;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one delete keyed by a string. Kind 0 uses deletePlaylistStatement and any other kind uses
+ * deletePlaylistsByDeviceStatement; both take the same id at position 1.
+ */
+public final class PlaylistStatementCallable implements Callable {
+    public final int kind;
+    public final PlaylistDaoImpl dao;
+    public final String id;
+
+    public PlaylistStatementCallable(final PlaylistDaoImpl playlistDaoImpl, final String id, final int kind) {
+        this.kind = kind;
+        this.dao = playlistDaoImpl;
+        this.id = id;
+    }
+
+    public final w6.l_2 execute() {
+        final w6.l_2 instance = w6.l_2.a;
+        final int kind = this.kind;
+        final String id = this.id;
+        final PlaylistDaoImpl owner = this.dao;
+        final PlaylistDaoImpl playlistDaoImpl = owner;
+        final String s = id;
+        switch (kind) {
+            case 0: {
+                final SharedSQLiteStatement deletePlaylistStatement = playlistDaoImpl.deletePlaylistStatement;
+                final RoomDatabase database = playlistDaoImpl.database;
+                final m3.h_2 acquire = deletePlaylistStatement.acquire();
+                // The id is bound before the try, and the release in finally frees the statement
+                // whether or not the delete succeeds.
+                acquire.l(1, s);
+                try {
+                    database.beginTransaction();
+                    try {
+                        acquire.s();
+                        // Without this call, endTransaction rolls the delete back.
+                        database.setTransactionSuccessful();
+                    }
+                    finally {
+                        database.endTransaction();
+                    }
+                }
+                finally {
+                    deletePlaylistStatement.release(acquire);
+                }
+                break;
+            }
+            default: {
+                final SharedSQLiteStatement deletePlaylistsByDeviceStatement = playlistDaoImpl.deletePlaylistsByDeviceStatement;
+                final RoomDatabase database2 = playlistDaoImpl.database;
+                final m3.h_2 acquire2 = deletePlaylistsByDeviceStatement.acquire();
+                acquire2.l(1, s);
+                try {
+                    database2.beginTransaction();
+                    try {
+                        acquire2.s();
+                        database2.setTransactionSuccessful();
+                    }
+                    finally {
+                        database2.endTransaction();
+                    }
+                }
+                finally {
+                    deletePlaylistsByDeviceStatement.release(acquire2);
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public final Object call() {
+        // Both kinds run execute and return w6.l_2.a.
+        final int kind = this.kind;
+        final w6.l_2 instance = w6.l_2.a;
+        switch (kind) {
+            case 0: {
+                this.execute();
+                return instance;
+            }
+            default: {
+                this.execute();
+                return instance;
+            }
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package app.telemetry;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import u3.k0_2;
+
+/**
+ * Write task on telemetry_events. Each operation commits only if its statement completes without
+ * throwing.
+ */
+public final class TelemetryEventTask implements Callable {
+   // 0 inserts events, 1 marks them uploaded, anything else deletes them.
+   public final int operation;
+   public final TelemetryDao_Impl dao;
+   public final List ids;
+
+   public TelemetryEventTask(TelemetryDao_Impl dao, List ids, int operation) {
+      this.operation = operation;
+      this.dao = dao;
+      this.ids = ids;
+   }
+
+   public final w6.l_2 executeOperation() {
+      w6.l_2 unit = w6.l_2.a;
+      int operation = this.operation;
+      TelemetryDao_Impl dao = this.dao;
+      List ids = this.ids;
+      switch (operation) {
+         case 0:
+            dao.database.beginTransaction();
+
+            try {
+               // For operation 0 the list is passed to insertionAdapter unchanged; its elements
+               // are not read as Long here.
+               dao.insertionAdapter.n(ids);
+               dao.database.setTransactionSuccessful();
+            } finally {
+               dao.database.endTransaction();
+            }
+
+            return unit;
+         case 1:
+            StringBuilder updateSql = new StringBuilder();
+            updateSql.append("UPDATE telemetry_events SET uploaded = 1 WHERE id IN (");
+            // The loop below binds one value per id at positions 1..n, so the IN list must hold
+            // exactly ids.size() placeholders. For example, ids [7, 9, 12] bind to positions 1, 2
+            // and 3.
+            k0_2.l(ids.size(), updateSql);
+            updateSql.append(")");
+            m3.h_2 updateStatement = dao.database.compileStatement(updateSql.toString());
+            int updateIndex = 1;
+            Iterator updateIterator = ids.iterator();
+
+            while (updateIterator.hasNext()) {
+               // Each element must be a Long. Another type throws ClassCastException and a null
+               // element throws NullPointerException, both before the transaction begins.
+               Long id = (Long)updateIterator.next();
+               updateStatement.N(updateIndex, id.longValue());
+
+               ++updateIndex;
+            }
+
+            // The statement is compiled and bound outside the transaction and only executed inside
+            // it, so a failed execution leaves no rows changed.
+            dao.database.beginTransaction();
+
+            try {
+               updateStatement.s();
+               dao.database.setTransactionSuccessful();
+            } finally {
+               dao.database.endTransaction();
+            }
+
+            return unit;
+         default:
+            StringBuilder deleteSql = new StringBuilder();
+            // Same placeholder rule as the update: one per id, bound from position 1.
+            deleteSql.append("DELETE FROM telemetry_events WHERE id IN (");
+            k0_2.l(ids.size(), deleteSql);
+            deleteSql.append(")");
+            m3.h_2 deleteStatement = dao.database.compileStatement(deleteSql.toString());
+            int deleteIndex = 1;
+            Iterator deleteIterator = ids.iterator();
+
+            while (deleteIterator.hasNext()) {
+               Long id = (Long)deleteIterator.next();
+               deleteStatement.N(deleteIndex, id.longValue());
+
+               ++deleteIndex;
+            }
+
+            dao.database.beginTransaction();
+
+            try {
+               deleteStatement.s();
+               dao.database.setTransactionSuccessful();
+            } finally {
+               dao.database.endTransaction();
+            }
+
+            return unit;
+      }
+   }
+
+   @Override
+   public final Object call() {
+      w6.l_2 unit = w6.l_2.a;
+      switch (this.operation) {
+         case 0:
+            this.executeOperation();
+            return unit;
+         case 1:
+            this.executeOperation();
+            return unit;
+         default:
+            this.executeOperation();
+            return unit;
+      }
+   }
+}

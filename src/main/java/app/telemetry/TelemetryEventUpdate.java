@@ -1,0 +1,49 @@
+package app.telemetry;
+
+import androidx.room.c0_2;
+import androidx.room.m0_2;
+
+import java.util.concurrent.Callable;
+
+import runtime.Unit;
+import sqlite.StatementHandle;
+
+public final class TelemetryEventUpdate implements Callable {
+    public final CacheDaoImpl dao;
+    public final long timestamp;
+    public final String eventId;
+
+    public TelemetryEventUpdate(CacheDaoImpl cacheDaoImpl, long j, String str) {
+        this.dao = cacheDaoImpl;
+        this.timestamp = j;
+        this.eventId = str;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        CacheDaoImpl cacheDaoImpl = this.dao;
+        m0_2 sharedStatement = cacheDaoImpl.deleteAdapter;
+        c0_2 sqlDatabase = cacheDaoImpl.db;
+        // Binding is positional: 1 is the timestamp and 2 is eventId, matching the placeholder
+        // order in deleteAdapter's SQL.
+        StatementHandle statement = sharedStatement.a();
+        statement.bindLong(1, this.timestamp);
+        statement.bindText(2, this.eventId);
+        try {
+            sqlDatabase.beginTransaction();
+            try {
+                // If execute() throws, setTransactionSuccessful is skipped and endTransaction ends
+                // the transaction uncommitted.
+                statement.execute();
+                sqlDatabase.setTransactionSuccessful();
+            } finally {
+                sqlDatabase.endTransaction();
+            }
+        } finally {
+            // The statement from a() is passed to i() even when beginTransaction or execute()
+            // throws.
+            sharedStatement.i(statement);
+        }
+        return Unit.INSTANCE;
+    }
+}

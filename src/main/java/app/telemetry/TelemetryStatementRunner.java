@@ -1,0 +1,81 @@
+package app.telemetry;
+
+import androidx.room.c0_2;
+import androidx.room.m0_2;
+
+import java.util.concurrent.Callable;
+
+import runtime.Unit;
+import sqlite.StatementHandle;
+
+/**
+ * Runs the statement from dao.lastAccessAdapter in its own transaction and returns Unit. Nothing
+ * is bound before execute(). Both arms take identical paths, so kind does not change what runs.
+ */
+public final class TelemetryStatementRunner implements Callable {
+    public final int kind;
+    public final CacheDaoImpl dao;
+
+    public TelemetryStatementRunner(CacheDaoImpl cacheDaoImpl, int i) {
+        this.kind = i;
+        this.dao = cacheDaoImpl;
+    }
+
+    public final Unit execute() {
+        Unit unit = Unit.INSTANCE;
+        int i = this.kind;
+        CacheDaoImpl cacheDaoImpl = this.dao;
+        switch (i) {
+            case 0:
+                m0_2 sharedStatement = cacheDaoImpl.lastAccessAdapter;
+                c0_2 sqlDatabase = cacheDaoImpl.db;
+                StatementHandle statement = sharedStatement.a();
+                try {
+                    sqlDatabase.beginTransaction();
+                    try {
+                        // If execute() throws, setTransactionSuccessful is skipped, endTransaction
+                        // still runs, and the exception propagates after the statement is passed
+                        // to i().
+                        statement.execute();
+                        sqlDatabase.setTransactionSuccessful();
+                        return unit;
+                    } finally {
+                        sqlDatabase.endTransaction();
+                    }
+                } finally {
+                    // Pairs with the a() call above and runs even when beginTransaction throws.
+                    sharedStatement.i(statement);
+                }
+            default:
+                m0_2 sharedStatement2 = cacheDaoImpl.lastAccessAdapter;
+                c0_2 sqlDatabase2 = cacheDaoImpl.db;
+                StatementHandle statement2 = sharedStatement2.a();
+                try {
+                    sqlDatabase2.beginTransaction();
+                    try {
+                        statement2.execute();
+                        sqlDatabase2.setTransactionSuccessful();
+                        return unit;
+                    } finally {
+                        sqlDatabase2.endTransaction();
+                    }
+                } finally {
+                    sharedStatement2.i(statement2);
+                }
+        }
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        int i = this.kind;
+        Unit unit = Unit.INSTANCE;
+        switch (i) {
+            case 0:
+                execute();
+                return unit;
+            default:
+                execute();
+                return unit;
+        }
+    }
+}

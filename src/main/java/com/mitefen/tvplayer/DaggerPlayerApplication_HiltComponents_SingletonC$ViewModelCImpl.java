@@ -1,0 +1,89 @@
+package com.mitefen.tvplayer;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.u0_2;
+
+import dagger.hilt.android.ViewModelLifecycle;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import s5.j1_2;
+
+/**
+ * View model component. Its three providers are keyed by view model class name in
+ * getHiltViewModelMap.
+ */
+final class DaggerPlayerApplication_HiltComponents_SingletonC$ViewModelCImpl extends PlayerApplication_HiltComponents$ViewModelC {
+  private final DaggerPlayerApplication_HiltComponents_SingletonC$ViewModelCImpl viewModelCImpl = this;
+
+  private final DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl;
+
+  private final DaggerPlayerApplication_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl;
+
+  private v6.b_2 adminOverlayViewModelProvider;
+
+  private v6.b_2 playbackViewModelProvider;
+
+  private v6.b_2 provisioningViewModelProvider;
+
+  public DaggerPlayerApplication_HiltComponents_SingletonC$ViewModelCImpl(
+      DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl,
+      DaggerPlayerApplication_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl,
+      SavedStateHandle savedStateHandleParam,
+      ViewModelLifecycle viewModelLifecycleParam, int marker) {
+    this(singletonCImpl, activityRetainedCImpl, savedStateHandleParam, viewModelLifecycleParam);
+  }
+
+  /**
+   * The SavedStateHandle and ViewModelLifecycle are passed to initialize but are not read there.
+   */
+  private DaggerPlayerApplication_HiltComponents_SingletonC$ViewModelCImpl(
+      DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl,
+      DaggerPlayerApplication_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl,
+      SavedStateHandle savedStateHandleParam,
+      ViewModelLifecycle viewModelLifecycleParam) {
+    this.singletonCImpl = singletonCImpl;
+    this.activityRetainedCImpl = activityRetainedCImpl;
+
+
+    initialize(savedStateHandleParam, viewModelLifecycleParam);
+
+  }
+
+  private void initialize(final SavedStateHandle savedStateHandleParam,
+      final ViewModelLifecycle viewModelLifecycleParam) {
+    // These fields hold ViewModelSwitchingProvider instances directly, with no wrapper. Ids 0, 1
+    // and 2 line up with the admin overlay, playback and provisioning view models in that order.
+    this.adminOverlayViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 0);
+    this.playbackViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 1);
+    this.provisioningViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 2);
+  }
+
+  @Override
+  public Map<String, Object> getHiltViewModelAssistedMap() {
+    // No entries for this map are built in this class. It returns the static j1_2.r.
+    return j1_2.r;
+  }
+
+  @Override
+  public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+    // Each provider is read into a local once, so the calls below and the returned map use the
+    // same references.
+    v6.b_2 adminOverlayViewModelProvider = this.adminOverlayViewModelProvider;
+    v6.b_2 playbackViewModelProvider = this.playbackViewModelProvider;
+    v6.b_2 provisioningViewModelProvider = this.provisioningViewModelProvider;
+    u0_2.s("com.mitefen.tvplayer.presentation.admin.AdminOverlayViewModel", adminOverlayViewModelProvider);
+    u0_2.s("com.mitefen.tvplayer.presentation.playback.PlaybackViewModel", playbackViewModelProvider);
+    u0_2.s("com.mitefen.tvplayer.presentation.provisioning.ProvisioningViewModel", provisioningViewModelProvider);
+    // 3 pairs fill 6 array slots, alternating class name and provider. The keys must match
+    // ActivityCImpl.getViewModelKeys exactly.
+    return j1_2.e(3, new Object[] {
+        "com.mitefen.tvplayer.presentation.admin.AdminOverlayViewModel", adminOverlayViewModelProvider
+    , "com.mitefen.tvplayer.presentation.playback.PlaybackViewModel", playbackViewModelProvider
+    , "com.mitefen.tvplayer.presentation.provisioning.ProvisioningViewModel", provisioningViewModelProvider
+      }, null);
+  }
+}

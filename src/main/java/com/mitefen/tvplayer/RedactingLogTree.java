@@ -1,0 +1,69 @@
+package com.mitefen.tvplayer;
+
+import android.util.Log;
+
+import p8.b_2;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.util.List;
+
+/**
+ * PRIVACY-FIRST LOG TREE
+ *
+ * Redacts PII from log messages before they reach system logcat.
+ * Verbose and debug messages are not logged at all.
+ * CRITICAL: No device IDs, IPs or locations in logs.
+ */
+public final class RedactingLogTree extends b_2 {
+    
+    /**
+     * Patterns are applied in list order, each to the output of the one before, so a later pattern
+     * only sees text the earlier ones left unredacted.
+     */
+    public final List<r7.d_2> redactionPatterns;
+    
+    public RedactingLogTree() {
+        r7.d_2[] patterns = new r7.d_2[7];
+        patterns[0] = new r7.d_2("api[_-]?key[\"']?\\s*[:=]\\s*[\"']?([^\"'\\s]+)", 0); // API key
+        patterns[1] = new r7.d_2("bearer\\s+([a-zA-Z0-9_-]+)", 0); // Bearer token
+        patterns[2] = new r7.d_2("device[_-]?id[\"']?\\s*[:=]\\s*[\"']?([^\"'\\s]+)", 0); // Device IDs
+        patterns[3] = new r7.d_2("(screen|tenant|playlist)[_-]?id[\"']?\\s*[:=]\\s*[\"']?([^\"'\\s]+)", 0); // IDs
+        patterns[4] = new r7.d_2("\\b\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\b"); // IP addresses
+        patterns[5] = new r7.d_2("\\b[0-9a-fA-F]{2}(:[0-9a-fA-F]{2}){5}\\b"); // MAC addresses
+        patterns[6] = new r7.d_2("\\b-?\\d{1,2}\\.\\d{5,}\\s*,\\s*-?\\d{1,3}\\.\\d{5,}\\b"); // GPS coords
+        redactionPatterns = g6.a_2.L0(patterns);
+    }
+    
+    @Override
+    public final void e(int priority, String tag, String message, Throwable t) {
+        String redactedMessage = message;
+        // Verbose and debug messages are dropped before any redaction, so nothing from them
+        // reaches logcat.
+        if (priority == Log.VERBOSE || priority == Log.DEBUG) {
+            return;
+        }
+        
+        for (r7.d_2 pattern : redactionPatterns) {
+            redactedMessage = pattern.l.matcher(redactedMessage).replaceAll("[REDACTED]");
+        }
+        
+        // A null tag falls back to TvPlayer.
+        Log.println(priority, tag != null ? tag : "TvPlayer", redactedMessage);
+        
+        // The stack trace is logged as a separate entry at the same priority and passes through
+        // the same patterns, since exception messages can hold the same identifiers.
+        if (t != null) {
+            StringWriter stringWriter = new StringWriter();
+            PrintWriter printWriter = new PrintWriter(stringWriter);
+            t.printStackTrace(printWriter);
+            printWriter.flush();
+            String stackTrace = stringWriter.toString();
+            String redactedStackTrace = stackTrace;
+            for (r7.d_2 pattern : redactionPatterns) {
+                redactedStackTrace = pattern.l.matcher(redactedStackTrace).replaceAll("[REDACTED]");
+            }
+            Log.println(priority, tag != null ? tag : "TvPlayer", redactedStackTrace);
+        }
+    }
+}

@@ -1,0 +1,406 @@
+package com.mitefen.tvplayer;
+
+import a8.d0_2;
+import a8.e0_2;
+import a8.f0_2;
+import a8.t0_2;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.room.a0_2;
+
+import auth.CredentialStore;
+
+import app.cache2.CreativeCache;
+
+import com.mitefen.tvplayer.data.local.PlayerDatabase;
+import com.mitefen.tvplayer.data.local.dao.CacheDao;
+import com.mitefen.tvplayer.data.local.dao.ConfigDao;
+import com.mitefen.tvplayer.data.local.dao.PlaylistDao;
+import com.mitefen.tvplayer.data.local.dao.TelemetryDao;
+import com.mitefen.tvplayer.data.remote.ApiService;
+
+import credentials.CredentialsManager;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+import device.DeviceCapabilities;
+
+import app.net.auth.ApiKeyInterceptor;
+import di.DatabaseMigrations;
+import app.net.auth.HttpsOnlyInterceptor;
+
+import app.display.DisplayManagerHolder;
+import app.display.DisplayService;
+import app.display.ScreenSessionManager;
+
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import model.ConfigRepository;
+import model.PlaylistRepository;
+import model.TelemetryRepository;
+
+import network.ConnectionState;
+import network.ConnectivityChecker;
+import network.SyncScheduler;
+
+import playback.PlaybackStateTracker;
+
+import app.player.ExoPlayerHost;
+import app.player.PlaylistManager;
+
+import repository.ConfigRepositoryImpl;
+import repository.ContentRepository;
+import app.sync.DeviceProvisioner;
+import repository.DiagnosticsRepositoryImpl;
+import repository.PlaylistRepositoryImpl;
+import repository.PlaylistSyncStatusStore;
+import repository.TelemetryRepositoryImpl;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import stats.StatsStore;
+
+import t3.j0_2;
+
+import u3.i0_2;
+
+import app.watchdog.AnrWatchdog;
+
+import x6.n_2;
+import x6.q_2;
+import x6.s_2;
+
+import y5.t_2;
+
+import v6.b_2;
+
+/**
+ * Hands out one dependency per providerId, so each instance serves exactly one binding and the
+ * component holds one SwitchProvider per id it needs.
+ */
+public final class SwitchProvider implements b_2 {
+
+    public final DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl component;
+
+    public final int providerId;
+
+    public SwitchProvider(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl component,
+            int providerId) {
+        this.component = component;
+        this.providerId = providerId;
+    }
+
+    /**
+     * Builds the dependency selected by providerId and fetches its own inputs from the component's
+     * other providers on every call.
+     */
+    @Override
+    public final Object get() {
+        int id = this.providerId;
+        final DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl component = this.component;
+        switch (id) {
+        case 0:
+            // Ids 0, 12, 16, 18 and 21 all yield AssistedWorkerFactory and differ only in the
+            // second argument (0 to 4), so these pairs must stay matched when ids are renumbered.
+            return new AssistedWorkerFactory(this, 0);
+        case 1:
+            ApiService apiService = (ApiService) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideApiServiceProvider(component).get();
+            ConfigDao configDao = (ConfigDao) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideConfigDaoProvider(component).get();
+            CreativeCache cacheManager = (CreativeCache) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getCacheManagerProvider(component).get();
+            j0_2 workManager = (j0_2) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getWorkManagerProvider(component).get();
+            k6.g_2.v(apiService, "apiService");
+            k6.g_2.v(configDao, "configDao");
+            k6.g_2.v(cacheManager, "cacheManager");
+            k6.g_2.v(workManager, "workManager");
+            ConfigRepositoryImpl configRepository = new ConfigRepositoryImpl(apiService, configDao, cacheManager, workManager);
+            return configRepository;
+        case 2:
+            Retrofit retrofit = (Retrofit) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideRetrofitProvider(component).get();
+            k6.g_2.v(retrofit, "retrofit");
+            // ApiService comes from the Retrofit instance built with the base URL below, so every
+            // ApiService call targets that host.
+            Object service = retrofit.create(ApiService.class);
+            k6.g_2.u(service, "create(...)");
+            return (ApiService) service;
+        case 3:
+            e0_2 client = (e0_2) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideOkHttpClientProvider(component).get();
+            k6.g_2.v(client, "okHttpClient");
+            // Retrofit requires the base URL to end in "/". The same literal is used for pinning
+            // below, so changing one without the other leaves the pins on a host requests no
+            // longer go to.
+            Retrofit retrofitInstance = new Retrofit.Builder().baseUrl("https://api.player-service.example/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
+            k6.g_2.u(retrofitInstance, "build(...)");
+            return retrofitInstance;
+        case 4:
+            CredentialStore credentialStore = (CredentialStore) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApiKeyManagerProvider(component).get();
+            k6.g_2.v(credentialStore, "apiKeyManager");
+            m8.a_2 loggingInterceptor = new m8.a_2(new t_2(13));
+            loggingInterceptor.c = 1;
+            ApiKeyInterceptor apiKeyInterceptor = new ApiKeyInterceptor(credentialStore);
+            HttpsOnlyInterceptor httpsOnlyInterceptor = new HttpsOnlyInterceptor();
+            // Stays empty unless at least one pin survives the filter below, in which case the
+            // pinner built later checks nothing.
+            ArrayList pins = new ArrayList();
+            // Pins are split from a comma-separated list; an empty list leaves pinning disabled
+            Iterable pinParts = r7.i_2.F1("", new char[]{','});
+            ArrayList trimmedPins = new ArrayList<>(n_2.v1(pinParts));
+            for (String str : (Iterable<String>) pinParts) {
+                trimmedPins.add(r7.i_2.O1(str).toString());
+            }
+            // Entries whose length is zero after O1 are dropped, so stray or trailing commas add
+            // no pin.
+            ArrayList nonEmptyPins = new ArrayList();
+            Iterator it = trimmedPins.iterator();
+            while (it.hasNext()) {
+                Object next = it.next();
+                String pin = (String) next;
+                if (pin.length() > 0) {
+                    nonEmptyPins.add(next);
+                }
+            }
+            // Pinning is switched on only by a non-empty pin list; otherwise a warning is logged
+            // and the client is still built.
+            if (!nonEmptyPins.isEmpty()) {
+                String host;
+                try {
+                    host = new URL("https://api.player-service.example/").getHost();
+                } catch (Exception e) {
+                    p8.c_2.a.c(e, "Failed to parse API base URL: https://api.player-service.example/");
+                    host = "api.player-service.example";
+                }
+                Iterator pinIterator = nonEmptyPins.iterator();
+                // Every pin is bound to the one API host: three pins give three entries for that
+                // host.
+                while (pinIterator.hasNext()) {
+                    String pinValue = (String) pinIterator.next();
+                    k6.g_2.s(host);
+                    pins.add(new a8.g_2(host, pinValue));
+                }
+                p8.c_2.a.d("Certificate pinning enabled for " + host + " with " + nonEmptyPins.size() + " pins");
+            } else {
+                p8.c_2.a.g("Certificate pinning disabled for https://api.player-service.example/. Configure TV_RELEASE_CERTIFICATE_PINS to enable it.");
+            }
+            // Built even when pins is empty, so the client always has a pinner set.
+            a8.h_2 certificatePinner = new a8.h_2(q_2.S1(pins), null);
+            a8.j_2 specBuilder = new a8.j_2(a8.k_2.e);
+            // The first connection spec allows only TLS 1.3 and TLS 1.2.
+            specBuilder.e(t0_2.TLS_1_3, t0_2.TLS_1_2);
+            a8.k_2 connectionSpec = specBuilder.a();
+            d0_2 builder = new d0_2();
+            List interceptors = builder.c;
+            // Interceptors are added in a fixed order: the HTTPS check first, then the key
+            // interceptor, with logging last.
+            interceptors.add(httpsOnlyInterceptor);
+            interceptors.add(apiKeyInterceptor);
+            interceptors.add(loggingInterceptor);
+            k6.g_2.k(certificatePinner, builder.q);
+            builder.q = certificatePinner;
+            // The restricted spec is listed ahead of a8.k_2.f, and both end up in the builder.
+            List connectionSpecs = g6.a_2.L0(new a8.k_2[]{connectionSpec, a8.k_2.f});
+            k6.g_2.k(connectionSpecs, builder.n);
+            builder.n = b8.b_2.w(connectionSpecs);
+            // This list must pass the checks below, or get() throws IllegalArgumentException when
+            // the client is requested. HTTP_2 with HTTP_1_1 passes because HTTP_1_1 is present.
+            ArrayList protocols = q_2.R1(g6.a_2.L0(new f0_2[]{f0_2.HTTP_2, f0_2.HTTP_1_1}));
+            f0_2 h2PriorKnowledge = f0_2.H2_PRIOR_KNOWLEDGE;
+            if (!protocols.contains(h2PriorKnowledge) && !protocols.contains(f0_2.HTTP_1_1)) {
+                throw new IllegalArgumentException(("protocols must contain h2_prior_knowledge or http/1.1: " + protocols).toString());
+            }
+            // H2_PRIOR_KNOWLEDGE may only appear alone. For example, adding it next to HTTP_2 is
+            // rejected.
+            if (protocols.contains(h2PriorKnowledge) && protocols.size() > 1) {
+                throw new IllegalArgumentException(("protocols containing h2_prior_knowledge cannot use other protocols: " + protocols).toString());
+            }
+            if (protocols.contains(f0_2.HTTP_1_0)) {
+                throw new IllegalArgumentException(("protocols must not contain http/1.0: " + protocols).toString());
+            }
+            if (protocols.contains(null)) {
+                throw new IllegalArgumentException("protocols must not contain null".toString());
+            }
+            // SPDY_3 is dropped quietly rather than rejected.
+            protocols.remove(f0_2.SPDY_3);
+            k6.g_2.k(protocols, builder.o);
+            // The builder keeps a read-only view, so the list cannot be changed through builder.o
+            // afterwards.
+            List immutableProtocols = Collections.unmodifiableList(protocols);
+            k6.g_2.u(immutableProtocols, "unmodifiableList(protocolsCopy)");
+            builder.o = immutableProtocols;
+            TimeUnit timeUnit = TimeUnit.SECONDS;
+            k6.g_2.v(timeUnit, "unit");
+            builder.r = b8.b_2.b(timeUnit);
+            builder.s = b8.b_2.b(timeUnit);
+            builder.t = b8.b_2.b(timeUnit);
+            builder.f = true;
+            return new e0_2(builder);
+        case 5:
+            // CredentialStore is tied to the application context, not to any activity.
+            return new CredentialStore(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component)));
+        case 6:
+            // DAO ids 6, 9, 15 and 23 all read from the one PlayerDatabase provider, so they share
+            // its migrations and file.
+            PlayerDatabase database = (PlayerDatabase) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvidePlayerDatabaseProvider(component).get();
+            k6.g_2.v(database, "database");
+            ConfigDao providedConfigDao = database.configDao();
+            g6.a_2.t(providedConfigDao);
+            return providedConfigDao;
+        case 7:
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component));
+            k6.g_2.v(context, "context");
+            // "player_database" names the stored database. Renaming it opens a different database
+            // and leaves existing device data behind.
+            a0_2 databaseBuilder = k6.g_2.H(context, PlayerDatabase.class, "player_database");
+            // Migrations are registered before build(), so an older stored schema is upgraded
+            // through DatabaseMigrations.MIGRATIONS when the database is opened.
+            databaseBuilder.a(DatabaseMigrations.MIGRATIONS);
+            return (PlayerDatabase) databaseBuilder.b();
+        case 8:
+            return new CreativeCache(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component)), (CacheDao) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideCacheDaoProvider(component).get());
+        case 9:
+            PlayerDatabase database2 = (PlayerDatabase) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvidePlayerDatabaseProvider(component).get();
+            k6.g_2.v(database2, "database");
+            CacheDao providedCacheDao = database2.cacheDao();
+            g6.a_2.t(providedCacheDao);
+            return providedCacheDao;
+        case 10:
+            Context context2 = ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component));
+            k6.g_2.v(context2, "context");
+            // Taken from the application context, so callers receive the process-wide WorkManager
+            // instance.
+            i0_2 workManagerInstance = i0_2.c(context2);
+            k6.g_2.u(workManagerInstance, "getInstance(...)");
+            return workManagerInstance;
+        case 11:
+            return new CredentialsManager(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component)));
+        case 12:
+            return new AssistedWorkerFactory(this, 1);
+        case 13:
+            return new ContentRepository((e0_2) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideOkHttpClientProvider(component).get(), (CreativeCache) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getCacheManagerProvider(component).get(), (ConnectivityChecker) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getAndroidConnectivityMonitorProvider(component).get());
+        case 14:
+            return new ConnectionState(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component)));
+        case 15:
+            PlayerDatabase database3 = (PlayerDatabase) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvidePlayerDatabaseProvider(component).get();
+            k6.g_2.v(database3, "database");
+            PlaylistDao providedPlaylistDao = database3.playlistDao();
+            g6.a_2.t(providedPlaylistDao);
+            return providedPlaylistDao;
+        case 16:
+            return new AssistedWorkerFactory(this, 2);
+        case 17:
+            return new StatsStore(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component)));
+        case 18:
+            return new AssistedWorkerFactory(this, 3);
+        case 19:
+            ApiService apiService2 = (ApiService) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideApiServiceProvider(component).get();
+            PlaylistDao playlistDao = (PlaylistDao) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvidePlaylistDaoProvider(component).get();
+            Context context3 = ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component));
+            ConnectivityChecker connectivityMonitor = (ConnectivityChecker) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getAndroidConnectivityMonitorProvider(component).get();
+            PlaylistSyncStatusStore syncStatusStore = (PlaylistSyncStatusStore) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getPlaylistSyncStatusStoreProvider(component).get();
+            k6.g_2.v(apiService2, "apiService");
+            k6.g_2.v(playlistDao, "playlistDao");
+            k6.g_2.v(context3, "context");
+            k6.g_2.v(connectivityMonitor, "connectivityMonitor");
+            k6.g_2.v(syncStatusStore, "playlistSyncStatusStore");
+            PlaylistRepositoryImpl playlistRepository = new PlaylistRepositoryImpl(apiService2, playlistDao, context3, connectivityMonitor, syncStatusStore);
+            return playlistRepository;
+        case 20:
+            return new PlaylistSyncStatusStore(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component)));
+        case 21:
+            return new AssistedWorkerFactory(this, 4);
+        case 22:
+            ApiService apiService3 = (ApiService) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideApiServiceProvider(component).get();
+            TelemetryDao telemetryDao = (TelemetryDao) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideTelemetryDaoProvider(component).get();
+            ConnectivityChecker connectivityMonitor2 = (ConnectivityChecker) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getAndroidConnectivityMonitorProvider(component).get();
+            k6.g_2.v(apiService3, "apiService");
+            k6.g_2.v(telemetryDao, "telemetryDao");
+            k6.g_2.v(connectivityMonitor2, "connectivityMonitor");
+            TelemetryRepositoryImpl telemetryRepository = new TelemetryRepositoryImpl(apiService3, telemetryDao, connectivityMonitor2);
+            return telemetryRepository;
+        case 23:
+            PlayerDatabase database4 = (PlayerDatabase) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvidePlayerDatabaseProvider(component).get();
+            k6.g_2.v(database4, "database");
+            TelemetryDao providedTelemetryDao = database4.telemetryDao();
+            g6.a_2.t(providedTelemetryDao);
+            return providedTelemetryDao;
+        case 24:
+            SyncScheduler syncScheduler = new SyncScheduler(
+                    (ConnectivityChecker) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getAndroidConnectivityMonitorProvider(component).get(),
+                    (TelemetryRepository) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getTelemetryRepositoryProvider(component).get(),
+                    (ConfigRepository) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideConfigRepositoryProvider(component).get(),
+                    (CredentialsManager) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getCredentialsManagerProvider(component).get(),
+                    (j0_2) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getWorkManagerProvider(component).get());
+            return syncScheduler;
+        case 25:
+            ScreenSessionManager screenSessionManager = new ScreenSessionManager(
+                    ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component)),
+                    (DisplayManagerHolder) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getAndroidTvDisplayManagerProvider(component).get(),
+                    (PlaylistRepository) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvidePlaylistRepositoryProvider(component).get(),
+                    (CredentialsManager) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getCredentialsManagerProvider(component).get());
+            return screenSessionManager;
+        case 26:
+            return new DisplayService(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component)));
+        case 27:
+            return new AnrWatchdog(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component)), (PlayerDatabase) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvidePlayerDatabaseProvider(component).get());
+        case 28:
+            ApiService apiService4 = (ApiService) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideApiServiceProvider(component).get();
+            CredentialStore credentialStore2 = (CredentialStore) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApiKeyManagerProvider(component).get();
+            Context context4 = ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component));
+            e0_2 client2 = (e0_2) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideOkHttpClientProvider(component).get();
+            k6.g_2.v(apiService4, "apiService");
+            k6.g_2.v(credentialStore2, "apiKeyManager");
+            k6.g_2.v(context4, "context");
+            k6.g_2.v(client2, "okHttpClient");
+            // DeviceProvisioner receives both ApiService and the raw client, so requests it makes
+            // outside ApiService still go through a client from the client provider.
+            DeviceProvisioner deviceProvisioner = new DeviceProvisioner(apiService4, credentialStore2, context4, client2);
+            return deviceProvisioner;
+        case 29:
+            // Returns the instance from the implementation provider instead of constructing a
+            // second DiagnosticsRepositoryImpl here.
+            DiagnosticsRepositoryImpl diagnosticsRepository = (DiagnosticsRepositoryImpl) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getDiagnosticsRepositoryImplProvider(component).get();
+            k6.g_2.v(diagnosticsRepository, "diagnosticsRepositoryImpl");
+            return diagnosticsRepository;
+        case 30:
+            DiagnosticsRepositoryImpl diagnosticsRepository2 = new DiagnosticsRepositoryImpl(
+                    (ConnectivityChecker) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getAndroidConnectivityMonitorProvider(component).get(),
+                    (PlaylistDao) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvidePlaylistDaoProvider(component).get(),
+                    (ContentRepository) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getContentRepositoryProvider(component).get(),
+                    (TelemetryRepository) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getTelemetryRepositoryProvider(component).get(),
+                    (CredentialsManager) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getCredentialsManagerProvider(component).get(),
+                    (PlaybackStateTracker) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getPlaybackStateTrackerProvider(component).get(),
+                    (e0_2) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideOkHttpClientProvider(component).get(),
+                    (j0_2) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getWorkManagerProvider(component).get(),
+                    (PlaylistSyncStatusStore) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getPlaylistSyncStatusStoreProvider(component).get());
+            return diagnosticsRepository2;
+        case 31:
+            PlaybackStateTracker playbackStateTracker = new PlaybackStateTracker();
+            return playbackStateTracker;
+        case 32:
+            PlaylistManager playlistManager = new PlaylistManager();
+            playlistManager.items = s_2.l;
+            return playlistManager;
+        case 33:
+            ExoPlayerHost exoPlayerHost = new ExoPlayerHost(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component)));
+            return exoPlayerHost;
+        case 34:
+            final Context context5 = ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component));
+            k6.g_2.v(context5, "context");
+            PackageManager packageManager = context5.getPackageManager();
+            k6.g_2.u(packageManager, "getPackageManager(...)");
+            // Leanback and touchscreen support are read once when this is built, and later changes
+            // on the device are not reflected.
+            DeviceCapabilities deviceCapabilities = new DeviceCapabilities(packageManager.hasSystemFeature("android.software.leanback"), packageManager.hasSystemFeature("android.hardware.touchscreen"));
+            return deviceCapabilities;
+        default:
+            // Any id outside 0 to 34 is a wiring error and fails at once with the id in the error.
+            throw new AssertionError(id);
+        }
+    }
+}

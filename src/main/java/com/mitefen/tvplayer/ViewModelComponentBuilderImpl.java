@@ -1,0 +1,47 @@
+package com.mitefen.tvplayer;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+
+/**
+ * Collects the SavedStateHandle and ViewModelLifecycle for one ViewModel and creates its
+ * component. Both setters must be called before build().
+ */
+public final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
+    public SavedStateHandle savedState;
+    public final DaggerPlayerApplication_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedComponent;
+    public ViewModelLifecycle lifecycle;
+    public final DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonComponent;
+
+    public ViewModelComponentBuilderImpl(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonComponent, DaggerPlayerApplication_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedComponent) {
+        this.singletonComponent = singletonComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
+    }
+
+    @Override
+    public final ViewModelComponent build() {
+        // Both values are checked here, before the component is constructed.
+        g6.a_2.r(SavedStateHandle.class, this.savedState);
+        g6.a_2.r(ViewModelLifecycle.class, this.lifecycle);
+        return new DaggerPlayerApplication_HiltComponents_SingletonC$ViewModelCImpl(this.singletonComponent, this.activityRetainedComponent, this.savedState, this.lifecycle, 0);
+    }
+
+    @Override
+    public final ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
+        // getClass() makes a null argument throw NullPointerException at set time rather than
+        // later in build().
+        savedStateHandle.getClass();
+        this.savedState = savedStateHandle;
+        return this;
+    }
+
+    @Override
+    public final ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+        viewModelLifecycle.getClass();
+        this.lifecycle = viewModelLifecycle;
+        return this;
+    }
+}

@@ -1,0 +1,34 @@
+package com.mitefen.tvplayer.boot;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.mitefen.tvplayer.presentation.MainActivity;
+
+import k6.g_2;
+
+import p8.c_2;
+
+/**
+ * Boot receiver that launches MainActivity after the device has booted
+ */
+public final class BootReceiver extends BroadcastReceiver {
+    
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        String action=intent.getAction();
+        // Only the two boot-completed actions launch the player. Any other action returns without
+        // effect.
+        if(!g_2.k(action,"android.intent.action.BOOT_COMPLETED") &&!g_2.k(action,"android.intent.action.LOCKED_BOOT_COMPLETED"))
+        {
+            return;
+        }
+        c_2.a.d("BootReceiver received action=%s",action);
+        String packageName=context.getPackageName();
+        // The explicit class name targets MainActivity in this package, and the boot_source_auto
+        // extra marks the launch as started from boot.
+        Intent launch=new Intent("android.intent.action.MAIN").setClassName(packageName, MainActivity.class.getName()).addFlags(268435456).putExtra("boot_source_auto",true);
+        context.startActivity(launch);
+    }
+}

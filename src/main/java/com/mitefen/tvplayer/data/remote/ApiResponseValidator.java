@@ -1,0 +1,231 @@
+package com.mitefen.tvplayer.data.remote;
+
+import guards.Closeables;
+
+import java.net.URI;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Set;
+
+import messages.LogFormat;
+
+import results.ResultBox;
+
+import sets.ProcFiles;
+
+import support.Intrinsics;
+
+import text.StringUtils;
+
+/**
+ * Each validate method returns either the response itself or a failure result. Errors raised while
+ * checking are caught and returned rather than thrown.
+ */
+public final class ApiResponseValidator {
+    public static final ApiResponseValidator INSTANCE = new ApiResponseValidator();
+
+    /**
+     * A failure's message is the prefix plus the cause's message, for example "Invalid config
+     * response: screenId must not be blank". A success result passes through unchanged.
+     */
+    private final <T> Object mapError_KWTtemM(Object result, String prefix) {
+        Throwable e = ResultBox.exceptionOrNull(result);
+        return e != null
+                ? Intrinsics.createFailure(new ApiResponseValidationException(prefix + ": " + e.getMessage(), e))
+                : result;
+    }
+
+    private final void requireNotBlank(String value, String fieldName) {
+        if (StringUtils.isBlank(value)) {
+            String message = LogFormat.concat(fieldName, " must not be blank");
+            throw new IllegalArgumentException(message.toString());
+        }
+    }
+
+    private final void requireValidUrl(String url, String fieldName) {
+        // Spaces are percent-encoded first so a URL like "clip one.mp4" still parses. Other
+        // characters that are illegal in a URI still fail.
+        String encoded = StringUtils.replace(url, " ", "%20");
+        Object parsed;
+        try {
+            parsed = new URI(encoded);
+        } catch (Throwable e) {
+            parsed = Intrinsics.createFailure(e);
+        }
+        if (ResultBox.exceptionOrNull(parsed) != null) {
+            throw new IllegalArgumentException(LogFormat.concat(fieldName, " must be a valid URI"));
+        }
+        URI uri = (URI) parsed;
+        // The scheme is compared case-insensitively, so "HTTPS" passes. A relative URI has no
+        // scheme and is rejected.
+        String scheme = uri.getScheme();
+        String lowerScheme;
+        if (scheme != null) {
+            lowerScheme = scheme.toLowerCase(Locale.ROOT);
+        } else {
+            lowerScheme = null;
+        }
+        if (!Intrinsics.areEqual(lowerScheme, "http") && !Intrinsics.areEqual(lowerScheme, "https")) {
+            String message = LogFormat.concat(fieldName, " must use http/https");
+            throw new IllegalArgumentException(message.toString());
+        }
+        String host = uri.getHost();
+        if (host == null || StringUtils.isBlank(host)) {
+            String message = LogFormat.concat(fieldName, " must include host");
+            throw new IllegalArgumentException(message.toString());
+        }
+    }
+
+    /**
+     * Checks run in order and stop at the first violation, so the message names only one field.
+     */
+    public final Object validateConfigResponse_IoAF18A(ConfigResponse response) {
+        Object result = response;
+        try {
+            requireNotBlank(response.getScreenId(), "screenId");
+            if (response.getConfig().getPlaylistSyncInterval() <= 0) {
+                throw new IllegalArgumentException("config.playlistSyncInterval must be > 0".toString());
+            }
+            int eventBatchSize = response.getConfig().getEventBatchSize();
+            // The accepted range is 1..100 inclusive, so 0 and 101 both fail.
+            if (1 > eventBatchSize || eventBatchSize >= 101) {
+                throw new IllegalArgumentException("config.eventBatchSize must be in 1..100".toString());
+            }
+            if (response.getConfig().getEventUploadInterval() <= 0) {
+                throw new IllegalArgumentException("config.eventUploadInterval must be > 0".toString());
+            }
+            if (response.getConfig().getMaxCacheSize() <= 0L) {
+                throw new IllegalArgumentException("config.maxCacheSize must be > 0".toString());
+            }
+            if (response.getConfig().getHeartbeatInterval() <= 0) {
+                throw new IllegalArgumentException("config.heartbeatInterval must be > 0".toString());
+            }
+            String orientation = response.getConfig().getOrientation();
+            // Orientation is optional. When present, it is matched case-insensitively, so
+            // "Landscape" passes.
+            if (orientation != null) {
+                Set valid = ProcFiles.setOf(new String[]{"landscape", "portrait", "auto"});
+                String lowerOrientation = orientation.toLowerCase(Locale.ROOT);
+                if (!valid.contains(lowerOrientation)) {
+                    throw new IllegalArgumentException("config.orientation must be landscape, portrait, or auto"
+                            .toString());
+                }
+            }
+        } catch (Throwable e) {
+            result = Intrinsics.createFailure(e);
+        }
+        return mapError_KWTtemM(result, "Invalid config response");
+    }
+
+    /**
+     * All four identifiers must be non-blank before the config values are checked.
+     */
+    public final Object validateDeviceRegistrationResponse_IoAF18A(DeviceRegistrationResponse response) {
+        Object result = response;
+        try {
+            requireNotBlank(response.getDeviceId(), "deviceId");
+            requireNotBlank(response.getScreenId(), "screenId");
+            requireNotBlank(response.getApiKey(), "apiKey");
+            requireNotBlank(response.getTenantId(), "tenantId");
+            if (response.getConfig().getSyncIntervalMinutes() <= 0) {
+                throw new IllegalArgumentException("config.syncIntervalMinutes must be > 0".toString());
+            }
+            if (response.getConfig().getHeartbeatIntervalMinutes() <= 0) {
+                throw new IllegalArgumentException("config.heartbeatIntervalMinutes must be > 0".toString());
+            }
+            if (response.getConfig().getCachePolicy().getMaxSizeGB() <= 0) {
+                throw new IllegalArgumentException("config.cachePolicy.maxSizeGB must be > 0".toString());
+            }
+            if (response.getConfig().getCachePolicy().getRetentionDays() <= 0) {
+                throw new IllegalArgumentException("config.cachePolicy.retentionDays must be > 0".toString());
+            }
+        } catch (Throwable e) {
+            result = Intrinsics.createFailure(e);
+        }
+        return mapError_KWTtemM(result, "Invalid registration response");
+    }
+
+    public final Object validateEventBatchResponse_IoAF18A(EventBatchResponse response) {
+        Object result = response;
+        try {
+            // A count of zero is valid. Only negative counts are rejected.
+            if (response.getReceived() < 0) {
+                throw new IllegalArgumentException("received must be >= 0".toString());
+            }
+        } catch (Throwable e) {
+            result = Intrinsics.createFailure(e);
+        }
+        return mapError_KWTtemM(result, "Invalid telemetry upload response");
+    }
+
+    public final Object validatePlaylistResponse_IoAF18A(PlaylistResponse response) {
+        Object result = response;
+        try {
+            requireNotBlank(response.getId(), "id");
+            requireNotBlank(response.getTenantId(), "tenantId");
+            requireNotBlank(response.getScreenId(), "screenId");
+            requireNotBlank(response.getStatus(), "status");
+            if (response.getVersion() <= 0) {
+                throw new IllegalArgumentException("version must be > 0".toString());
+            }
+            if (response.getValidUntil() <= 0) {
+                throw new IllegalArgumentException("validUntil must be > 0".toString());
+            }
+            // The index counts items from 0, so messages read like "items[2].duration must be >
+            // 0".
+            Iterator<PlaylistItem> iterator = response.getItems().iterator();
+            int index = 0;
+            while (iterator.hasNext()) {
+                Object next = iterator.next();
+                int nextIndex = index + 1;
+                // The index only goes negative if the int overflows after Integer.MAX_VALUE items.
+                if (index < 0) {
+                    Closeables.throwIndexOverflow();
+                    throw null;
+                }
+                PlaylistItem item = (PlaylistItem) next;
+                // The blank check runs before URL parsing, so an empty URL gets the blank message
+                // rather than the URI message.
+                requireNotBlank(item.getCreativeId(), "items[" + index + "].creativeId");
+                requireNotBlank(item.getCreativeUrl(), "items[" + index + "].creativeUrl");
+                requireValidUrl(item.getCreativeUrl(), "items[" + index + "].creativeUrl");
+                // Unlike orientation, creativeType is case-sensitive, so "Video" is rejected.
+                if (!Intrinsics.areEqual(item.getCreativeType(), "video")
+                        && !Intrinsics.areEqual(item.getCreativeType(), "image")) {
+                    String message = "items[" + index + "].creativeType must be 'video' or 'image'";
+                    throw new IllegalArgumentException(message.toString());
+                }
+                if (item.getDuration() <= 0) {
+                    String message = "items[" + index + "].duration must be > 0";
+                    throw new IllegalArgumentException(message.toString());
+                }
+                // A checksum may be absent (null) but must not be empty or whitespace.
+                if (item.getChecksum() != null && StringUtils.isBlank(item.getChecksum())) {
+                    String message = "items[" + index + "].checksum must not be blank when present";
+                    throw new IllegalArgumentException(message.toString());
+                }
+                Schedule schedule = item.getSchedule();
+                if (schedule != null) {
+                    Iterable daysOfWeek = schedule.getDaysOfWeek();
+                    if (daysOfWeek != null) {
+                        for (Number day : (Iterable<Number>) daysOfWeek) {
+                            int dayValue = day.intValue();
+                            // Day values must be in 0..6. A value of 7 or any negative value is
+                            // rejected.
+                            if (dayValue < 0 || dayValue >= 7) {
+                                String message = "items[" + index + "].schedule.daysOfWeek values must be within 0..6";
+                                throw new IllegalArgumentException(message.toString());
+                            }
+                        }
+                    }
+                }
+                index = nextIndex;
+            }
+        } catch (Throwable e) {
+            result = Intrinsics.createFailure(e);
+        }
+        return mapError_KWTtemM(result, "Invalid playlist response");
+    }
+
+    private ApiResponseValidator() {}
+}

@@ -1,0 +1,126 @@
+package com.mitefen.tvplayer.data.worker
+
+import android.content.Context
+import androidx.annotation.Keep
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkerParameters
+import auth.CredentialsManager
+import com.mitefen.tvplayer.data.local.dao.PlaylistDao
+import logging.Log
+import sync.ContentRepository
+
+/**
+ * WorkManager worker for downloading playlist content.
+ */
+@Keep
+class ContentDownloadWorker(
+    context: Context,
+    params: WorkerParameters,
+    private val contentRepository: ContentRepository,
+    private val playlistDao: PlaylistDao,
+    private val credentialsManager: CredentialsManager
+) : CoroutineWorker(context, params) {
+
+    override suspend fun doWork(): Result {
+        return try {
+            Log.info("Starting content download worker")
+
+            // Get device credentials
+            val screenId = credentialsManager.getScreenId()
+            val deviceId = credentialsManager.prefs.value
+                .getString("device_id", null)
+
+            // Either credential is enough. The run fails permanently only when both are null or
+            // blank.
+            if (screenId.isNullOrBlank() && deviceId.isNullOrBlank()) {
+                Log.warn("Screen/device credentials not found, skipping content download")
+                return Result.failure()
+            }
+
+            // Get current playlist for this screen or device
+            val playlist = if (!screenId.isNullOrBlank()) {
+                // The screen id is tried first. The device id is looked up only when the screen id
+                // is missing or matches no playlist.
+                playlistDao.getPlaylistByDeviceId(screenId)
+            } else {
+                null
+            } ?: if (!deviceId.isNullOrBlank()) {
+                playlistDao.getPlaylistByDeviceId(deviceId)
+            } else {
+                null
+            }
+
+            if (playlist == null) {
+                Log.warn("No playlist found for screen=$screenId device=$deviceId, skipping content download")
+                // A missing or empty playlist counts as success, so the run is not retried.
+                return Result.success()
+            }
+
+            val playlistItems = playlistDao.getPlaylistItems(playlist.id)
+            if (playlistItems.isEmpty()) {
+                Log.info("Playlist is empty, nothing to download")
+                return Result.success()
+            }
+
+            Log.info("Found ${playlistItems.size} items in playlist, checking cache status")
+
+            // Filter items that need download (not cached)
+            val itemsToDownload = playlistItems.filter { item ->
+                !contentRepository.getCachedFile(item.creativeId)
+            }
+
+            // Items the repository reports as cached were filtered out. Playlist order is kept, so
+            // downloads follow that order.
+            if (itemsToDownload.isEmpty()) {
+                Log.info("All creatives are already cached")
+                return Result.success()
+            }
+
+            Log.debug("Downloading ${itemsToDownload.size} creatives (priority: upcoming first)")
+
+            var successCount = 0
+            var failCount = 0
+
+            // Download in order
+            itemsToDownload.forEachIndexed { index, item ->
+                Log.info("Downloading creative ${index + 1}/${itemsToDownload.size}: ${item.creativeId} (${item.creativeType})")
+
+                // Downloads run one after another, and a failed item does not stop the remaining
+                // ones.
+                val result = contentRepository.downloadCreative(item)
+
+                when {
+                    result.isFailure -> {
+                        failCount++
+                        Log.error(
+                            result.exceptionOrNull(),
+                            "Failed to download creative ${item.creativeId}: ${result.exceptionOrNull()?.message}"
+                        )
+                    }
+                    else -> {
+                        successCount++
+                        Log.debug("Successfully downloaded creative ${item.creativeId}")
+                    }
+                }
+            }
+
+            Log.debug("Content download worker completed: $successCount succeeded, $failCount failed")
+
+            // A single success ends the run as success, so failed items wait for a later run. For
+            // example, 3 succeeded and 2 failed gives success(). Retry happens only when every
+            // attempted download failed.
+            when {
+                successCount > 0 -> Result.success()
+                failCount > 0 -> {
+                    Log.warn("All downloads failed, will retry with backoff")
+                    Result.retry()
+                }
+                else -> Result.success()
+            }
+        } catch (e: Exception) {
+            Log.error(e, "Unexpected error during content download: ${e.message}")
+            Result.retry()
+        }
+    }
+}

@@ -1,0 +1,283 @@
+package com.mitefen.tvplayer.presentation.playback
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import com.mitefen.tvplayer.data.local.dao.PlaylistDao
+import com.mitefen.tvplayer.data.local.entity.PlaylistEntity
+import com.mitefen.tvplayer.data.local.entity.PlaylistItemEntity
+import com.mitefen.tvplayer.data.remote.EventType
+import com.mitefen.tvplayer.data.worker.ConfigSyncWorker
+import dagger.hilt.android.lifecycle.HiltViewModel
+import device.DeviceCapabilities
+import domain.ConfigRepository
+import app.model.CreativeInfo
+import domain.PlaylistRepository
+import app.model.TelemetryRepository
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import p8.c_2
+import app.playback.LoadingState
+import app.playback.PlaybackIdle
+import playback.PlaybackUiState
+import player.ContentPlayer
+import app.player.IdleState
+import app.player.PlaylistManager
+import repository.ContentRepository
+import scheduling.TelemetryBatches
+import security.CredentialsManager
+import tracking.PlaybackStateTracker
+import javax.inject.Inject
+
+@HiltViewModel
+class PlaybackViewModel @Inject constructor(
+    private val playlistDao: PlaylistDao,
+    private val playlistManager: PlaylistManager,
+    private val playlistRepository: PlaylistRepository,
+    private val contentPlayer: ContentPlayer,
+    private val contentRepository: ContentRepository,
+    private val telemetryRepository: TelemetryRepository,
+    private val configRepository: ConfigRepository,
+    private val credentialsManager: CredentialsManager,
+    private val workManager: WorkManager,
+    private val playbackStateTracker: PlaybackStateTracker,
+    private val deviceCapabilities: DeviceCapabilities
+) : ViewModel() {
+
+    private var screenId: String? = null
+    private var isActive = false
+    private var playlistJob: Job? = null
+    private var isSyncing = false
+    private var lastSyncTime: Long = 0
+
+    private var creativeId: String? = null
+    private var campaignId: String? = null
+    private var creativeType: String? = null
+    private var itemStartTime: Long = 0
+
+    private var progressJob: Job? = null
+    private var isStartReported = false
+    private var isEndReported = false
+
+    private val uiState = MutableStateFlow<PlaybackUiState>(LoadingState("Loading..."))
+    val exposedState: StateFlow<PlaybackUiState> = uiState.asStateFlow()
+    private val reportedMilestones = mutableSetOf<Int>()
+    private val seenItemIds = mutableSetOf<String>()
+
+    init {
+        // Collection runs until viewModelScope is cancelled when the view model is cleared.
+        viewModelScope.launch {
+            contentPlayer.collectPlayerState()
+        }
+    }
+
+    private fun loadScreen(screenId: String?) {
+        // A blank id is ignored and any current watcher keeps running.
+        if (screenId.isNullOrBlank()) return
+
+        // Cancelling first keeps a single playlist watcher running.
+        playlistJob?.cancel()
+
+        playlistJob = viewModelScope.launch {
+            contentPlayer.watchPlaylist(screenId)
+        }
+    }
+
+    private suspend fun ensurePlaylistSync(screenId: String?) {
+        val cachedConfig = configRepository.loadCachedConfig()
+        // The sync interval never drops below five minutes
+        val intervalMinutes = cachedConfig?.playlistSyncIntervalMinutes?.coerceAtLeast(5L) ?: 5L
+        val periodicWork = TelemetryBatches.periodicRequest(intervalMinutes) as PeriodicWorkRequest
+        workManager.enqueueUniquePeriodicWork(
+            "playlist_sync",
+            ExistingPeriodicWorkPolicy.KEEP,
+            periodicWork
+        )
+
+        c_2.a.a("Ensured playlist sync work is scheduled for screen $screenId")
+    }
+
+    fun refreshContent() {
+        viewModelScope.launch {
+            contentPlayer.playNext()
+        }
+    }
+
+    fun stopPlayback() {
+        isActive = false
+        playlistJob?.cancel()
+        progressJob?.cancel()
+        contentPlayer.stop()
+        playbackStateTracker.update(null)
+        uiState.value = PlaybackIdle
+        c_2.a.a("Playback stopped")
+    }
+
+    fun startReporting() {
+        viewModelScope.launch {
+            // With no screen id nothing starts and isActive stays false.
+            val finalScreenId = screenId ?: return@launch
+            isActive = true
+            ensurePlaylistSync(finalScreenId)
+            syncPlaylist(finalScreenId, null)
+            contentPlayer.playNext()
+        }
+    }
+
+    // Uses the local playlist when it has items, otherwise fetches it once and reads it again
+    private suspend fun syncPlaylist(
+        screenId: String?,
+        fallbackScreenId: String?
+    ): Pair<PlaylistEntity, List<PlaylistItemEntity>>? {
+        val cached = loadPlaylist(screenId, fallbackScreenId)
+        // A playlist with no items counts as missing and triggers a fetch.
+        if (cached != null && cached.second.isNotEmpty()) {
+            return cached
+        }
+        // A blank id cannot be fetched, so the cached result is returned as is, which may be null
+        // or have no items.
+        if (screenId.isNullOrBlank()) {
+            return cached
+        }
+
+        uiState.value = LoadingState("Syncing playlist...")
+
+        val result = playlistRepository.fetchPlaylist(screenId)
+
+        // A failed fetch is only logged; the reload then returns whatever is stored, possibly
+        // null.
+        if (result.isFailure) {
+            c_2.a.h(result.exceptionOrNull(),
+                "Immediate playlist recovery failed for screen $screenId")
+        }
+        return loadPlaylist(screenId, fallbackScreenId)
+    }
+
+    private fun trackMilestone(sessionId: String?, percent: Int, threshold: Int, event: EventType) {
+        if (percent >= threshold) {
+            // add returns false for a threshold already in the set, so each milestone is sent at
+            // most once per item until onItemStarted clears the set.
+            if (reportedMilestones.add(threshold)) {
+                // Both values are epoch seconds, e.g. now 1000 and start 970 give 30 watched; a
+                // clock set backwards would make it negative, hence the clamp to zero.
+                val watched = (System.currentTimeMillis() / 1000 - itemStartTime).toInt()
+                sendTelemetry(event, sessionId, campaignId, watched.coerceAtLeast(0))
+            }
+        }
+    }
+
+    private fun onItemStarted(item: PlaylistItemEntity) {
+        creativeId = item.creativeId
+        campaignId = item.campaignId
+        creativeType = item.creativeType
+        itemStartTime = System.currentTimeMillis() / 1000
+        isStartReported = false
+        isEndReported = false
+        // Clearing lets the new item report its milestones again.
+        reportedMilestones.clear()
+        progressJob?.cancel()
+
+        playbackStateTracker.update(
+            CreativeInfo(
+                creativeId = item.creativeId,
+                creativeName = item.creativeName,
+                campaignId = item.campaignId,
+                duration = item.duration,
+                creativeType = item.creativeType
+            )
+        )
+    }
+
+    private suspend fun scheduleConfigSync() {
+        val deviceId = credentialsManager.getDeviceId()
+        // Without a device id the config fetch is skipped, but the periodic sync is still
+        // scheduled.
+        if (deviceId.isNullOrBlank()) {
+            workManager.enqueueUniquePeriodicWork(
+                "config_sync",
+                ExistingPeriodicWorkPolicy.KEEP,
+                ConfigSyncWorker.periodicRequest(15L)
+            )
+            return
+        }
+
+        val configResult = configRepository.fetchConfig(deviceId)
+        // On a failed fetch the previously saved config stays in place.
+        if (configResult.isSuccess) {
+            configRepository.saveConfig(configResult.getOrThrow())
+        }
+
+        workManager.enqueueUniquePeriodicWork(
+            "config_sync",
+            ExistingPeriodicWorkPolicy.KEEP,
+            ConfigSyncWorker.periodicRequest(15L)
+        )
+    }
+
+    fun sendTelemetry(event: EventType, sessionId: String?, creativeId: String?, watchDuration: Int?) {
+        // With no screen id the event is dropped; the id is read before launching so the coroutine
+        // uses that value.
+        val finalScreenId = screenId ?: return
+        viewModelScope.launch {
+            telemetryRepository.trackEvent(
+                eventType = event,
+                screenId = finalScreenId,
+                creativeId = creativeId,
+                sessionId = sessionId,
+                watchDuration = watchDuration,
+                campaignId = null,
+                metadata = null
+            )
+        }
+    }
+
+    suspend fun getCachedFilePath(url: String): String? {
+        // A thrown exception and a failed result both yield null.
+        return try {
+            val file = contentRepository.getCachedFile(url).getOrNull()
+            file?.absolutePath
+        } catch (e: Exception) {
+            c_2.a.c(e, "Failed to get cached file path for $url")
+            null
+        }
+    }
+
+    // Looks up by the first id and falls back to the second one when nothing is found
+    private suspend fun loadPlaylist(
+        deviceId: String?,
+        screenId: String?
+    ): Pair<PlaylistEntity, List<PlaylistItemEntity>>? {
+        // The second id is tried only when the first is blank or finds no playlist.
+        val playlist = (if (!deviceId.isNullOrBlank()) playlistDao.getPlaylistByDeviceId(deviceId) else null)
+            ?: (if (!screenId.isNullOrBlank()) playlistDao.getPlaylistByDeviceId(screenId) else null)
+            ?: return null
+
+        val items = playlistDao.getPlaylistItems(playlist.id)
+        return Pair(playlist, items)
+    }
+
+    override fun onCleared() {
+        isActive = false
+        playlistJob?.cancel()
+        progressJob?.cancel()
+        playbackStateTracker.clear()
+        // Release errors are logged so that clearing still finishes.
+        try {
+            // The listener is detached before release so the player stops calling back into it.
+            contentPlayer.player?.removeListener(contentPlayer.listener)
+            contentPlayer.player?.release()
+            contentPlayer.player = null
+            contentPlayer.events.value = IdleState
+            contentPlayer.creativeId = null
+            c_2.a.a("Player released")
+        } catch (e: Exception) {
+            c_2.a.c(e, "Failed to release player")
+        }
+        c_2.a.a("PlaybackViewModel cleared, player released")
+    }
+}
