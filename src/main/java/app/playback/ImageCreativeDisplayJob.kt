@@ -12,6 +12,6 @@ suspend fun imageCreativeDisplayJob(creativeId: String, durationSec: Int, viewMo
     delay(displayDurationMs)
     c_2.a.a("Skipping to next creative")
     viewModel.contentPlayer.stop()
-    viewModel.playlistManager.moveToNext()
+    viewModel.playlistManager.moveToNextItem()
     viewModel.refreshContent()
 }

@@ -22,11 +22,12 @@ suspend fun PlaybackViewModel.playNextCoroutine() {
         // Get next playable item
         val nextItem = playlistManager.getNextPlayableItem()
 
-        // This path returns without moving the playlist or calling refreshContent, unlike the
-        // download failures below.
+        // This path retries without moving the playlist, unlike the download failures below.
         if (nextItem == null) {
             Log2.tree.warn("No playable creative found, retrying in 5 seconds")
-            uiState.postValue(PlaybackUiState.ErrorState("No playable creatives in playlist"))
+            uiState.value = ErrorState("No playable creatives in playlist")
+            delay(5000)
+            refreshContent()
             return
         }
 
@@ -46,7 +47,7 @@ suspend fun PlaybackViewModel.playNextCoroutine() {
                 // Reported as cached but the file could not be retrieved
                 val error = cachedResult.exceptionOrNull()
                 Log2.tree.error(error, "Failed to get cached creative ${nextItem.creativeId}, retrying download")
-                uiState.postValue(PlaybackUiState.ErrorState("Creative download in progress..."))
+                uiState.value = ErrorState("Creative download in progress...")
 
                 // Queue background download if not already queued
                 if (seenItemIds.add(nextItem.creativeId)) {
@@ -67,7 +68,7 @@ suspend fun PlaybackViewModel.playNextCoroutine() {
         } else {
             // SMART DOWNLOAD-ON-DEMAND: Download immediately (blocking playback)
             Log2.tree.warn("Creative ${nextItem.creativeId} not cached, downloading on-demand")
-            uiState.postValue(PlaybackUiState.ErrorState("Downloading content. Please wait..."))
+            uiState.value = ErrorState("Downloading content. Please wait...")
 
             // Runs inline, so playback waits for the whole download.
             val downloadResult = contentRepository.downloadCreative(nextItem)
@@ -77,7 +78,7 @@ suspend fun PlaybackViewModel.playNextCoroutine() {
                 val error = downloadResult.exceptionOrNull()
                 Log2.tree.error(error, "Unable to download creative ${nextItem.creativeId} (url=${nextItem.creativeUrl})")
 
-                uiState.postValue(PlaybackUiState.ErrorState("No playable creatives yet. Waiting for download..."))
+                uiState.value = ErrorState("No playable creatives yet. Waiting for download...")
 
                 // Advance to next item and retry (don't stop playback)
                 playlistManager.moveToNextItem()
@@ -95,12 +96,12 @@ suspend fun PlaybackViewModel.playNextCoroutine() {
         onItemStarted(nextItem)
 
         // Update UI state to playing
-        uiState.postValue(
-            PlaybackUiState.PlayingState(
-                creativeId = nextItem.creativeId,
-                creativeType = nextItem.creativeType,
-                creativeName = nextItem.creativeName,
-                duration = nextItem.duration
+        uiState.value = (
+            PlayingState(
+                nextItem.creativeId,
+                nextItem.creativeType,
+                nextItem.creativeName,
+                nextItem.duration
             )
         )
 
@@ -113,6 +114,6 @@ suspend fun PlaybackViewModel.playNextCoroutine() {
 
     } catch (e: Exception) {
         Log2.tree.error(e, "Error in playNext")
-        uiState.postValue(PlaybackUiState.ErrorState("Playback error: ${e.message}"))
+        uiState.value = ErrorState("Playback error: ${e.message}")
     }
 }

@@ -21,7 +21,7 @@ suspend fun startPlayback(viewModel: PlaybackViewModel) {
         // an error state.
         if (screenId.isNullOrBlank() && deviceId.isNullOrBlank()) {
             c_2.a.b("Screen/device credentials not found, cannot start playback")
-            viewModel.uiState.k(PlaybackUiState.ErrorState("Device not provisioned. Please provision device first."))
+            viewModel.uiState.value = ErrorState("Device not provisioned. Please provision device first.")
             return
         }
 
@@ -32,14 +32,14 @@ suspend fun startPlayback(viewModel: PlaybackViewModel) {
 
         // Telemetry upload runs in its own coroutine, so its failures are not caught by this try
         // block.
-        viewModel.viewModelScope.launch { uploadTelemetryCoroutine(viewModel) }
+        viewModel.viewModelScope.launch { viewModel.uploadTelemetryCoroutine() }
 
         var screenWithPlaylist: Pair<PlaylistEntity, List<PlaylistItemEntity>>? = viewModel.syncPlaylist(screenId, deviceId)
         // Both failure paths call loadScreen before returning, so the screen is loaded again even
         // without playback.
         if (screenWithPlaylist == null) {
             c_2.a.g("No playlist found for screen=$screenId device=$deviceId after recovery")
-            viewModel.uiState.k(PlaybackUiState.ErrorState("No playlist available. Waiting for sync..."))
+            viewModel.uiState.value = ErrorState("No playlist available. Waiting for sync...")
             viewModel.loadScreen(screenId)
             return
         }
@@ -48,7 +48,7 @@ suspend fun startPlayback(viewModel: PlaybackViewModel) {
         val items: List<PlaylistItemEntity> = screenWithPlaylist.second
         if (items.isEmpty()) {
             c_2.a.g("Playlist ${playlist.id} is empty after recovery")
-            viewModel.uiState.k(PlaybackUiState.ErrorState("Playlist is empty. Waiting for sync..."))
+            viewModel.uiState.value = ErrorState("Playlist is empty. Waiting for sync...")
             viewModel.loadScreen(screenId)
             return
         }
@@ -64,7 +64,7 @@ suspend fun startPlayback(viewModel: PlaybackViewModel) {
             // add returns false for an id already in the set, so a creative seen earlier is not
             // queued again.
             if (viewModel.seenItemIds.add(item.creativeId)) {
-                viewModel.viewModelScope.launch { downloadCreativeCoroutine(viewModel, item) }
+                viewModel.viewModelScope.launch { viewModel.downloadCreativeCoroutine(item) }
             }
         }
 
@@ -73,6 +73,6 @@ suspend fun startPlayback(viewModel: PlaybackViewModel) {
         viewModel.refreshContent()
     } catch (e: Exception) {
         c_2.a.c(e, "Failed to start playback")
-        viewModel.uiState.k(PlaybackUiState.ErrorState("Failed to start playback: ${e.message}"))
+        viewModel.uiState.value = ErrorState("Failed to start playback: ${e.message}")
     }
 }

@@ -8,6 +8,9 @@ suspend fun PlaybackViewModel.watchPlaylistCoroutine(screenId: String) {
 
     // collect suspends until the flow completes or the caller is cancelled.
     playlistDao.observePlaylist(screenId).collect { playlist ->
-
+        // While playback waits for a playlist, one stored with items by the sync starts it.
+        if (playlist != null && !isActive && playlistDao.getPlaylistItems(playlist.id).isNotEmpty()) {
+            startPlayback(this)
+        }
     }
 }

@@ -10,15 +10,16 @@ import java.io.File;
 import java.util.Locale;
 
 import v7.c0_2;
-import v7.q0_2;
-import v7.y_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class ExoPlayerHost {
     public String creativeId;
     public ExoPlayer player;
     public final Context context;
-    public final q0_2 events;
-    public final y_2 state;
+    public final MutableStateFlow<PlayerState> events;
+    public final StateFlow<PlayerState> state;
     public final PlayerListener listener;
 
     // Creates the player on first use only.
@@ -39,7 +40,7 @@ public final class ExoPlayerHost {
     }
 
     public final void play() {
-        q0_2 mutableStateFlow = this.events;
+        MutableStateFlow<PlayerState> mutableStateFlow = this.events;
         try {
             ExoPlayer exoPlayer = this.player;
             if (exoPlayer != null) {
@@ -47,20 +48,20 @@ public final class ExoPlayerHost {
             }
             String id = this.creativeId;
             if (id != null) {
-                mutableStateFlow.k(new PlayingState(id));
+                mutableStateFlow.setValue(new PlayingState(id));
                 p8.c_2.a.a("Playback started for creative " + id);
             }
         } catch (Exception e) {
             p8.c_2.a.c(e, "Failed to start playback");
             String failedId = this.creativeId;
             if (failedId != null) {
-                mutableStateFlow.k(new ErrorState(e, failedId));
+                mutableStateFlow.setValue(new ErrorState(e, failedId));
             }
         }
     }
 
     public final void prepare(File file, String creativeType, String creativeId) {
-        q0_2 mutableStateFlow = this.events;
+        MutableStateFlow<PlayerState> mutableStateFlow = this.events;
         k6.g_2.v(creativeType, "creativeType");
         k6.g_2.v(creativeId, "creativeId");
         try {
@@ -74,11 +75,11 @@ public final class ExoPlayerHost {
             // Non-video creatives report ready at once without creating or touching the player.
             if (!k6.g_2.k(lowerCase, "video")) {
                 p8.c_2.a.a("Creative is not a video, skipping ExoPlayer preparation");
-                mutableStateFlow.k(new ReadyState(creativeId));
+                mutableStateFlow.setValue(new ReadyState(creativeId));
                 return;
             }
             initialize();
-            mutableStateFlow.k(new PreparingState(creativeId));
+            mutableStateFlow.setValue(new PreparingState(creativeId));
             MediaItem fromUri = MediaItem.fromUri(file.toURI().toString());
             k6.g_2.u(fromUri, "fromUri(...)");
             ExoPlayer exoPlayer = this.player;
@@ -89,7 +90,7 @@ public final class ExoPlayerHost {
             p8.c_2.a.a("Player prepared for creative " + creativeId);
         } catch (Exception e) {
             p8.c_2.a.c(e, "Failed to prepare player for creative " + creativeId);
-            mutableStateFlow.k(new ErrorState(e, creativeId));
+            mutableStateFlow.setValue(new ErrorState(e, creativeId));
         }
     }
 
@@ -104,7 +105,7 @@ public final class ExoPlayerHost {
                 exoPlayer2.clearMediaItems();
             }
             // Idle is published even if no player was ever created; creativeId stays set.
-            this.events.k(IdleState.INSTANCE);
+            this.events.setValue(IdleState.INSTANCE);
             p8.c_2.a.a("Playback stopped");
         } catch (Exception e) {
             p8.c_2.a.c(e, "Failed to stop playback");
@@ -115,9 +116,9 @@ public final class ExoPlayerHost {
         k6.g_2.v(context, "context");
         this.context = context;
         // The flow starts Idle so observers see a state before any creative is prepared.
-        q0_2 flow = c0_2.a(IdleState.INSTANCE);
+        MutableStateFlow<PlayerState> flow = c0_2.a(IdleState.INSTANCE);
         this.events = flow;
-        this.state = new y_2(flow);
+        this.state = FlowKt.asStateFlow(flow);
         this.listener = new PlayerListener(this);
     }
 }

@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.List;
 
-import v7.q0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Turns player callbacks into state updates on the owning {@link ExoPlayerHost}; all other
@@ -57,9 +57,9 @@ public final class PlayerListener implements Player.Listener {
         if (creativeId == null) {
             return;
         }
-        q0_2 mutableStateFlow = owner.events;
+        MutableStateFlow<PlayerState> mutableStateFlow = owner.events;
         if (isPlaying) {
-            mutableStateFlow.k(new PlayingState(creativeId));
+            mutableStateFlow.setValue(new PlayingState(creativeId));
             return;
         }
         // isPlaying false covers both pause and completion; only state 4, Player.STATE_ENDED,
@@ -71,9 +71,9 @@ public final class PlayerListener implements Player.Listener {
         }
         // If the host has no player, the change is reported as a pause.
         if (playbackState == null || playbackState.intValue() != 4) {
-            mutableStateFlow.k(new PausedState(creativeId));
+            mutableStateFlow.setValue(new PausedState(creativeId));
         } else {
-            mutableStateFlow.k(new EndedState(creativeId));
+            mutableStateFlow.setValue(new EndedState(creativeId));
         }
     }
 
@@ -118,16 +118,16 @@ public final class PlayerListener implements Player.Listener {
         if (creativeId == null) {
             return;
         }
-        q0_2 mutableStateFlow = owner.events;
+        MutableStateFlow<PlayerState> mutableStateFlow = owner.events;
         // ExoPlayer states: 1 idle, 2 buffering, 3 ready, 4 ended; any other value publishes
         // nothing.
         if (playbackState != 1) {
             if (playbackState == 2) {
-                mutableStateFlow.k(new PreparingState(creativeId));
+                mutableStateFlow.setValue(new PreparingState(creativeId));
                 p8.c_2.a.a("Player state: BUFFERING");
                 return;
             } else if (playbackState == 3) {
-                mutableStateFlow.k(new ReadyState(creativeId));
+                mutableStateFlow.setValue(new ReadyState(creativeId));
                 p8.c_2.a.a("Player state: READY");
                 return;
             } else if (playbackState != 4) {
@@ -135,13 +135,13 @@ public final class PlayerListener implements Player.Listener {
             } else {
                 // ENDED can also arrive through onIsPlayingChanged(false); both paths build equal
                 // EndedState values for the same creative.
-                mutableStateFlow.k(new EndedState(creativeId));
+                mutableStateFlow.setValue(new EndedState(creativeId));
                 p8.c_2.a.a("Player state: ENDED for creative " + creativeId);
                 return;
             }
         }
         // Idle is the shared instance and carries no creative id.
-        mutableStateFlow.k(IdleState.INSTANCE);
+        mutableStateFlow.setValue(IdleState.INSTANCE);
         p8.c_2.a.a("Player state: IDLE");
     }
 
@@ -160,8 +160,8 @@ public final class PlayerListener implements Player.Listener {
             creativeId = "unknown";
         }
         p8.c_2.a.b("Playback error for creative " + creativeId + ": " + error.getMessage());
-        q0_2 mutableStateFlow = owner.events;
-        mutableStateFlow.k(new ErrorState(error, creativeId));
+        MutableStateFlow<PlayerState> mutableStateFlow = owner.events;
+        mutableStateFlow.setValue(new ErrorState(error, creativeId));
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener

@@ -12,9 +12,9 @@ import com.mitefen.tvplayer.data.remote.EventType
 import com.mitefen.tvplayer.data.worker.ConfigSyncWorker
 import dagger.hilt.android.lifecycle.HiltViewModel
 import device.DeviceCapabilities
-import domain.ConfigRepository
+import app.model.ConfigRepository
 import app.model.CreativeInfo
-import domain.PlaylistRepository
+import app.model.PlaylistRepository
 import app.model.TelemetryRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,38 +24,46 @@ import kotlinx.coroutines.launch
 import p8.c_2
 import app.playback.LoadingState
 import app.playback.PlaybackIdle
-import playback.PlaybackUiState
-import player.ContentPlayer
+import app.playback.PlaybackState as PlaybackUiState
+import app.player.ExoPlayerHost as ContentPlayer
+import app.player.EndedState
 import app.player.IdleState
+import app.player.PlayerState
 import app.player.PlaylistManager
+import app.playback.collectPlayerStateJob
+import app.playback.playNextCoroutine
+import app.playback.quartileTrackingLoop
+import app.playback.startPlayback
+import app.playback.trackEventCoroutine
+import app.playback.watchPlaylistCoroutine
 import repository.ContentRepository
 import scheduling.TelemetryBatches
-import security.CredentialsManager
-import tracking.PlaybackStateTracker
+import auth.CredentialsManager
+import app.playback2.PlaybackStateTracker
 import javax.inject.Inject
 
 @HiltViewModel
 class PlaybackViewModel @Inject constructor(
-    private val playlistDao: PlaylistDao,
-    private val playlistManager: PlaylistManager,
+    internal val playlistDao: PlaylistDao,
+    internal val playlistManager: PlaylistManager,
     private val playlistRepository: PlaylistRepository,
-    private val contentPlayer: ContentPlayer,
-    private val contentRepository: ContentRepository,
-    private val telemetryRepository: TelemetryRepository,
+    internal val contentPlayer: ContentPlayer,
+    internal val contentRepository: ContentRepository,
+    internal val telemetryRepository: TelemetryRepository,
     private val configRepository: ConfigRepository,
-    private val credentialsManager: CredentialsManager,
-    private val workManager: WorkManager,
+    internal val credentialsManager: CredentialsManager,
+    internal val workManager: WorkManager,
     private val playbackStateTracker: PlaybackStateTracker,
-    private val deviceCapabilities: DeviceCapabilities
+    internal val deviceCapabilities: DeviceCapabilities
 ) : ViewModel() {
 
-    private var screenId: String? = null
-    private var isActive = false
+    internal var screenId: String? = null
+    internal var isActive = false
     private var playlistJob: Job? = null
-    private var isSyncing = false
-    private var lastSyncTime: Long = 0
+    internal var isSyncing = false
+    internal var lastSyncTime: Long = 0
 
-    private var creativeId: String? = null
+    internal var creativeId: String? = null
     private var campaignId: String? = null
     private var creativeType: String? = null
     private var itemStartTime: Long = 0
@@ -64,19 +72,19 @@ class PlaybackViewModel @Inject constructor(
     private var isStartReported = false
     private var isEndReported = false
 
-    private val uiState = MutableStateFlow<PlaybackUiState>(LoadingState("Loading..."))
+    internal val uiState = MutableStateFlow<PlaybackUiState>(LoadingState("Loading..."))
     val exposedState: StateFlow<PlaybackUiState> = uiState.asStateFlow()
     private val reportedMilestones = mutableSetOf<Int>()
-    private val seenItemIds = mutableSetOf<String>()
+    internal val seenItemIds = mutableSetOf<String>()
 
     init {
         // Collection runs until viewModelScope is cancelled when the view model is cleared.
         viewModelScope.launch {
-            contentPlayer.collectPlayerState()
+            collectPlayerStateJob(this@PlaybackViewModel)
         }
     }
 
-    private fun loadScreen(screenId: String?) {
+    internal fun loadScreen(screenId: String?) {
         // A blank id is ignored and any current watcher keeps running.
         if (screenId.isNullOrBlank()) return
 
@@ -84,14 +92,14 @@ class PlaybackViewModel @Inject constructor(
         playlistJob?.cancel()
 
         playlistJob = viewModelScope.launch {
-            contentPlayer.watchPlaylist(screenId)
+            watchPlaylistCoroutine(screenId)
         }
     }
 
-    private suspend fun ensurePlaylistSync(screenId: String?) {
+    internal suspend fun ensurePlaylistSync(screenId: String?) {
         val cachedConfig = configRepository.loadCachedConfig()
         // The sync interval never drops below five minutes
-        val intervalMinutes = cachedConfig?.playlistSyncIntervalMinutes?.coerceAtLeast(5L) ?: 5L
+        val intervalMinutes = cachedConfig?.playlistSyncIntervalMinutes?.toLong()?.coerceAtLeast(5L) ?: 5L
         val periodicWork = TelemetryBatches.periodicRequest(intervalMinutes) as PeriodicWorkRequest
         workManager.enqueueUniquePeriodicWork(
             "playlist_sync",
@@ -104,7 +112,7 @@ class PlaybackViewModel @Inject constructor(
 
     fun refreshContent() {
         viewModelScope.launch {
-            contentPlayer.playNext()
+            playNextCoroutine()
         }
     }
 
@@ -120,17 +128,21 @@ class PlaybackViewModel @Inject constructor(
 
     fun startReporting() {
         viewModelScope.launch {
-            // With no screen id nothing starts and isActive stays false.
+            // Resumes only playback that has loaded a playlist before; the screen's first start
+            // loads it.
             val finalScreenId = screenId ?: return@launch
-            isActive = true
-            ensurePlaylistSync(finalScreenId)
-            syncPlaylist(finalScreenId, null)
-            contentPlayer.playNext()
+            startPlayback(this@PlaybackViewModel)
+        }
+    }
+
+    fun startPlayback() {
+        viewModelScope.launch {
+            startPlayback(this@PlaybackViewModel)
         }
     }
 
     // Uses the local playlist when it has items, otherwise fetches it once and reads it again
-    private suspend fun syncPlaylist(
+    internal suspend fun syncPlaylist(
         screenId: String?,
         fallbackScreenId: String?
     ): Pair<PlaylistEntity, List<PlaylistItemEntity>>? {
@@ -158,7 +170,7 @@ class PlaybackViewModel @Inject constructor(
         return loadPlaylist(screenId, fallbackScreenId)
     }
 
-    private fun trackMilestone(sessionId: String?, percent: Int, threshold: Int, event: EventType) {
+    internal fun trackMilestone(sessionId: String?, percent: Int, threshold: Int, event: EventType) {
         if (percent >= threshold) {
             // add returns false for a threshold already in the set, so each milestone is sent at
             // most once per item until onItemStarted clears the set.
@@ -166,12 +178,12 @@ class PlaybackViewModel @Inject constructor(
                 // Both values are epoch seconds, e.g. now 1000 and start 970 give 30 watched; a
                 // clock set backwards would make it negative, hence the clamp to zero.
                 val watched = (System.currentTimeMillis() / 1000 - itemStartTime).toInt()
-                sendTelemetry(event, sessionId, campaignId, watched.coerceAtLeast(0))
+                sendTelemetry(event, sessionId, creativeId, watched.coerceAtLeast(0))
             }
         }
     }
 
-    private fun onItemStarted(item: PlaylistItemEntity) {
+    internal fun onItemStarted(item: PlaylistItemEntity) {
         creativeId = item.creativeId
         campaignId = item.campaignId
         creativeType = item.creativeType
@@ -184,16 +196,55 @@ class PlaybackViewModel @Inject constructor(
 
         playbackStateTracker.update(
             CreativeInfo(
-                creativeId = item.creativeId,
-                creativeName = item.creativeName,
-                campaignId = item.campaignId,
-                duration = item.duration,
-                creativeType = item.creativeType
+                item.creativeId,
+                item.creativeName,
+                item.campaignId,
+                item.duration,
+                item.creativeType
             )
         )
     }
 
-    private suspend fun scheduleConfigSync() {
+    // Player states of the current creative: its start, its end (then the next item plays) and
+    // its failure (then it is skipped).
+    internal fun onPlayerStateChanged(state: PlayerState) {
+        when (state) {
+            is app.player.PlayingState -> if (state.creativeId == creativeId && !isStartReported) {
+                isStartReported = true
+                trackEvent(EventType.PLAY_START, null, null)
+                // Quartiles follow the video position, so only videos have them.
+                if (creativeType.equals("video", ignoreCase = true)) {
+                    progressJob = viewModelScope.launch {
+                        quartileTrackingLoop(this, this@PlaybackViewModel, state.creativeId)
+                    }
+                }
+            }
+            is EndedState -> if (state.creativeId == creativeId && !isEndReported) {
+                isEndReported = true
+                progressJob?.cancel()
+                val watched = (System.currentTimeMillis() / 1000 - itemStartTime).toInt()
+                trackEvent(EventType.PLAY_COMPLETE, watched.coerceAtLeast(0), null)
+                playlistManager.moveToNextItem()
+                refreshContent()
+            }
+            is app.player.ErrorState -> if (state.creativeId == creativeId) {
+                progressJob?.cancel()
+                trackEvent(EventType.PLAY_ERROR, null, state.cause.message)
+                playlistManager.moveToNextItem()
+                refreshContent()
+            }
+        }
+    }
+
+    private fun trackEvent(event: EventType, durationSeconds: Int?, errorMessage: String?) {
+        val playlistId = screenId ?: return
+        val id = creativeId ?: return
+        viewModelScope.launch {
+            trackEventCoroutine(event, playlistId, id, id, durationSeconds, errorMessage, null)
+        }
+    }
+
+    internal suspend fun scheduleConfigSync() {
         val deviceId = credentialsManager.getDeviceId()
         // Without a device id the config fetch is skipped, but the periodic sync is still
         // scheduled.
@@ -230,7 +281,7 @@ class PlaybackViewModel @Inject constructor(
                 creativeId = creativeId,
                 sessionId = sessionId,
                 watchDuration = watchDuration,
-                campaignId = null,
+                campaignId = campaignId,
                 metadata = null
             )
         }
@@ -272,7 +323,7 @@ class PlaybackViewModel @Inject constructor(
             contentPlayer.player?.removeListener(contentPlayer.listener)
             contentPlayer.player?.release()
             contentPlayer.player = null
-            contentPlayer.events.value = IdleState
+            contentPlayer.events.value = IdleState.INSTANCE
             contentPlayer.creativeId = null
             c_2.a.a("Player released")
         } catch (e: Exception) {
