@@ -1,33 +1,33 @@
 package com.mitefen.tvplayer.data.remote;
 
-import serialization.WireName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The wire names are the serialized forms sent to the server. Renaming one changes the payload,
  * and the constants must stay aligned with the domain EventType.
  */
 public enum EventType {
-    @WireName("impression")
+    @SerializedName("impression")
     IMPRESSION,
 
-    @WireName("click")
+    @SerializedName("click")
     CLICK,
 
-    @WireName("play_start")
+    @SerializedName("play_start")
     PLAY_START,
 
-    @WireName("play_quartile_25")
+    @SerializedName("play_quartile_25")
     PLAY_QUARTILE_25,
 
-    @WireName("play_quartile_50")
+    @SerializedName("play_quartile_50")
     PLAY_QUARTILE_50,
 
-    @WireName("play_quartile_75")
+    @SerializedName("play_quartile_75")
     PLAY_QUARTILE_75,
 
-    @WireName("play_complete")
+    @SerializedName("play_complete")
     PLAY_COMPLETE,
 
-    @WireName("play_error")
+    @SerializedName("play_error")
     PLAY_ERROR
 }

@@ -21,8 +21,8 @@ import text.StringUtils;
  * Each validate method returns either the response itself or a failure result. Errors raised while
  * checking are caught and returned rather than thrown.
  */
-public final class ApiResponseValidator {
-    public static final ApiResponseValidator INSTANCE = new ApiResponseValidator();
+final class ApiResponseRules {
+    public static final ApiResponseRules INSTANCE = new ApiResponseRules();
 
     /**
      * A failure's message is the prefix plus the cause's message, for example "Invalid config
@@ -227,5 +227,5 @@ public final class ApiResponseValidator {
         return mapError_KWTtemM(result, "Invalid playlist response");
     }
 
-    private ApiResponseValidator() {}
+    private ApiResponseRules() {}
 }

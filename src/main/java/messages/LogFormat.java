@@ -1,0 +1,6 @@
+package messages;
+
+/** String concatenation helper. */
+public final class LogFormat {
+    public static String concat(String a, String b) { return a + b; }
+}
