@@ -20,12 +20,7 @@ public enum Orientation {
 
     // Case-insensitive lookup in declaration order; unmatched or null input gives LANDSCAPE.
     public static Orientation parseOrientation(String value) {
-        for (Orientation orientation : entries) {
-            if (orientation.value.equalsIgnoreCase(value)) {
-                return orientation;
-            }
-        }
-        return LANDSCAPE;
+        return app.player.CollectionFactory.parseOrientation(value);
     }
 
     public static Orientation fromString(String value) {

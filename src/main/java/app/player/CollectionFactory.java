@@ -155,7 +155,7 @@ public final class CollectionFactory implements k6.l_2, q_2 {
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 return linkedHashMap;
             default:
-                o6.p_2 treeMapDefault = new o6.p_2(true);
+                com.google.gson.internal.LinkedTreeMap treeMapDefault = new com.google.gson.internal.LinkedTreeMap(true);
                 return treeMapDefault;
         }
     }
