@@ -2,7 +2,7 @@ package app.playback2;
 
 import com.mitefen.tvplayer.presentation.playback.PlaybackViewModel;
 
-public final class PlaybackDisposer implements androidx.compose.runtime.DisposableEffectResult {
+public final class PlaybackDisposer implements d0.o0_2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -16,17 +16,17 @@ public final class PlaybackDisposer implements androidx.compose.runtime.Disposab
     }
 
     @Override
-    public final void dispose() {
+    public final void a() {
         // Kind 0 drops second from both the store and the host's entries. Other kinds stop
         // playback first, then detach third through second.
         switch (this.kind) {
             case 0:
-                ((androidx.compose.runtime.snapshots.SnapshotStateList) this.first).remove(this.second);
-                ((androidx.compose.animation.AnimatedContentTransitionScopeImpl) this.third).getTargetSizeMap$animation_release().remove(this.second);
+                ((n0.u_2) this.first).remove(this.second);
+                ((TransitionHost) this.third).entries.remove(this.second);
                 break;
             default:
                 ((PlaybackViewModel) this.first).stopPlayback();
-                ((androidx.lifecycle.LifecycleOwner) this.second).getLifecycle().removeObserver((androidx.lifecycle.LifecycleObserver) this.third);
+                ((androidx.lifecycle.y_2) this.second).a().c((androidx.lifecycle.w_2) this.third);
                 break;
         }
     }
