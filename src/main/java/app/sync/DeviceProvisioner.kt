@@ -27,9 +27,10 @@ import java.util.UUID
  * rejects it, or the polling window ends. Also stores the resulting credentials and reports
  * whether they are present.
  */
-class DeviceProvisioner(private val apiService: ApiService, private val credentialStore: CredentialStore, private val context: Context, private val httpClient: OkHttpClient) : ProvisioningService {
+class DeviceProvisioner(private val apiService: ApiService, private val credentialStore: CredentialStore, private val context: Context, @JvmField val httpClient: OkHttpClient) : ProvisioningService {
     companion object {
-        private const val API_BASE_URL = "https://api.player.example/"
+        // A setting: runs and tests point it at another server with the TV_API_BASE_URL system property.
+        private val API_BASE_URL: String get() = System.getProperty("TV_API_BASE_URL", "https://api.player.example/")
         private const val POLL_INTERVAL_MS = 5000L
         private const val MAX_POLL_DURATION_MS = 300000L
 
@@ -108,8 +109,8 @@ class DeviceProvisioner(private val apiService: ApiService, private val credenti
         // "3f2a9c1e-7b..."; the full id tags every log line.
         onProgress(
             ProvisioningProgress(
-                step = "Starting provisioning",
-                detail = "Correlation: ${correlationId.take(8)}"
+                "Starting provisioning",
+                "Correlation: ${correlationId.take(8)}"
             )
         )
         Timber.d("[$correlationId] Starting device registration polling")
@@ -125,8 +126,8 @@ class DeviceProvisioner(private val apiService: ApiService, private val credenti
         Timber.d("[$correlationId] Verifying API connectivity before registration")
         onProgress(
             ProvisioningProgress(
-                step = "Checking API health",
-                detail = API_BASE_URL.trimEnd('/')
+                "Checking API health",
+                API_BASE_URL.trimEnd('/')
             )
         )
         // The health check runs once, before polling. An unreachable server fails at once instead
@@ -142,8 +143,8 @@ class DeviceProvisioner(private val apiService: ApiService, private val credenti
         Timber.d("[$correlationId] API connectivity verified, starting registration polling")
         onProgress(
             ProvisioningProgress(
-                step = "API reachable",
-                detail = "Starting registration polling"
+                "API reachable",
+                "Starting registration polling"
             )
         )
 
@@ -161,8 +162,8 @@ class DeviceProvisioner(private val apiService: ApiService, private val credenti
             // Integer division truncates, e.g. 12 999 ms shows as "12s".
             onProgress(
                 ProvisioningProgress(
-                    step = "Registration attempt #$attemptCount",
-                    detail = "Elapsed ${elapsedTime / 1000}s"
+                    "Registration attempt #$attemptCount",
+                    "Elapsed ${elapsedTime / 1000}s"
                 )
             )
 
@@ -178,7 +179,7 @@ class DeviceProvisioner(private val apiService: ApiService, private val credenti
                         ipAddress = deviceInfo.ipAddress,
                         deviceName = deviceInfo.deviceName,
                         locationHint = deviceInfo.locationHint,
-                        leanback = deviceInfo.isLeanback,
+                        leanback = deviceInfo.leanback,
                         orientation = deviceInfo.orientation.toApiModel()
                     )
                 )
@@ -200,7 +201,7 @@ class DeviceProvisioner(private val apiService: ApiService, private val credenti
                 Timber.d("[$correlationId] }")
 
                 Timber.d("[$correlationId] Calling API: POST ${API_BASE_URL.trimEnd('/')}/devices/register")
-                onProgress(ProvisioningProgress(step = "Calling /devices/register", detail = "Attempt #$attemptCount"))
+                onProgress(ProvisioningProgress("Calling /devices/register", "Attempt #$attemptCount"))
 
                 val response = apiService.registerDevice(request)
                 val registrationBody = response.body()
@@ -213,8 +214,8 @@ class DeviceProvisioner(private val apiService: ApiService, private val credenti
                 Timber.d("[$correlationId] HTTP Response Status: $httpStatusCode $httpStatusMessage")
                 onProgress(
                     ProvisioningProgress(
-                        step = "HTTP ${response.code()} ${response.message()}",
-                        detail = if (response.isSuccessful) {
+                        "HTTP ${response.code()} ${response.message()}",
+                        if (response.isSuccessful) {
                             "Registration response received"
                         } else {
                             // At most 160 characters of the error body are shown; the detail is
@@ -263,17 +264,17 @@ class DeviceProvisioner(private val apiService: ApiService, private val credenti
                     Timber.i("[$correlationId] Device registration successful after $attemptCount attempts: deviceId=${registration.deviceId}, screenId=${registration.screenId}")
                     onProgress(
                         ProvisioningProgress(
-                            step = "Registration succeeded",
-                            detail = "screenId=${registration.screenId}"
+                            "Registration succeeded",
+                            "screenId=${registration.screenId}"
                         )
                     )
                     return Result.success(
                         RegistrationResult(
-                            deviceId = registration.deviceId,
-                            apiKey = registration.apiKey,
-                            tenantId = registration.tenantId,
-                            screenId = registration.screenId,
-                            config = registration.config
+                            registration.deviceId,
+                            registration.apiKey,
+                            registration.tenantId,
+                            registration.screenId,
+                            registration.config
                         )
                     )
                 } else {
@@ -286,8 +287,8 @@ class DeviceProvisioner(private val apiService: ApiService, private val credenti
                             Timber.d("[$correlationId] Provisioning code not found (404), will retry in ${POLL_INTERVAL_MS}ms")
                             onProgress(
                                 ProvisioningProgress(
-                                    step = "Code not activated yet",
-                                    detail = "Retrying in ${POLL_INTERVAL_MS / 1000}s"
+                                    "Code not activated yet",
+                                    "Retrying in ${POLL_INTERVAL_MS / 1000}s"
                                 )
                             )
                         }
@@ -307,7 +308,7 @@ class DeviceProvisioner(private val apiService: ApiService, private val credenti
                         // deadline.
                         code == 429 -> {
                             Timber.w("[$correlationId] Rate limit exceeded (429), backing off with double delay")
-                            onProgress(ProvisioningProgress(step = "Rate limited", detail = "Backing off for ${(POLL_INTERVAL_MS * 2) / 1000}s"))
+                            onProgress(ProvisioningProgress("Rate limited", "Backing off for ${(POLL_INTERVAL_MS * 2) / 1000}s"))
                             // The doubled delay replaces the regular wait at the end of the loop
                             delay(POLL_INTERVAL_MS * 2)
                             continue
@@ -322,8 +323,8 @@ class DeviceProvisioner(private val apiService: ApiService, private val credenti
                             Timber.w("[$correlationId] Server error (${response.code()}), will retry in ${POLL_INTERVAL_MS}ms")
                             onProgress(
                                 ProvisioningProgress(
-                                    step = "Server error ${response.code()}",
-                                    detail = "Retrying in ${POLL_INTERVAL_MS / 1000}s"
+                                    "Server error ${response.code()}",
+                                    "Retrying in ${POLL_INTERVAL_MS / 1000}s"
                                 )
                             )
                         }
@@ -343,15 +344,15 @@ class DeviceProvisioner(private val apiService: ApiService, private val credenti
                 e.stackTrace.forEach { element ->
                     Timber.e("[$correlationId]   at $element")
                 }
-                onProgress(ProvisioningProgress(step = "Network error", detail = e.message ?: e.javaClass.simpleName))
+                onProgress(ProvisioningProgress("Network error", e.message ?: e.javaClass.simpleName))
                 // Continue polling even on network errors
             }
 
             Timber.d("[$correlationId] Waiting ${POLL_INTERVAL_MS}ms before next attempt")
             onProgress(
                 ProvisioningProgress(
-                    step = "Waiting before retry",
-                    detail = "${POLL_INTERVAL_MS / 1000}s"
+                    "Waiting before retry",
+                    "${POLL_INTERVAL_MS / 1000}s"
                 )
             )
             delay(POLL_INTERVAL_MS)
@@ -361,8 +362,8 @@ class DeviceProvisioner(private val apiService: ApiService, private val credenti
         Timber.e("[$correlationId] Registration polling timeout after $attemptCount attempts (total elapsed: ${totalDuration}ms)")
         onProgress(
             ProvisioningProgress(
-                step = "Provisioning timeout",
-                detail = "Attempts: $attemptCount"
+                "Provisioning timeout",
+                "Attempts: $attemptCount"
             )
         )
         // Reached only when every attempt ended in a retriable outcome until the deadline passed.
@@ -405,7 +406,7 @@ class DeviceProvisioner(private val apiService: ApiService, private val credenti
         // Runs the connectivity check on Dispatchers.IO, so callers on the main dispatcher can
         // await it.
         return withContext(Dispatchers.IO) {
-            ApiConnectivityChecker(baseUrl, httpClient).check()
+            HealthCheckAction(baseUrl, this@DeviceProvisioner, null).invokeSuspend(Unit) as ApiConnectivityResult
         }
     }
 }

@@ -1,19 +1,18 @@
 package app.sync;
 
 import app.util.functions.BinaryFunction;
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import format.StringFormat;
-import http.Request;
-import http.RequestBuilder;
-import http.Response;
-import http.ResponseBody;
-import intrinsics.CoroutineState;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import logging.Log2;
 import logging.LogTree;
 import runtime.Intrinsics;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import text.StringUtils;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -51,7 +50,7 @@ public final class HealthCheckAction extends SuspendLambda implements BinaryFunc
     public final Object invokeSuspend(Object obj) {
         DeviceProvisioner deviceProvisioner = this.$service;
         String baseUrl = this.$baseUrl;
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value is a failure, before any request is made.
         Intrinsics.throwOnFailure(obj);
         ApiConnectivityResult connectivityResult;
@@ -60,14 +59,14 @@ public final class HealthCheckAction extends SuspendLambda implements BinaryFunc
             String healthUrl = baseUrl + "/health";
             LogTree logTree = Log2.tree;
             logTree.debug("Checking API connectivity: GET " + healthUrl);
-            RequestBuilder requestBuilder = new RequestBuilder();
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(healthUrl);
             requestBuilder.method("GET", null);
             Request request = requestBuilder.build();
             Response response = deviceProvisioner.httpClient.newCall(request).execute();
             boolean isSuccessful = response.isSuccessful();
-            int statusCode = response.code;
-            ResponseBody responseBody = response.body;
+            int statusCode = response.code();
+            ResponseBody responseBody = response.body();
             // The body is read before close. A missing body is logged as "null".
             String streamAsString = responseBody != null ? responseBody.string() : null;
             if (isSuccessful) {

@@ -1,18 +1,19 @@
 package app.net.auth;
 
-import a8.g0_2;
-import a8.h0_2;
-import a8.n0_2;
-import a8.x_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import android.util.Base64;
+
+import java.io.IOException;
 
 import app.security.CredentialStore;
 
 /**
  * Adds the stored API key as a bearer token when one can be decrypted.
  */
-public final class ApiKeyInterceptor implements x_2 {
+public final class ApiKeyInterceptor implements Interceptor {
     public final CredentialStore apiKeyManager;
 
     public ApiKeyInterceptor(CredentialStore apiKeyManager) {
@@ -20,7 +21,7 @@ public final class ApiKeyInterceptor implements x_2 {
     }
 
     @Override
-    public final n0_2 a(f8.f_2 chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         CredentialStore apiKeyManager = this.apiKeyManager;
         k6.g_2.v(apiKeyManager, "$apiKeyManager");
         String apiKey = null;
@@ -45,15 +46,15 @@ public final class ApiKeyInterceptor implements x_2 {
             p8.c_2.a.c(e, "Failed to retrieve API key (blocking)");
         }
 
-        h0_2 originalRequest = chain.e;
+        Request originalRequest = chain.request();
         // The original request is replaced only when decryption gave a non-null key; otherwise it
         // passes through unchanged.
         if (apiKey != null) {
-            g0_2 newBuilder = originalRequest.b();
-            newBuilder.c("Authorization", "Bearer ".concat(apiKey));
-            originalRequest = newBuilder.a();
+            Request.Builder newBuilder = originalRequest.newBuilder();
+            newBuilder.header("Authorization", "Bearer ".concat(apiKey));
+            originalRequest = newBuilder.build();
         }
 
-        return chain.b(originalRequest);
+        return chain.proceed(originalRequest);
     }
 }

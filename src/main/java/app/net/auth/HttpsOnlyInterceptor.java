@@ -1,23 +1,23 @@
 package app.net.auth;
 
-import a8.h0_2;
-import a8.n0_2;
-import a8.w_2;
-import a8.x_2;
+import java.io.IOException;
 
-import f8.f_2;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public final class HttpsOnlyInterceptor implements x_2 {
+public final class HttpsOnlyInterceptor implements Interceptor {
     @Override
-    public final n0_2 a(f_2 chain) {
-        h0_2 request = chain.e;
-        w_2 url = request.a;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        HttpUrl url = request.url();
         // Any scheme other than https throws here, so such requests do not proceed down the chain.
-        if (!k6.g_2.k(url.a, "https")) {
-            String host = url.d;
+        if (!k6.g_2.k(url.scheme(), "https")) {
+            String host = url.host();
             p8.c_2.a.b("SECURITY: Attempted non-HTTPS request to " + host);
-            throw new SecurityException("Only HTTPS connections are allowed. Attempted: " + url.a + "://" + host);
+            throw new SecurityException("Only HTTPS connections are allowed. Attempted: " + url.scheme() + "://" + host);
         }
-        return chain.b(request);
+        return chain.proceed(request);
     }
 }

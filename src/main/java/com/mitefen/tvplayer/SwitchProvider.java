@@ -1,16 +1,16 @@
 package com.mitefen.tvplayer;
 
-import a8.d0_2;
+import okhttp3.OkHttpClient;
 import a8.e0_2;
-import a8.f0_2;
-import a8.t0_2;
+import okhttp3.Protocol;
+import okhttp3.TlsVersion;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
 import androidx.room.a0_2;
 
-import auth.CredentialStore;
+import app.security.CredentialStore;
 
 import app.cache2.CreativeCache;
 
@@ -136,14 +136,14 @@ public final class SwitchProvider implements b_2 {
             // Retrofit requires the base URL to end in "/". The same literal is used for pinning
             // below, so changing one without the other leaves the pins on a host requests no
             // longer go to.
-            Retrofit retrofitInstance = new Retrofit.Builder().baseUrl("https://api.player-service.example/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
+            Retrofit retrofitInstance = new Retrofit.Builder().baseUrl(System.getProperty("TV_API_BASE_URL", "https://api.player-service.example/")).client(client).addConverterFactory(GsonConverterFactory.create()).build();
             k6.g_2.u(retrofitInstance, "build(...)");
             return retrofitInstance;
         case 4:
             CredentialStore credentialStore = (CredentialStore) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApiKeyManagerProvider(component).get();
             k6.g_2.v(credentialStore, "apiKeyManager");
-            m8.a_2 loggingInterceptor = new m8.a_2(new t_2(13));
-            loggingInterceptor.c = 1;
+            okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor(new t_2(13));
+            loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC);
             ApiKeyInterceptor apiKeyInterceptor = new ApiKeyInterceptor(credentialStore);
             HttpsOnlyInterceptor httpsOnlyInterceptor = new HttpsOnlyInterceptor();
             // Stays empty unless at least one pin survives the filter below, in which case the
@@ -171,7 +171,7 @@ public final class SwitchProvider implements b_2 {
             if (!nonEmptyPins.isEmpty()) {
                 String host;
                 try {
-                    host = new URL("https://api.player-service.example/").getHost();
+                    host = new URL(System.getProperty("TV_API_BASE_URL", "https://api.player-service.example/")).getHost();
                 } catch (Exception e) {
                     p8.c_2.a.c(e, "Failed to parse API base URL: https://api.player-service.example/");
                     host = "api.player-service.example";
@@ -182,36 +182,34 @@ public final class SwitchProvider implements b_2 {
                 while (pinIterator.hasNext()) {
                     String pinValue = (String) pinIterator.next();
                     k6.g_2.s(host);
-                    pins.add(new a8.g_2(host, pinValue));
+                    pins.add(new okhttp3.CertificatePinner.Pin(host, pinValue));
                 }
                 p8.c_2.a.d("Certificate pinning enabled for " + host + " with " + nonEmptyPins.size() + " pins");
             } else {
                 p8.c_2.a.g("Certificate pinning disabled for https://api.player-service.example/. Configure TV_RELEASE_CERTIFICATE_PINS to enable it.");
             }
             // Built even when pins is empty, so the client always has a pinner set.
-            a8.h_2 certificatePinner = new a8.h_2(q_2.S1(pins), null);
-            a8.j_2 specBuilder = new a8.j_2(a8.k_2.e);
+            okhttp3.CertificatePinner certificatePinner = new okhttp3.CertificatePinner(q_2.S1(pins), null);
+            okhttp3.ConnectionSpec.Builder specBuilder = new okhttp3.ConnectionSpec.Builder(okhttp3.ConnectionSpec.MODERN_TLS);
             // The first connection spec allows only TLS 1.3 and TLS 1.2.
-            specBuilder.e(t0_2.TLS_1_3, t0_2.TLS_1_2);
-            a8.k_2 connectionSpec = specBuilder.a();
-            d0_2 builder = new d0_2();
-            List interceptors = builder.c;
+            specBuilder.tlsVersions(TlsVersion.TLS_1_3, TlsVersion.TLS_1_2);
+            okhttp3.ConnectionSpec connectionSpec = specBuilder.build();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            List interceptors = builder.interceptors();
             // Interceptors are added in a fixed order: the HTTPS check first, then the key
             // interceptor, with logging last.
             interceptors.add(httpsOnlyInterceptor);
             interceptors.add(apiKeyInterceptor);
             interceptors.add(loggingInterceptor);
-            k6.g_2.k(certificatePinner, builder.q);
-            builder.q = certificatePinner;
-            // The restricted spec is listed ahead of a8.k_2.f, and both end up in the builder.
-            List connectionSpecs = g6.a_2.L0(new a8.k_2[]{connectionSpec, a8.k_2.f});
-            k6.g_2.k(connectionSpecs, builder.n);
-            builder.n = b8.b_2.w(connectionSpecs);
+            builder.certificatePinner(certificatePinner);
+            // The restricted spec is listed ahead of CLEARTEXT, and both end up in the builder.
+            List connectionSpecs = g6.a_2.L0(new okhttp3.ConnectionSpec[]{connectionSpec, okhttp3.ConnectionSpec.CLEARTEXT});
+            builder.connectionSpecs(connectionSpecs);
             // This list must pass the checks below, or get() throws IllegalArgumentException when
             // the client is requested. HTTP_2 with HTTP_1_1 passes because HTTP_1_1 is present.
-            ArrayList protocols = q_2.R1(g6.a_2.L0(new f0_2[]{f0_2.HTTP_2, f0_2.HTTP_1_1}));
-            f0_2 h2PriorKnowledge = f0_2.H2_PRIOR_KNOWLEDGE;
-            if (!protocols.contains(h2PriorKnowledge) && !protocols.contains(f0_2.HTTP_1_1)) {
+            ArrayList protocols = q_2.R1(g6.a_2.L0(new Protocol[]{Protocol.HTTP_2, Protocol.HTTP_1_1}));
+            Protocol h2PriorKnowledge = Protocol.H2_PRIOR_KNOWLEDGE;
+            if (!protocols.contains(h2PriorKnowledge) && !protocols.contains(Protocol.HTTP_1_1)) {
                 throw new IllegalArgumentException(("protocols must contain h2_prior_knowledge or http/1.1: " + protocols).toString());
             }
             // H2_PRIOR_KNOWLEDGE may only appear alone. For example, adding it next to HTTP_2 is
@@ -219,26 +217,25 @@ public final class SwitchProvider implements b_2 {
             if (protocols.contains(h2PriorKnowledge) && protocols.size() > 1) {
                 throw new IllegalArgumentException(("protocols containing h2_prior_knowledge cannot use other protocols: " + protocols).toString());
             }
-            if (protocols.contains(f0_2.HTTP_1_0)) {
+            if (protocols.contains(Protocol.HTTP_1_0)) {
                 throw new IllegalArgumentException(("protocols must not contain http/1.0: " + protocols).toString());
             }
             if (protocols.contains(null)) {
                 throw new IllegalArgumentException("protocols must not contain null".toString());
             }
             // SPDY_3 is dropped quietly rather than rejected.
-            protocols.remove(f0_2.SPDY_3);
-            k6.g_2.k(protocols, builder.o);
+            protocols.remove(Protocol.SPDY_3);
             // The builder keeps a read-only view, so the list cannot be changed through builder.o
             // afterwards.
             List immutableProtocols = Collections.unmodifiableList(protocols);
             k6.g_2.u(immutableProtocols, "unmodifiableList(protocolsCopy)");
-            builder.o = immutableProtocols;
+            builder.protocols(immutableProtocols);
             TimeUnit timeUnit = TimeUnit.SECONDS;
             k6.g_2.v(timeUnit, "unit");
-            builder.r = b8.b_2.b(timeUnit);
-            builder.s = b8.b_2.b(timeUnit);
-            builder.t = b8.b_2.b(timeUnit);
-            builder.f = true;
+            builder.connectTimeout(30, timeUnit);
+            builder.readTimeout(30, timeUnit);
+            builder.writeTimeout(30, timeUnit);
+            builder.retryOnConnectionFailure(true);
             return new e0_2(builder);
         case 5:
             // CredentialStore is tied to the application context, not to any activity.
