@@ -13,4 +13,6 @@ public final class StringUtils {
     public static CharSequence trim(CharSequence value) { return StringsKt.trim(value); }
 
     public static String replace(String value, String oldValue, String newValue) { return StringsKt.replace(value, oldValue, newValue, false); }
+
+    public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) { return StringsKt.contains(text, other, ignoreCase); }
 }
