@@ -15,7 +15,7 @@ suspend fun startPlayback(viewModel: PlaybackViewModel) {
 
         viewModel.isSyncing = false
         var screenId: String? = viewModel.credentialsManager.getScreenId()
-        val deviceId = viewModel.credentialsManager.prefs.getString("device_id", null)
+        val deviceId = viewModel.credentialsManager.prefs.value.getString("device_id", null)
 
         // Playback goes on when either id is present; only when both are blank does it stop with
         // an error state.

@@ -1,20 +1,21 @@
 package app.playback
 
-import app.work.TelemetryBatches
+import androidx.work.ExistingPeriodicWorkPolicy
+import app.work.WorkRequests
 import com.mitefen.tvplayer.presentation.playback.PlaybackViewModel
 
 suspend fun PlaybackViewModel.uploadTelemetryCoroutine() {
-    val workRequest = TelemetryBatches.buildWorkRequest(
+    val workRequest = WorkRequests.telemetryUploadRequest(
         batchSize = 50,
-        intervalSeconds = 15
+        intervalMinutes = 15
     )
 
     // With a fixed unique name, repeated calls resolve against the same queued work instead of
     // adding independent requests.
-    workManager.enqueueUnique(
-        uniqueWorkName = "telemetry_upload",
-        existingWorkPolicy = 2,
-        workRequest = workRequest
+    workManager.enqueueUniquePeriodicWork(
+        "telemetry_upload",
+        ExistingPeriodicWorkPolicy.UPDATE,
+        workRequest
     )
 
     scheduleConfigSync()

@@ -36,8 +36,8 @@ import app.playback.quartileTrackingLoop
 import app.playback.startPlayback
 import app.playback.trackEventCoroutine
 import app.playback.watchPlaylistCoroutine
-import repository.ContentRepository
-import scheduling.TelemetryBatches
+import app.sync.ContentRepository
+import app.work.WorkRequests
 import auth.CredentialsManager
 import app.playback2.PlaybackStateTracker
 import javax.inject.Inject
@@ -100,7 +100,7 @@ class PlaybackViewModel @Inject constructor(
         val cachedConfig = configRepository.loadCachedConfig()
         // The sync interval never drops below five minutes
         val intervalMinutes = cachedConfig?.playlistSyncIntervalMinutes?.toLong()?.coerceAtLeast(5L) ?: 5L
-        val periodicWork = TelemetryBatches.periodicRequest(intervalMinutes) as PeriodicWorkRequest
+        val periodicWork = WorkRequests.playlistSyncRequest(intervalMinutes) as PeriodicWorkRequest
         workManager.enqueueUniquePeriodicWork(
             "playlist_sync",
             ExistingPeriodicWorkPolicy.KEEP,
