@@ -3,12 +3,16 @@ package app.telemetry;
 import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
+import androidx.room.i0_2;
 
 import com.mitefen.tvplayer.data.local.dao.CacheDao;
 import com.mitefen.tvplayer.data.local.entity.CachedCreativeEntity;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import daosupport.CreativeDeleteQuery;
 import daosupport.EntityInsertAdapter;
@@ -19,6 +23,8 @@ import daosupport.EntityInsertAdapter;
  */
 public final class CacheDaoImpl implements CacheDao {
     public final RoomDatabase db;
+    // The query callables read the database under this name.
+    public final RoomDatabase __db;
     public final EntityInsertAdapter cacheCreativeAdapter;
     public final CachedCreativeDeletionOrUpdateAdapter insertAdapter;
     public final CachedCreativeDeletionOrUpdateAdapter updateAdapter;
@@ -32,6 +38,7 @@ public final class CacheDaoImpl implements CacheDao {
      */
     public CacheDaoImpl(RoomDatabase database) {
         this.db = database;
+        this.__db = database;
         this.cacheCreativeAdapter = new EntityInsertAdapter(this, database, 7);
         this.insertAdapter = new CachedCreativeDeletionOrUpdateAdapter(database, 0);
         this.updateAdapter = new CachedCreativeDeletionOrUpdateAdapter(database, 1);
@@ -41,57 +48,57 @@ public final class CacheDaoImpl implements CacheDao {
     }
 
     @Override
-    public Object delete(final CachedCreativeEntity entity, final a7.e_2 $completion) {
+    public Object delete(final CachedCreativeEntity entity, final Continuation $completion) {
         return g6.a_2.u0(this.db,
             new ConfigException(this, entity, 3), $completion);
     }
 
     @Override
-    public Object deleteAll(final a7.e_2 $completion) {
+    public Object deleteAll(final Continuation $completion) {
         return g6.a_2.u0(this.db,
             new TelemetryStatementRunner(this, 1), $completion);
     }
 
     @Override
-    public Object deleteAllCachedCreatives(final a7.e_2 $completion) {
+    public Object deleteAllCachedCreatives(final Continuation $completion) {
         return g6.a_2.u0(this.db,
             new TelemetryStatementRunner(this, 0), $completion);
     }
 
     @Override
-    public Object deleteCachedCreative(final String creativeId, final a7.e_2 $completion) {
+    public Object deleteCachedCreative(final String creativeId, final Continuation $completion) {
         return g6.a_2.u0(this.db,
             new CreativeDeleteQuery(this, 1, creativeId), $completion);
     }
 
     @Override
-    public Object deleteCachedCreatives(final List<String> creativeIds, final a7.e_2 $completion) {
+    public Object deleteCachedCreatives(final List<String> creativeIds, final Continuation<? super Unit> $completion) {
         return g6.a_2.u0(this.db,
             new CreativeDeleteQuery(this, 2, creativeIds), $completion);
     }
 
     @Override
-    public Object getAllCachedCreatives(final a7.e_2 $completion) {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.k(0,
+    public Object getAllCachedCreatives(final Continuation $completion) {
+        final i0_2 statement = i0_2.k(0,
             "SELECT * FROM cached_creatives");
         return g6.a_2.t0(this.db, new CancellationSignal(),
             new CachedCreativeQueryCallable(this, statement, 2), $completion);
     }
 
     @Override
-    public Object getAllOrderedByLastAccessed(final a7.e_2 $completion) {
+    public Object getAllOrderedByLastAccessed(final Continuation $completion) {
         // Same SQL as getCachedCreativesLRU, but with callable kind 4 instead of 3. The least
         // recently accessed row comes first.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.k(0,
+        final i0_2 statement = i0_2.k(0,
             "SELECT * FROM cached_creatives ORDER BY lastAccessed ASC");
         return g6.a_2.t0(this.db, new CancellationSignal(),
             new CachedCreativeQueryCallable(this, statement, 4), $completion);
     }
 
     @Override
-    public Object getByCreativeId(final String creativeId, final a7.e_2 $completion) {
+    public Object getByCreativeId(final String creativeId, final Continuation $completion) {
         // LIMIT 1 keeps the result to at most one row, even if ids repeat.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.k(1,
+        final i0_2 statement = i0_2.k(1,
             "SELECT * FROM cached_creatives WHERE creativeId = ? LIMIT 1");
         // Bind positions start at 1, so creativeId fills the single placeholder.
         statement.bindString(1, creativeId);
@@ -100,18 +107,18 @@ public final class CacheDaoImpl implements CacheDao {
     }
 
     @Override
-    public Object getCacheCount(final a7.e_2 $completion) {
+    public Object getCacheCount(final Continuation $completion) {
         // COUNT(*) gives 0 on an empty table.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.k(0,
+        final i0_2 statement = i0_2.k(0,
             "SELECT COUNT(*) FROM cached_creatives");
         return g6.a_2.t0(this.db, new CancellationSignal(),
             new CachedCreativeQueryCallable(this, statement, 6), $completion);
     }
 
     @Override
-    public Object getCachedCreative(final String creativeId, final a7.e_2 $completion) {
+    public Object getCachedCreative(final String creativeId, final Continuation $completion) {
         // Same SQL as getByCreativeId, but with callable kind 0 instead of 1.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.k(1,
+        final i0_2 statement = i0_2.k(1,
             "SELECT * FROM cached_creatives WHERE creativeId = ? LIMIT 1");
         statement.bindString(1, creativeId);
         return g6.a_2.t0(this.db, new CancellationSignal(),
@@ -119,15 +126,15 @@ public final class CacheDaoImpl implements CacheDao {
     }
 
     @Override
-    public Object getCachedCreativesLRU(final a7.e_2 $completion) {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.k(0,
+    public Object getCachedCreativesLRU(final Continuation $completion) {
+        final i0_2 statement = i0_2.k(0,
             "SELECT * FROM cached_creatives ORDER BY lastAccessed ASC");
         return g6.a_2.t0(this.db, new CancellationSignal(),
             new CachedCreativeQueryCallable(this, statement, 3), $completion);
     }
 
     @Override
-    public Object getCreativesNotInList(final List<String> keepIds, final a7.e_2 $completion) {
+    public Object getCreativesNotInList(final List<String> keepIds, final Continuation<? super List<CachedCreativeEntity>> $completion) {
         final StringBuilder builder = new StringBuilder();
         builder.append("SELECT * FROM cached_creatives WHERE creativeId NOT IN (");
         final int size = keepIds.size();
@@ -137,7 +144,7 @@ public final class CacheDaoImpl implements CacheDao {
         // The argument count must equal the placeholder count. With keepIds ["a", "b"], two
         // placeholders are written and bound at 1 and 2; an empty list adds none and binds
         // nothing.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.k(size,
+        final i0_2 statement = i0_2.k(size,
             builder.toString());
         int index = 1;
         for (final String id : keepIds) {
@@ -149,30 +156,30 @@ public final class CacheDaoImpl implements CacheDao {
     }
 
     @Override
-    public Object getTotalCacheSize(final a7.e_2 $completion) {
+    public Object getTotalCacheSize(final Continuation $completion) {
         // SUM over an empty table gives NULL rather than 0.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.k(0,
+        final i0_2 statement = i0_2.k(0,
             "SELECT SUM(fileSize) FROM cached_creatives");
         return g6.a_2.t0(this.db, new CancellationSignal(),
             new CachedCreativeQueryCallable(this, statement, 5), $completion);
     }
 
     @Override
-    public Object insert(final CachedCreativeEntity entity, final a7.e_2 $completion) {
+    public Object insert(final CachedCreativeEntity entity, final Continuation $completion) {
         return g6.a_2.u0(this.db,
             new ConfigException(this, entity, 2), $completion);
     }
 
     @Override
-    public Object insertCachedCreative(final CachedCreativeEntity entity, final a7.e_2 $completion) {
+    public Object insertCachedCreative(final CachedCreativeEntity entity, final Continuation $completion) {
         return g6.a_2.u0(this.db,
             new ConfigException(this, entity, 1), $completion);
     }
 
     @Override
-    public Object isCached(final String creativeId, final a7.e_2 $completion) {
+    public Object isCached(final String creativeId, final Continuation $completion) {
         // EXISTS yields 1 when a row matches and 0 otherwise, never NULL.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.k(1,
+        final i0_2 statement = i0_2.k(1,
             "SELECT EXISTS(SELECT 1 FROM cached_creatives WHERE creativeId = ?)");
         statement.bindString(1, creativeId);
         return g6.a_2.t0(this.db, new CancellationSignal(),
@@ -180,8 +187,8 @@ public final class CacheDaoImpl implements CacheDao {
     }
 
     @Override
-    public v7.f_2 observeCacheCount() {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.k(0,
+    public Flow observeCacheCount() {
+        final i0_2 statement = i0_2.k(0,
             "SELECT COUNT(*) FROM cached_creatives");
         // The table list names the one table this query reads. Keep it in step if the SQL ever
         // reads another table.
@@ -190,21 +197,21 @@ public final class CacheDaoImpl implements CacheDao {
     }
 
     @Override
-    public v7.f_2 observeCacheSize() {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.k(0,
+    public Flow observeCacheSize() {
+        final i0_2 statement = i0_2.k(0,
             "SELECT SUM(fileSize) FROM cached_creatives");
         return g6.a_2.C(this.db, false, new String[]{"cached_creatives"},
             new CachedCreativeQueryCallable(this, statement, 9));
     }
 
     @Override
-    public Object updateCachedCreative(final CachedCreativeEntity entity, final a7.e_2 $completion) {
+    public Object updateCachedCreative(final CachedCreativeEntity entity, final Continuation $completion) {
         return g6.a_2.u0(this.db,
             new ConfigException(this, entity, 0), $completion);
     }
 
     @Override
-    public Object updateLastAccessed(final String creativeId, final long timestamp, final a7.e_2 $completion) {
+    public Object updateLastAccessed(final String creativeId, final long timestamp, final Continuation $completion) {
         // The timestamp and id are passed to TelemetryEventUpdate in that order, the reverse of
         // this method's parameters.
         return g6.a_2.u0(this.db,

@@ -2,22 +2,21 @@ package app.telemetry;
 
 import com.mitefen.tvplayer.data.local.entity.CachedCreativeEntity;
 
-import androidx.room.c0_2;
-import androidx.room.j_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import sqlite.SupportSQLiteStatement;
-
-public final class CachedCreativeDeletionOrUpdateAdapter extends j_2 {
+public final class CachedCreativeDeletionOrUpdateAdapter extends EntityDeletionOrUpdateAdapter<CachedCreativeEntity> {
     // 0 deletes by creativeId, any other value updates the whole row.
     public final int kind;
 
-    public CachedCreativeDeletionOrUpdateAdapter(c0_2 roomDatabase, int i) {
-        super(roomDatabase, 0);
+    public CachedCreativeDeletionOrUpdateAdapter(RoomDatabase roomDatabase, int i) {
+        super(roomDatabase);
         this.kind = i;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE FROM `cached_creatives` WHERE `creativeId` = ?";
@@ -29,7 +28,6 @@ public final class CachedCreativeDeletionOrUpdateAdapter extends j_2 {
         }
     }
 
-    @Override
     public final void k(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         switch (this.kind) {
             case 0:

@@ -1,13 +1,13 @@
 package app.telemetry;
 
-import androidx.room.c0_2;
+import androidx.room.RoomDatabase;
 import androidx.room.m0_2;
 
 public final class CachedCreativeSharedStatement extends m0_2 {
     // Picks the SQL statement returned by b().
     public final int kind;
 
-    public CachedCreativeSharedStatement(c0_2 roomDatabase, int i) {
+    public CachedCreativeSharedStatement(RoomDatabase roomDatabase, int i) {
         super(roomDatabase);
         this.kind = i;
     }

@@ -11,6 +11,9 @@ import com.mitefen.tvplayer.data.local.entity.DeviceConfigEntity;
 import daosupport.EntityInsertAdapter;
 import daosupport.EntityUpdateAdapter;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Room access to device_config, which holds a single row with id 1. Every query and statement here
  * targets that id.
@@ -31,24 +34,24 @@ public final class ConfigDaoImpl implements ConfigDao {
     }
 
     @Override
-    public Object configExists(final a7.e_2 $completion) {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.k(0,
-            "SELECT EXISTS(SELECT 1 FROM device_config WHERE id = 1)");
+    public Object configExists(final Continuation $completion) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+            "SELECT EXISTS(SELECT 1 FROM device_config WHERE id = 1)", 0);
         // Kind 1 maps a missing row to false.
         return g6.a_2.t0(this.db, new CancellationSignal(),
             new ConfigQueryCallable(this, statement, 1), $completion);
     }
 
     @Override
-    public Object deleteConfig(final a7.e_2 $completion) {
+    public Object deleteConfig(final Continuation $completion) {
         return g6.a_2.u0(this.db,
             new DeleteCallable(0, this), $completion);
     }
 
     @Override
-    public Object getConfig(final a7.e_2 $completion) {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.k(0,
-            "SELECT * FROM device_config WHERE id = 1 LIMIT 1");
+    public Object getConfig(final Continuation $completion) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+            "SELECT * FROM device_config WHERE id = 1 LIMIT 1", 0);
         // Kind 3 takes readConfig's one-shot branch, which releases the statement after reading.
         // Returns null when no row exists.
         return g6.a_2.t0(this.db, new CancellationSignal(),
@@ -56,24 +59,24 @@ public final class ConfigDaoImpl implements ConfigDao {
     }
 
     @Override
-    public Object getConfigUpdateTimestamp(final a7.e_2 $completion) {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.k(0,
-            "SELECT updatedAt FROM device_config WHERE id = 1 LIMIT 1");
+    public Object getConfigUpdateTimestamp(final Continuation $completion) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+            "SELECT updatedAt FROM device_config WHERE id = 1 LIMIT 1", 0);
         // Kind 2 returns null both for a missing row and for a NULL updatedAt.
         return g6.a_2.t0(this.db, new CancellationSignal(),
             new ConfigQueryCallable(this, statement, 2), $completion);
     }
 
     @Override
-    public Object insertConfig(final DeviceConfigEntity entity, final a7.e_2 $completion) {
+    public Object insertConfig(final DeviceConfigEntity entity, final Continuation $completion) {
         return g6.a_2.u0(this.db,
             new ConfigWriteCallable(this, entity, 0), $completion);
     }
 
     @Override
-    public v7.f_2 observeConfig() {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.k(0,
-            "SELECT * FROM device_config WHERE id = 1 LIMIT 1");
+    public Flow observeConfig() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+            "SELECT * FROM device_config WHERE id = 1 LIMIT 1", 0);
         // Kind 0 keeps this statement alive across reruns. It is released only when the callable
         // is finalized.
         return g6.a_2.C(this.db, false, new String[]{"device_config"},
@@ -81,7 +84,7 @@ public final class ConfigDaoImpl implements ConfigDao {
     }
 
     @Override
-    public Object updateConfig(final DeviceConfigEntity entity, final a7.e_2 $completion) {
+    public Object updateConfig(final DeviceConfigEntity entity, final Continuation $completion) {
         // Kind 1 takes the update branch of ConfigWriteCallable.
         return g6.a_2.u0(this.db,
             new ConfigWriteCallable(this, entity, 1), $completion);
@@ -94,7 +97,7 @@ public final class ConfigDaoImpl implements ConfigDao {
         final int telemetryBatchSize,
         final long telemetryBatchInterval,
         final long updatedAt,
-        final a7.e_2 $completion
+        final Continuation $completion
     ) {
         // Touches only row 1, so if that row does not exist yet, nothing is written.
         return g6.a_2.u0(this.db,

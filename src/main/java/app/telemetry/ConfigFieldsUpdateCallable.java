@@ -2,7 +2,11 @@ package app.telemetry;
 
 import androidx.room.RoomDatabase;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 
 /**
  * Updates five config fields in row 1 through ConfigStatement kind 0 and leaves the other columns
@@ -35,19 +39,19 @@ public final class ConfigFieldsUpdateCallable implements Callable {
     @Override
     public Object call() {
         final ConfigDaoImpl dao = this.dao;
-        final m3.h_2 acquire = dao.configUpsertStatement.acquire();
+        final SupportSQLiteStatement acquire = dao.configUpsertStatement.acquire();
         final RoomDatabase db = dao.db;
         // Positions 1 to 5 must keep the SET order of that SQL. telemetryBatchSize widens from int
         // to long here.
-        acquire.N(1, cacheSizeLimit);
-        acquire.N(2, playlistRefreshInterval);
-        acquire.N(3, telemetryBatchSize);
-        acquire.N(4, telemetryBatchInterval);
-        acquire.N(5, updatedAt);
+        acquire.bindLong(1, cacheSizeLimit);
+        acquire.bindLong(2, playlistRefreshInterval);
+        acquire.bindLong(3, telemetryBatchSize);
+        acquire.bindLong(4, telemetryBatchInterval);
+        acquire.bindLong(5, updatedAt);
         try {
             db.beginTransaction();
             try {
-                acquire.s();
+                acquire.executeUpdateDelete();
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
@@ -56,6 +60,6 @@ public final class ConfigFieldsUpdateCallable implements Callable {
             // The outer finally returns the statement even when the transaction fails.
             this.dao.configUpsertStatement.release(acquire);
         }
-        return w6.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,8 @@ import com.mitefen.tvplayer.data.local.entity.DeviceConfigEntity;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 /**
  * Writes a whole DeviceConfigEntity. Both kinds do the same work apart from which adapter they
  * use.
@@ -21,8 +23,8 @@ public final class ConfigWriteCallable implements Callable {
         this.entity = deviceConfigEntity;
     }
 
-    public final w6.l_2 writeConfig() {
-        final w6.l_2 instance = w6.l_2.a;
+    public final Unit writeConfig() {
+        final Unit instance = Unit.INSTANCE;
         final int kind = this.kind;
         final DeviceConfigEntity entity = this.entity;
         final ConfigDaoImpl owner = this.dao;
@@ -63,7 +65,7 @@ public final class ConfigWriteCallable implements Callable {
     public final Object call() {
         // Both kinds call writeConfig and return w6.l_2.a.
         final int kind = this.kind;
-        final w6.l_2 instance = w6.l_2.a;
+        final Unit instance = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 this.writeConfig();

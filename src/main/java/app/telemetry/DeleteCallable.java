@@ -2,7 +2,11 @@ package app.telemetry;
 
 import androidx.room.SharedSQLiteStatement;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 
 /**
  * Runs one shared delete statement inside a transaction. owner must be a ConfigDaoImpl for kind 0
@@ -17,8 +21,8 @@ public final class DeleteCallable implements Callable {
         this.owner = owner;
     }
 
-    public final w6.l_2 execute() {
-        final w6.l_2 instance = w6.l_2.a;
+    public final Unit execute() {
+        final Unit instance = Unit.INSTANCE;
         final int kind = this.kind;
         final Object owner = this.owner;
         // Kind 0 clears the device config, any other kind clears all playlists
@@ -27,11 +31,11 @@ public final class DeleteCallable implements Callable {
                 final ConfigDaoImpl configDaoImpl = (ConfigDaoImpl)owner;
                 final SharedSQLiteStatement configDeleteStatement = configDaoImpl.configDeleteStatement;
                 final SharedSQLiteStatement configDeleteStatement2 = configDaoImpl.configDeleteStatement;
-                final m3.h_2 acquire = configDeleteStatement.acquire();
+                final SupportSQLiteStatement acquire = configDeleteStatement.acquire();
                 try {
                     ((ConfigDaoImpl)owner).db.beginTransaction();
                     try {
-                        acquire.s();
+                        acquire.executeUpdateDelete();
                         ((ConfigDaoImpl)owner).db.setTransactionSuccessful();
                     }
                     finally {
@@ -49,11 +53,11 @@ public final class DeleteCallable implements Callable {
         final PlaylistDaoImpl playlistDaoImpl = (PlaylistDaoImpl)owner;
         final SharedSQLiteStatement deleteAllPlaylistsStatement = playlistDaoImpl.deleteAllPlaylistsStatement;
         final SharedSQLiteStatement deleteAllPlaylistsStatement2 = playlistDaoImpl.deleteAllPlaylistsStatement;
-        final m3.h_2 acquire2 = deleteAllPlaylistsStatement.acquire();
+        final SupportSQLiteStatement acquire2 = deleteAllPlaylistsStatement.acquire();
         try {
             ((PlaylistDaoImpl)owner).database.beginTransaction();
             try {
-                acquire2.s();
+                acquire2.executeUpdateDelete();
                 ((PlaylistDaoImpl)owner).database.setTransactionSuccessful();
             }
             finally {
@@ -71,7 +75,7 @@ public final class DeleteCallable implements Callable {
     public final Object call() {
         // Both kinds run execute and return w6.l_2.a.
         final int kind = this.kind;
-        final w6.l_2 instance = w6.l_2.a;
+        final Unit instance = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 this.execute();

@@ -2,22 +2,25 @@ package app.telemetry;
 
 import android.os.CancellationSignal;
 
-import androidx.room.c0_2;
+import androidx.room.RoomDatabase;
 import androidx.room.i0_2;
 
-import c4.EntityUpdateAdapter;
+import daosupport.EntityUpdateAdapter;
 
 import com.mitefen.tvplayer.data.local.dao.PlaylistDao;
 import com.mitefen.tvplayer.data.local.entity.PlaylistEntity;
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Playlist DAO. Each read builds a PlaylistQueryCallable whose queryType must fit the columns its
  * SQL returns, so changing a query's columns means changing the matching mapping too.
  */
 public final class PlaylistDaoImpl implements PlaylistDao {
-   public final c0_2 database;
+   public final RoomDatabase database;
    public final PlaylistDeleteStatement deleteAllPlaylistsStatement;
    public final PlaylistDeleteStatement deletePlaylistStatement;
    public final PlaylistDeleteStatement deletePlaylistsByDeviceStatement;
@@ -25,7 +28,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
    public final PlaylistInsertAdapter playlistItemInsertAdapter;
    public final EntityUpdateAdapter playlistUpdateAdapter;
 
-   public PlaylistDaoImpl(c0_2 database) {
+   public PlaylistDaoImpl(RoomDatabase database) {
       this.database = database;
       this.playlistInsertAdapter = new PlaylistInsertAdapter(database, 0);
       this.playlistItemInsertAdapter = new PlaylistInsertAdapter(database, 1);
@@ -38,25 +41,25 @@ public final class PlaylistDaoImpl implements PlaylistDao {
    }
 
    @Override
-   public final Object deleteAllPlaylists(a7.e_2 continuation) {
+   public final Object deleteAllPlaylists(Continuation continuation) {
       DeleteCallable callable = new DeleteCallable(1, this);
       return g6.a_2.u0(this.database, callable, continuation);
    }
 
    @Override
-   public final Object deletePlaylist(String playlistId, a7.e_2 continuation) {
+   public final Object deletePlaylist(String playlistId, Continuation continuation) {
       PlaylistStatementCallable callable = new PlaylistStatementCallable(this, playlistId, 0);
       return g6.a_2.u0(this.database, callable, continuation);
    }
 
    @Override
-   public final Object deletePlaylistsByDeviceId(String deviceId, a7.e_2 continuation) {
+   public final Object deletePlaylistsByDeviceId(String deviceId, Continuation continuation) {
       PlaylistStatementCallable callable = new PlaylistStatementCallable(this, deviceId, 1);
       return g6.a_2.u0(this.database, callable, continuation);
    }
 
    @Override
-   public final Object getCurrentVersion(String deviceId, a7.e_2 continuation) {
+   public final Object getCurrentVersion(String deviceId, Continuation continuation) {
       // Takes the device's newest row by updatedAt; type 6 returns null when the device has no
       // playlist.
       i0_2 query = i0_2.k(1, "SELECT version FROM playlists WHERE deviceId = ? ORDER BY updatedAt DESC LIMIT 1");
@@ -67,7 +70,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
    }
 
    @Override
-   public final Object getPlaylistByDeviceId(String deviceId, a7.e_2 continuation) {
+   public final Object getPlaylistByDeviceId(String deviceId, Continuation continuation) {
       // Same SQL as observePlaylist; type 0 returns null when nothing matches. Rows with equal
       // updatedAt have no defined order between them.
       i0_2 query = i0_2.k(1, "SELECT * FROM playlists WHERE deviceId = ? ORDER BY updatedAt DESC LIMIT 1");
@@ -78,7 +81,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
    }
 
    @Override
-   public final Object getPlaylistById(String id, a7.e_2 continuation) {
+   public final Object getPlaylistById(String id, Continuation continuation) {
       i0_2 query = i0_2.k(1, "SELECT * FROM playlists WHERE id = ? LIMIT 1");
       query.l(1, id);
       CancellationSignal signal = new CancellationSignal();
@@ -87,7 +90,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
    }
 
    @Override
-   public final Object getPlaylistCount(a7.e_2 continuation) {
+   public final Object getPlaylistCount(Continuation continuation) {
       // No bound arguments. COUNT(*) always yields one row, and type 7 would still map an empty
       // cursor to 0.
       i0_2 query = i0_2.k(0, "SELECT COUNT(*) FROM playlists");
@@ -97,7 +100,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
    }
 
    @Override
-   public final Object getPlaylistItemById(String id, a7.e_2 continuation) {
+   public final Object getPlaylistItemById(String id, Continuation continuation) {
       // Type 3 returns null when no item has this id.
       i0_2 query = i0_2.k(1, "SELECT * FROM playlist_items WHERE id = ? LIMIT 1");
       query.l(1, id);
@@ -107,7 +110,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
    }
 
    @Override
-   public final Object getPlaylistItems(String playlistId, a7.e_2 continuation) {
+   public final Object getPlaylistItems(String playlistId, Continuation continuation) {
       // The ORDER BY gives the list its play order, which type 2 keeps.
       i0_2 query = i0_2.k(1, "SELECT * FROM playlist_items WHERE playlistId = ? ORDER BY orderIndex ASC");
       query.l(1, playlistId);
@@ -117,7 +120,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
    }
 
    @Override
-   public final Object insertPlaylist(PlaylistEntity entity, a7.e_2 continuation) {
+   public final Object insertPlaylist(PlaylistEntity entity, Continuation continuation) {
       // Insert and update share PlaylistSaveTask: 0 picks the insert adapter and 1 the update
       // adapter.
       PlaylistSaveTask task = new PlaylistSaveTask(this, entity, 0);
@@ -125,19 +128,19 @@ public final class PlaylistDaoImpl implements PlaylistDao {
    }
 
    @Override
-   public final Object insertPlaylistItems(List items, a7.e_2 continuation) {
-      c4.CreativeDeleteQuery callable = new c4.CreativeDeleteQuery(this, 3, items);
+   public final Object insertPlaylistItems(List items, Continuation continuation) {
+      daosupport.CreativeDeleteQuery callable = new daosupport.CreativeDeleteQuery(this, 3, items);
       return g6.a_2.u0(this.database, callable, continuation);
    }
 
    @Override
-   public final Object insertPlaylistWithItems(PlaylistEntity entity, List items, a7.e_2 continuation) {
+   public final Object insertPlaylistWithItems(PlaylistEntity entity, List items, Continuation continuation) {
       PlaylistTransactionLambda transaction = new PlaylistTransactionLambda(this, entity, items, 0);
       return g6.a_2.t1(this.database, transaction, continuation);
    }
 
    @Override
-   public final v7.f_2 observePlaylist(String deviceId) {
+   public final Flow observePlaylist(String deviceId) {
       // Type 4 rather than 0, so statement.r() is deferred to finalize instead of following the
       // first read. The tables array names the only table this query reads.
       i0_2 query = i0_2.k(1, "SELECT * FROM playlists WHERE deviceId = ? ORDER BY updatedAt DESC LIMIT 1");
@@ -148,7 +151,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
    }
 
    @Override
-   public final v7.f_2 observePlaylistItems(String playlistId) {
+   public final Flow observePlaylistItems(String playlistId) {
       // Type 5 rather than 2, for the same reason; playlist_items is the only table read.
       i0_2 query = i0_2.k(1, "SELECT * FROM playlist_items WHERE playlistId = ? ORDER BY orderIndex ASC");
       query.l(1, playlistId);
@@ -158,13 +161,13 @@ public final class PlaylistDaoImpl implements PlaylistDao {
    }
 
    @Override
-   public final Object replacePlaylistWithItems(PlaylistEntity entity, List items, a7.e_2 continuation) {
+   public final Object replacePlaylistWithItems(PlaylistEntity entity, List items, Continuation continuation) {
       PlaylistTransactionLambda transaction = new PlaylistTransactionLambda(this, entity, items, 1);
       return g6.a_2.t1(this.database, transaction, continuation);
    }
 
    @Override
-   public final Object updatePlaylist(PlaylistEntity entity, a7.e_2 continuation) {
+   public final Object updatePlaylist(PlaylistEntity entity, Continuation continuation) {
       PlaylistSaveTask task = new PlaylistSaveTask(this, entity, 1);
       return g6.a_2.u0(this.database, task, continuation);
    }

@@ -1,12 +1,12 @@
 package app.telemetry;
 
-import androidx.room.c0_2;
+import androidx.room.RoomDatabase;
 import androidx.room.m0_2;
 
 public final class PlaylistDeleteStatement extends m0_2 {
    public final int deleteType;
 
-   public PlaylistDeleteStatement(c0_2 database, int deleteType) {
+   public PlaylistDeleteStatement(RoomDatabase database, int deleteType) {
       super(database);
       this.deleteType = deleteType;
    }

@@ -1,6 +1,6 @@
 package app.telemetry;
 
-import androidx.room.c0_2;
+import androidx.room.RoomDatabase;
 import androidx.room.j_2;
 
 import com.mitefen.tvplayer.data.local.entity.PlaylistEntity;
@@ -14,7 +14,7 @@ public final class PlaylistInsertAdapter extends j_2 {
    // 0 inserts playlists, anything else playlist items.
    public final int entityType;
 
-   public PlaylistInsertAdapter(c0_2 database, int entityType) {
+   public PlaylistInsertAdapter(RoomDatabase database, int entityType) {
       super(database, 1);
       this.entityType = entityType;
    }

@@ -4,6 +4,8 @@ import com.mitefen.tvplayer.data.local.entity.PlaylistEntity;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 public final class PlaylistSaveTask implements Callable {
    // 0 inserts the playlist, anything else updates it.
    public final int operation;
@@ -21,8 +23,8 @@ public final class PlaylistSaveTask implements Callable {
     * does not throw. endTransaction in finally then commits, or rolls back after an exception,
     * which still propagates to the caller.
     */
-   public final w6.l_2 saveEntity() {
-      w6.l_2 unit = w6.l_2.a;
+   public final Unit saveEntity() {
+      Unit unit = Unit.INSTANCE;
       int operation = this.operation;
       PlaylistEntity entity = this.entity;
       PlaylistDaoImpl dao = this.dao;
@@ -56,7 +58,7 @@ public final class PlaylistSaveTask implements Callable {
 
    @Override
    public final Object call() {
-      w6.l_2 unit = w6.l_2.a;
+      Unit unit = Unit.INSTANCE;
       switch (this.operation) {
          case 0:
             this.saveEntity();

@@ -3,7 +3,11 @@ package app.telemetry;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 
 /**
  * Runs one delete keyed by a string. Kind 0 uses deletePlaylistStatement and any other kind uses
@@ -20,8 +24,8 @@ public final class PlaylistStatementCallable implements Callable {
         this.id = id;
     }
 
-    public final w6.l_2 execute() {
-        final w6.l_2 instance = w6.l_2.a;
+    public final Unit execute() {
+        final Unit instance = Unit.INSTANCE;
         final int kind = this.kind;
         final String id = this.id;
         final PlaylistDaoImpl owner = this.dao;
@@ -31,14 +35,14 @@ public final class PlaylistStatementCallable implements Callable {
             case 0: {
                 final SharedSQLiteStatement deletePlaylistStatement = playlistDaoImpl.deletePlaylistStatement;
                 final RoomDatabase database = playlistDaoImpl.database;
-                final m3.h_2 acquire = deletePlaylistStatement.acquire();
+                final SupportSQLiteStatement acquire = deletePlaylistStatement.acquire();
                 // The id is bound before the try, and the release in finally frees the statement
                 // whether or not the delete succeeds.
-                acquire.l(1, s);
+                acquire.bindString(1, s);
                 try {
                     database.beginTransaction();
                     try {
-                        acquire.s();
+                        acquire.executeUpdateDelete();
                         // Without this call, endTransaction rolls the delete back.
                         database.setTransactionSuccessful();
                     }
@@ -54,12 +58,12 @@ public final class PlaylistStatementCallable implements Callable {
             default: {
                 final SharedSQLiteStatement deletePlaylistsByDeviceStatement = playlistDaoImpl.deletePlaylistsByDeviceStatement;
                 final RoomDatabase database2 = playlistDaoImpl.database;
-                final m3.h_2 acquire2 = deletePlaylistsByDeviceStatement.acquire();
-                acquire2.l(1, s);
+                final SupportSQLiteStatement acquire2 = deletePlaylistsByDeviceStatement.acquire();
+                acquire2.bindString(1, s);
                 try {
                     database2.beginTransaction();
                     try {
-                        acquire2.s();
+                        acquire2.executeUpdateDelete();
                         database2.setTransactionSuccessful();
                     }
                     finally {
@@ -78,7 +82,7 @@ public final class PlaylistStatementCallable implements Callable {
     public final Object call() {
         // Both kinds run execute and return w6.l_2.a.
         final int kind = this.kind;
-        final w6.l_2 instance = w6.l_2.a;
+        final Unit instance = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 this.execute();

@@ -9,7 +9,7 @@ import java.util.List;
  * PlaylistLoadContinuation re-enters; any other kind calls z0, which PlaylistSaveContinuation
  * re-enters.
  */
-public final class PlaylistTransactionLambda implements i7.c_2 {
+public final class PlaylistTransactionLambda implements kotlin.jvm.functions.Function1 {
     public final PlaylistDaoImpl owner;
     public final PlaylistEntity entity;
     public final List items;
@@ -30,7 +30,7 @@ public final class PlaylistTransactionLambda implements i7.c_2 {
     @Override
     public Object invoke(final Object p1) {
         // p1 must be an a7.e_2, and it is passed on as the last argument.
-        a7.e_2 continuation = (a7.e_2)p1;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)p1;
         final int kind = this.kind;
         final List items = this.items;
         final PlaylistEntity entity = this.entity;
@@ -40,14 +40,14 @@ public final class PlaylistTransactionLambda implements i7.c_2 {
                 final PlaylistDaoImpl playlistDaoImpl = playlistDaoImpl2;
                 final PlaylistEntity playlistEntity = entity;
                 final List list = items;
-                final a7.e_2 continuation2 = continuation;
+                final kotlin.coroutines.Continuation continuation2 = continuation;
                 return k6.g_2.d0(playlistDaoImpl, playlistEntity, list, continuation2);
             }
             default: {
                 final PlaylistDaoImpl playlistDaoImpl = playlistDaoImpl2;
                 final PlaylistEntity playlistEntity = entity;
                 final List list = items;
-                final a7.e_2 continuation2 = continuation;
+                final kotlin.coroutines.Continuation continuation2 = continuation;
                 return k6.g_2.z0(playlistDaoImpl, playlistEntity, list, continuation2);
             }
         }

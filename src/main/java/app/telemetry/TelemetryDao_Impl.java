@@ -2,17 +2,17 @@ package app.telemetry;
 
 import android.os.CancellationSignal;
 
-import androidx.room.c0_2;
+import androidx.room.RoomDatabase;
 import androidx.room.i0_2;
 
-import adapters.EntityInsertAdapter;
-import adapters.EntityUpdateAdapter;
+import daosupport.EntityInsertAdapter;
+import daosupport.EntityUpdateAdapter;
 
 import com.mitefen.tvplayer.data.local.dao.TelemetryDao;
 import com.mitefen.tvplayer.data.local.entity.TelemetryEventEntity;
 
-import coroutines.Continuation;
-import flow.PlaylistFlow;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import roomutil.Closeables;
 
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * ids.
  */
 public final class TelemetryDao_Impl implements TelemetryDao {
-    public final c0_2 __db;
+    public final RoomDatabase __db;
     public final EntityInsertAdapter __insertAdapterOfTelemetryEventEntity;
     public final EntityUpdateAdapter __updateAdapterOfTelemetryEventEntity;
     /**
@@ -37,18 +37,23 @@ public final class TelemetryDao_Impl implements TelemetryDao {
     public final TelemetrySharedStatement __preparedStmtOfDeleteAllUploadedEvents;
     public final TelemetrySharedStatement __preparedStmtOfDeleteOldestEvents;
     public final TelemetrySharedStatement __preparedStmtOfDeleteAllEvents;
+    // The query and list callables read the database and the insert adapter under these names.
+    public final RoomDatabase database;
+    public final EntityInsertAdapter insertionAdapter;
 
-    public TelemetryDao_Impl(c0_2 db) {
+    public TelemetryDao_Impl(RoomDatabase db) {
         __db = db;
+        database = db;
         // The shared adapter and statement classes pick their SQL by the index passed in.
         __insertAdapterOfTelemetryEventEntity = new EntityInsertAdapter(this, db, 9);
+        insertionAdapter = __insertAdapterOfTelemetryEventEntity;
         __updateAdapterOfTelemetryEventEntity = new EntityUpdateAdapter(this, db, 3);
         __preparedStmtOfMarkAllEventsAsUploaded = new TelemetrySharedStatement(db, 0);
         __preparedStmtOfDeleteEvent = new TelemetrySharedStatement(db, 1);
         __preparedStmtOfDeleteUploadedEventsOlderThan = new TelemetrySharedStatement(db, 2);
         __preparedStmtOfDeleteAllUploadedEvents = new TelemetrySharedStatement(db, 3);
-        __preparedStmtOfDeleteOldestEvents = new TelemetrySharedStatement(db, 4);
-        __preparedStmtOfDeleteAllEvents = new TelemetrySharedStatement(db, 5);
+        __preparedStmtOfDeleteOldestEvents = new TelemetrySharedStatement(db, 5);
+        __preparedStmtOfDeleteAllEvents = new TelemetrySharedStatement(db, 4);
     }
 
     @Override
@@ -210,7 +215,7 @@ public final class TelemetryDao_Impl implements TelemetryDao {
     }
 
     @Override
-    public PlaylistFlow observePendingEventCount() {
+    public Flow observePendingEventCount() {
         // This uses the same SQL as getPendingEventCount but kind 6 instead of 4. It is handed to
         // createFlow instead of run once, so no CancellationSignal is made.
         final i0_2 _statement = i0_2.k(0, "SELECT COUNT(*) FROM telemetry_events WHERE uploaded = 0");

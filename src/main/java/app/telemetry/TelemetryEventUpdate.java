@@ -1,12 +1,13 @@
 package app.telemetry;
 
-import androidx.room.c0_2;
+import androidx.room.RoomDatabase;
 import androidx.room.m0_2;
 
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
-import sqlite.StatementHandle;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlin.Unit;
 
 public final class TelemetryEventUpdate implements Callable {
     public final CacheDaoImpl dao;
@@ -23,18 +24,18 @@ public final class TelemetryEventUpdate implements Callable {
     public final Object call() {
         CacheDaoImpl cacheDaoImpl = this.dao;
         m0_2 sharedStatement = cacheDaoImpl.deleteAdapter;
-        c0_2 sqlDatabase = cacheDaoImpl.db;
+        RoomDatabase sqlDatabase = cacheDaoImpl.db;
         // Binding is positional: 1 is the timestamp and 2 is eventId, matching the placeholder
         // order in deleteAdapter's SQL.
-        StatementHandle statement = sharedStatement.a();
+        SupportSQLiteStatement statement = sharedStatement.a();
         statement.bindLong(1, this.timestamp);
-        statement.bindText(2, this.eventId);
+        statement.bindString(2, this.eventId);
         try {
             sqlDatabase.beginTransaction();
             try {
                 // If execute() throws, setTransactionSuccessful is skipped and endTransaction ends
                 // the transaction uncommitted.
-                statement.execute();
+                statement.executeUpdateDelete();
                 sqlDatabase.setTransactionSuccessful();
             } finally {
                 sqlDatabase.endTransaction();

@@ -1,12 +1,13 @@
 package app.telemetry;
 
-import androidx.room.c0_2;
+import androidx.room.RoomDatabase;
 import androidx.room.m0_2;
 
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
-import sqlite.StatementHandle;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlin.Unit;
 
 /**
  * Runs the statement from dao.lastAccessAdapter in its own transaction and returns Unit. Nothing
@@ -28,15 +29,15 @@ public final class TelemetryStatementRunner implements Callable {
         switch (i) {
             case 0:
                 m0_2 sharedStatement = cacheDaoImpl.lastAccessAdapter;
-                c0_2 sqlDatabase = cacheDaoImpl.db;
-                StatementHandle statement = sharedStatement.a();
+                RoomDatabase sqlDatabase = cacheDaoImpl.db;
+                SupportSQLiteStatement statement = sharedStatement.a();
                 try {
                     sqlDatabase.beginTransaction();
                     try {
                         // If execute() throws, setTransactionSuccessful is skipped, endTransaction
                         // still runs, and the exception propagates after the statement is passed
                         // to i().
-                        statement.execute();
+                        statement.executeUpdateDelete();
                         sqlDatabase.setTransactionSuccessful();
                         return unit;
                     } finally {
@@ -48,12 +49,12 @@ public final class TelemetryStatementRunner implements Callable {
                 }
             default:
                 m0_2 sharedStatement2 = cacheDaoImpl.lastAccessAdapter;
-                c0_2 sqlDatabase2 = cacheDaoImpl.db;
-                StatementHandle statement2 = sharedStatement2.a();
+                RoomDatabase sqlDatabase2 = cacheDaoImpl.db;
+                SupportSQLiteStatement statement2 = sharedStatement2.a();
                 try {
                     sqlDatabase2.beginTransaction();
                     try {
-                        statement2.execute();
+                        statement2.executeUpdateDelete();
                         sqlDatabase2.setTransactionSuccessful();
                         return unit;
                     } finally {

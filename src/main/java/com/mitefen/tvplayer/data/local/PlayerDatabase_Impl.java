@@ -5,13 +5,15 @@ import android.content.Context;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.mitefen.tvplayer.data.local.dao.CacheDao;
 import com.mitefen.tvplayer.data.local.dao.ConfigDao;
 import com.mitefen.tvplayer.data.local.dao.PlaylistDao;
 import com.mitefen.tvplayer.data.local.dao.TelemetryDao;
-
-import i3.a_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,12 +28,6 @@ import app.telemetry.ConfigDaoImpl;
 import app.telemetry.PlaylistDaoImpl;
 import app.telemetry.TelemetryDao_Impl;
 
-import m3.b_2;
-import m3.c_2;
-import m3.e_2;
-
-import n3.f_2;
-
 import dbhelper.OpenHelperDelegate;
 
 public final class PlayerDatabase_Impl extends PlayerDatabase {
@@ -45,16 +41,16 @@ public final class PlayerDatabase_Impl extends PlayerDatabase {
     private volatile TelemetryDao _telemetryDao;
 
     @Override
-    public e_2 createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new OpenHelperDelegate(this, 4, 1), "559033f04872a5d2acb7151be2e6aa25", "97ff9ad33403b4dfbbf4e5596c8e4fb8");
-        Context context = databaseConfiguration.a;
-        String name = databaseConfiguration.b;
-        c_2 configuration = new c_2(context, name, roomOpenHelper, false, false);
-        return databaseConfiguration.c.e(configuration);
+        Context context = databaseConfiguration.context;
+        String name = databaseConfiguration.name;
+        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, name, roomOpenHelper, false, false);
+        return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
-    public List<a_2> getAutoMigrations(Map<Class<Object>, Object> map) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         return new ArrayList<>();
     }
 
@@ -76,7 +72,7 @@ public final class PlayerDatabase_Impl extends PlayerDatabase {
     }
 
     @Override
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 
@@ -84,17 +80,17 @@ public final class PlayerDatabase_Impl extends PlayerDatabase {
     public void clearAllTables() {
         // Throws if called on the main thread.
         super.assertNotMainThread();
-        b_2 writableDatabase = ((f_2) super.getOpenHelper()).b();
+        SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             // Foreign key checks are deferred to commit, so the delete order below cannot fail on
             // references between these tables.
-            writableDatabase.j("PRAGMA defer_foreign_keys = TRUE");
-            writableDatabase.j("DELETE FROM `playlists`");
-            writableDatabase.j("DELETE FROM `playlist_items`");
-            writableDatabase.j("DELETE FROM `cached_creatives`");
-            writableDatabase.j("DELETE FROM `telemetry_events`");
-            writableDatabase.j("DELETE FROM `device_config`");
+            writableDatabase.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            writableDatabase.execSQL("DELETE FROM `playlists`");
+            writableDatabase.execSQL("DELETE FROM `playlist_items`");
+            writableDatabase.execSQL("DELETE FROM `cached_creatives`");
+            writableDatabase.execSQL("DELETE FROM `telemetry_events`");
+            writableDatabase.execSQL("DELETE FROM `device_config`");
             super.setTransactionSuccessful();
         } finally {
             // endTransaction runs even after a failed delete, and the transaction rolls back
@@ -102,11 +98,20 @@ public final class PlayerDatabase_Impl extends PlayerDatabase {
             super.endTransaction();
             // The checkpoint and VACUUM follow endTransaction because VACUUM cannot run inside an
             // open transaction.
-            writableDatabase.Y("PRAGMA wal_checkpoint(FULL)").close();
-            if (!writableDatabase.D()) {
-                writableDatabase.j("VACUUM");
+            writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!writableDatabase.inTransaction()) {
+                writableDatabase.execSQL("VACUUM");
             }
         }
+    }
+
+    /**
+     * Called by the open-helper delegate once the database is open: RoomDatabase keeps the open
+     * database and the invalidation tracker's setup to its subclasses.
+     */
+    public void onOpenDatabase(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 
     @Override

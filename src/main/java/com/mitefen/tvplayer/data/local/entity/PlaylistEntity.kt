@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Плейлист.
  */
-@Entity(tableName = "playlist")
+@Entity(tableName = "playlists")
 data class PlaylistEntity(
     @PrimaryKey
     val id: String,

@@ -1,12 +1,12 @@
 package app.telemetry;
 
-import androidx.room.c0_2;
+import androidx.room.RoomDatabase;
 import androidx.room.m0_2;
 
-public final class TelemetryEventSqlStatement extends m0_2 {
+public final class TelemetrySharedStatement extends m0_2 {
     public final int kind;
 
-    public TelemetryEventSqlStatement(c0_2 sqlDatabase, int i) {
+    public TelemetrySharedStatement(RoomDatabase sqlDatabase, int i) {
         super(sqlDatabase);
         this.kind = i;
     }

@@ -4,26 +4,28 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 import u3.k0_2;
 
 /**
  * Write task on telemetry_events. Each operation commits only if its statement completes without
  * throwing.
  */
-public final class TelemetryEventTask implements Callable {
+public final class TelemetryListCallable implements Callable {
    // 0 inserts events, 1 marks them uploaded, anything else deletes them.
    public final int operation;
    public final TelemetryDao_Impl dao;
    public final List ids;
 
-   public TelemetryEventTask(TelemetryDao_Impl dao, List ids, int operation) {
+   public TelemetryListCallable(TelemetryDao_Impl dao, List ids, int operation) {
       this.operation = operation;
       this.dao = dao;
       this.ids = ids;
    }
 
-   public final w6.l_2 executeOperation() {
-      w6.l_2 unit = w6.l_2.a;
+   public final Unit executeOperation() {
+      Unit unit = Unit.INSTANCE;
       int operation = this.operation;
       TelemetryDao_Impl dao = this.dao;
       List ids = this.ids;
@@ -49,7 +51,7 @@ public final class TelemetryEventTask implements Callable {
             // and 3.
             k0_2.l(ids.size(), updateSql);
             updateSql.append(")");
-            m3.h_2 updateStatement = dao.database.compileStatement(updateSql.toString());
+            m3.h_2 updateStatement = new m3.h_2(dao.database.compileStatement(updateSql.toString()));
             int updateIndex = 1;
             Iterator updateIterator = ids.iterator();
 
@@ -80,7 +82,7 @@ public final class TelemetryEventTask implements Callable {
             deleteSql.append("DELETE FROM telemetry_events WHERE id IN (");
             k0_2.l(ids.size(), deleteSql);
             deleteSql.append(")");
-            m3.h_2 deleteStatement = dao.database.compileStatement(deleteSql.toString());
+            m3.h_2 deleteStatement = new m3.h_2(dao.database.compileStatement(deleteSql.toString()));
             int deleteIndex = 1;
             Iterator deleteIterator = ids.iterator();
 
@@ -106,7 +108,7 @@ public final class TelemetryEventTask implements Callable {
 
    @Override
    public final Object call() {
-      w6.l_2 unit = w6.l_2.a;
+      Unit unit = Unit.INSTANCE;
       switch (this.operation) {
          case 0:
             this.executeOperation();

@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
  * other value give an ArrayList of entities. The same query object is used for every call on this
  * instance.
  */
-public final class TelemetryEventQuery implements Callable {
+public final class TelemetryQueryCallable implements Callable {
     public final TelemetryDao_Impl database;
     public final i0_2 query;
     /**
@@ -25,7 +25,7 @@ public final class TelemetryEventQuery implements Callable {
      */
     public final int queryType;
 
-    public TelemetryEventQuery(TelemetryDao_Impl telemetryDao_Impl, i0_2 query, int i) {
+    public TelemetryQueryCallable(TelemetryDao_Impl telemetryDao_Impl, i0_2 query, int i) {
         this.queryType = i;
         this.database = telemetryDao_Impl;
         this.query = query;

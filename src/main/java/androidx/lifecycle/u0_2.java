@@ -1,0 +1,29 @@
+package androidx.lifecycle;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.i0_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+/**
+ * R8-merged static bag; these are its Room members (DBUtil.query, CursorUtil.getColumnIndexOrThrow).
+ */
+public final class u0_2 {
+    private u0_2() {
+    }
+
+    public static Cursor d0(RoomDatabase db, i0_2 query, boolean maybeCopy) {
+        return DBUtil.query(db, query.query, maybeCopy, null);
+    }
+
+    public static Cursor d0(RoomDatabase db, SupportSQLiteQuery query, boolean maybeCopy) {
+        return DBUtil.query(db, query, maybeCopy, null);
+    }
+
+    public static int S(Cursor cursor, String name) {
+        return CursorUtil.getColumnIndexOrThrow(cursor, name);
+    }
+}

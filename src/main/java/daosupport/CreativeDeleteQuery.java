@@ -1,0 +1,83 @@
+package daosupport;
+
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.telemetry.CacheDaoImpl;
+import app.telemetry.PlaylistDaoImpl;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+import u3.k0_2;
+
+/**
+ * One write in its own transaction. Kind 1 deletes one cached creative by id, kind 2 a list of
+ * them, and any other kind inserts playlist items; owner and arg follow the kind.
+ */
+public final class CreativeDeleteQuery implements Callable<Object> {
+    public final Object owner;
+    public final int kind;
+    public final Object arg;
+
+    public CreativeDeleteQuery(Object owner, int kind, Object arg) {
+        this.owner = owner;
+        this.kind = kind;
+        this.arg = arg;
+    }
+
+    @Override
+    public Object call() {
+        switch (this.kind) {
+            case 1: {
+                CacheDaoImpl dao = (CacheDaoImpl) this.owner;
+                // deleteAllAdapter holds the delete-by-id statement.
+                SupportSQLiteStatement statement = dao.deleteAllAdapter.acquire();
+                statement.bindString(1, (String) this.arg);
+                try {
+                    runInTransaction(dao.db, statement);
+                } finally {
+                    dao.deleteAllAdapter.release(statement);
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                CacheDaoImpl dao = (CacheDaoImpl) this.owner;
+                List<?> ids = (List<?>) this.arg;
+                StringBuilder sql = new StringBuilder("DELETE FROM cached_creatives WHERE creativeId IN (");
+                k0_2.l(ids.size(), sql);
+                sql.append(")");
+                SupportSQLiteStatement statement = dao.db.compileStatement(sql.toString());
+                int index = 1;
+                for (Object id : ids) {
+                    statement.bindString(index++, (String) id);
+                }
+                runInTransaction(dao.db, statement);
+                return Unit.INSTANCE;
+            }
+            default: {
+                PlaylistDaoImpl dao = (PlaylistDaoImpl) this.owner;
+                dao.database.beginTransaction();
+                try {
+                    dao.playlistItemInsertAdapter.n((List<?>) this.arg);
+                    dao.database.setTransactionSuccessful();
+                } finally {
+                    dao.database.endTransaction();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    private static void runInTransaction(RoomDatabase db, SupportSQLiteStatement statement) {
+        db.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+}
