@@ -1,15 +1,6 @@
 package collections;
 
-import kotlin.collections.CollectionsKt;
-
-/**
- * Kotlin's collectionSizeOrDefault under the name Converters calls it by.
- */
+/** Kotlin collection-size helper under the name Converters calls. */
 public final class CollectionUtils {
-    private CollectionUtils() {
-    }
-
-    public static int sizeOrDefault(Iterable<?> items) {
-        return CollectionsKt.collectionSizeOrDefault(items, 10);
-    }
+    public static int sizeOrDefault(Iterable<?> items) { return kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10); }
 }

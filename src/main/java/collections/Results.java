@@ -2,14 +2,7 @@ package collections;
 
 import kotlin.collections.CollectionsKt;
 
-/**
- * Kotlin's joinToString under the name Converters calls it by; the call gives only the separator.
- */
+/** Kotlin joinToString under the name Converters calls; its only call (mask 62) gives the separator alone. */
 public final class Results {
-    private Results() {
-    }
-
-    public static String joinToString(Iterable<?> items, CharSequence separator, CharSequence prefix, CharSequence postfix, Object transform, int defaultsMask) {
-        return CollectionsKt.joinToString(items, separator, "", "", -1, "...", null);
-    }
+    public static String joinToString(Iterable<?> items, CharSequence separator, Object prefix, Object postfix, Object transform, int mask) { return CollectionsKt.joinToString(items, separator, "", "", -1, "...", null); }
 }

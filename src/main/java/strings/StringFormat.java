@@ -1,13 +1,6 @@
 package strings;
 
-/**
- * R8's string concatenation outline.
- */
+/** String concatenation helper. */
 public final class StringFormat {
-    private StringFormat() {
-    }
-
-    public static String concat(String first, String second, String third) {
-        return first + second + third;
-    }
+    public static String concat(String a, String b, String c) { return a + b + c; }
 }
