@@ -140,11 +140,8 @@ public final class PlayerListener implements Player.Listener {
                 return;
             }
         }
-        // Idle is the shared instance and carries no creative id. A failed player goes idle right
-        // after reporting its error, which stays the published state.
-        if (owner.player == null || owner.player.getPlayerError() == null) {
-            mutableStateFlow.setValue(IdleState.INSTANCE);
-        }
+        // Idle is the shared instance and carries no creative id.
+        mutableStateFlow.setValue(IdleState.INSTANCE);
         p8.c_2.a.a("Player state: IDLE");
     }
 
