@@ -17,6 +17,7 @@ import app.model.CreativeInfo
 import app.model.PlaylistRepository
 import app.model.TelemetryRepository
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -230,8 +231,12 @@ class PlaybackViewModel @Inject constructor(
             is app.player.ErrorState -> if (state.creativeId == creativeId) {
                 progressJob?.cancel()
                 trackEvent(EventType.PLAY_ERROR, null, state.cause.message)
+                // As after a failed download, the next item comes two seconds later.
                 playlistManager.moveToNextItem()
-                refreshContent()
+                viewModelScope.launch {
+                    delay(2000)
+                    refreshContent()
+                }
             }
         }
     }
