@@ -154,9 +154,8 @@ class CreativeCache(
 
             // Copy file to cache directory
             val cacheFile = File(cacheDirectory, creativeId)
-            // Without overwrite, this throws if a file with this id is already present, and the
-            // catch returns that as a failure.
-            file.copyTo(cacheFile)
+            // A file left under this id without a row (an orphan) is replaced.
+            file.copyTo(cacheFile, overwrite = true)
 
             // Add to database
             val entity = CachedCreativeEntity(
@@ -183,7 +182,7 @@ class CreativeCache(
      * @param creativeId Unique identifier for the creative
      * @return File if cached, null otherwise
      */
-    suspend fun retrieveCached(creativeId: String): File? = withContext(Dispatchers.IO) {
+    suspend fun getCachedCreative(creativeId: String): File? = withContext(Dispatchers.IO) {
         try {
             val cached = cacheDao.getByCreativeId(creativeId) ?: return@withContext null
 
@@ -244,6 +243,13 @@ class CreativeCache(
             Log.e(e, "Failed to check if creative is cached")
             false
         }
+    }
+
+    /**
+     * Total bytes of the cached creatives; 0 when none are cached.
+     */
+    suspend fun getTotalCacheSize(): Long = withContext(Dispatchers.IO) {
+        cacheDao.getTotalCacheSize() ?: 0L
     }
 
     /**

@@ -13,7 +13,7 @@ import com.mitefen.tvplayer.data.worker.HealthUploadWorker
  * the periodic playlist sync, telemetry upload and health upload work.
  */
 class ApplyConfigAction(
-    private val repository: ConfigRepository,
+    private val repository: ConfigRepositoryImpl,
     private val config: PlayerConfig
 ) {
     suspend fun execute(): Result<Unit> {
@@ -24,15 +24,15 @@ class ApplyConfigAction(
             repository.configDao.insertConfig(
                 DeviceConfigEntity(
                     1,
-                    maxCacheSizeBytes = config.maxCacheSizeBytes,
-                    playlistSyncIntervalMs = config.playlistSyncIntervalMinutes * 60_000L,
-                    eventBatchSize = config.eventBatchSize,
-                    eventUploadIntervalMs = config.eventUploadIntervalMinutes * 60_000L,
+                    cacheSizeLimit = config.maxCacheSizeBytes,
+                    playlistRefreshInterval = config.playlistSyncIntervalMinutes * 60_000L,
+                    telemetryBatchSize = config.eventBatchSize,
+                    telemetryBatchInterval = config.eventUploadIntervalMinutes * 60_000L,
                     heartbeatIntervalMinutes = config.heartbeatIntervalMinutes,
                     shouldReboot = config.shouldReboot,
                     shouldUpdate = config.shouldUpdate,
                     orientation = config.orientation.value,
-                    lastUpdated = now
+                    updatedAt = now
                 )
             )
 
@@ -62,7 +62,7 @@ class ApplyConfigAction(
         } catch (e: Exception) {
             // Local database and scheduling errors are also wrapped in ApiException, with the
             // original kept as cause.
-            Result.failure(ApiException(message = "Failed to apply config: ${e.message}", cause = e))
+            Result.failure(ApiException("Failed to apply config: ${e.message}", e))
         }
     }
 

@@ -9,7 +9,7 @@ import app.model.Schedule2
  * Rebuilds a playlist for a screen from the locally stored copy.
  */
 class CachedPlaylistLoader(
-    private val repository: PlaylistRepository,
+    private val repository: PlaylistRepositoryImpl,
     private val screenId: String,
 ) {
     /**
@@ -30,20 +30,20 @@ class CachedPlaylistLoader(
             val items = repository.playlistDao.getPlaylistItems(entity.id)
             // The stored copy keeps no tenant, status or expiry, so fixed values are used.
             val playlist = Playlist(
-                id = entity.id,
-                tenantId = "",
-                screenId = screenId,
-                status = "active",
-                version = entity.version,
-                items = items.map { item ->
+                entity.id,
+                "",
+                screenId,
+                "active",
+                entity.version,
+                ArrayList(items.map { item ->
                     PlaylistItem2(
-                        creativeId = item.creativeId,
-                        campaignId = item.campaignId,
-                        creativeUrl = item.creativeUrl,
-                        creativeType = item.creativeType,
-                        duration = item.duration,
-                        checksum = item.checksum.takeIf { it.isNotEmpty() },
-                        schedule = if (item.scheduleStartTime == null && item.scheduleEndTime == null && item.scheduleDaysOfWeek == null) {
+                        item.creativeId,
+                        item.campaignId,
+                        item.creativeUrl,
+                        item.creativeType,
+                        item.duration,
+                        item.checksum.takeIf { it.isNotEmpty() },
+                        if (item.scheduleStartTime == null && item.scheduleEndTime == null && item.scheduleDaysOfWeek == null) {
                             // A schedule exists only if at least one of its three stored fields is
                             // set. Any of the others may still be null.
                             null
@@ -51,16 +51,16 @@ class CachedPlaylistLoader(
                             // Stored days are parsed as text, e.g. "[1, 3,x]" gives [1, 3]. Tokens
                             // that are not numbers are dropped, and "[]" gives an empty list.
                             Schedule2(
-                                startTime = item.scheduleStartTime,
-                                endTime = item.scheduleEndTime,
-                                daysOfWeek = item.scheduleDaysOfWeek?.trim('[', ']')
+                                item.scheduleStartTime,
+                                item.scheduleEndTime,
+                                item.scheduleDaysOfWeek?.trim('[', ']')
                                     ?.split(",")
                                     ?.mapNotNull { token -> token.trim().toIntOrNull() },
                             )
                         },
                     )
-                },
-                validUntil = 0,
+                }),
+                0,
             )
             Log2.instance.debug(
                 "Retrieved cached playlist ${playlist.id} version ${playlist.version} with ${playlist.items.size} items",

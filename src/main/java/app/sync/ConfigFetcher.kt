@@ -5,7 +5,7 @@ import app.model.PlayerConfig
 import com.mitefen.tvplayer.data.remote.ApiResponseValidator
 
 class ConfigFetcher(
-    private val repository: ConfigRepository,
+    private val repository: ConfigRepositoryImpl,
     private val deviceId: String,
 ) {
     suspend fun fetch(): Result<PlayerConfig> {
@@ -35,14 +35,14 @@ class ConfigFetcher(
             val validated = validation.getOrThrow()
             Result.success(
                 PlayerConfig(
-                    playlistSyncInterval = validated.config.playlistSyncInterval,
-                    eventBatchSize = validated.config.eventBatchSize,
-                    eventUploadInterval = validated.config.eventUploadInterval,
-                    maxCacheSize = validated.config.maxCacheSize,
-                    heartbeatInterval = validated.config.heartbeatInterval,
-                    shouldReboot = validated.config.shouldReboot ?: false,
-                    shouldUpdate = validated.config.shouldUpdate ?: false,
-                    orientation = Orientation.fromString(validated.config.orientation),
+                    validated.config.playlistSyncInterval,
+                    validated.config.eventBatchSize,
+                    validated.config.eventUploadInterval,
+                    validated.config.maxCacheSize,
+                    validated.config.heartbeatInterval,
+                    validated.config.shouldReboot ?: false,
+                    validated.config.shouldUpdate ?: false,
+                    Orientation.fromString(validated.config.orientation),
                 ),
             )
         } catch (error: Exception) {

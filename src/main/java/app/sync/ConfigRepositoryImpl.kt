@@ -7,39 +7,45 @@ import com.mitefen.tvplayer.data.local.dao.ConfigDao
 import com.mitefen.tvplayer.data.local.entity.DeviceConfigEntity
 import com.mitefen.tvplayer.data.remote.ApiService
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import t3.j0_2
+import androidx.work.WorkManager
 
 /**
  * Implementation of ConfigRepository that combines API and local storage.
  */
 class ConfigRepositoryImpl(
-    private val apiService: ApiService,
-    private val configDao: ConfigDao,
-    private val cacheStore: CreativeCache,
-    private val settings: j0_2
+    internal val apiService: ApiService,
+    internal val configDao: ConfigDao,
+    internal val creativeCache: CreativeCache,
+    internal val workManager: WorkManager
 ) : app.model.ConfigRepository {
     
-    override suspend fun fetchConfig(deviceCode: String): Result<PlayerConfig> = withContext(Dispatchers.IO) { configFetcher(deviceCode) }
+    override suspend fun fetchConfig(deviceCode: String): Result<PlayerConfig> = withContext(Dispatchers.IO) { ConfigFetcher(this@ConfigRepositoryImpl, deviceCode).fetch() }
 
-    override suspend fun saveConfig(config: PlayerConfig): Result<Unit> = withContext(Dispatchers.IO) { applyConfigAction(config) }
+    override suspend fun saveConfig(config: PlayerConfig): Result<Unit> = withContext(Dispatchers.IO) { ApplyConfigAction(this@ConfigRepositoryImpl, config).execute() }
+
+    override suspend fun loadCachedConfig(): PlayerConfig? = withContext(Dispatchers.IO) { CachedConfigLoader(this@ConfigRepositoryImpl).load() }
+
+    override fun observeConfig(): Flow<PlayerConfig?> = configDao.observeConfig().map { it?.toDeviceConfig() }
 
     /**
      * Convert database entity to PlayerConfig model.
      */
-    private fun DeviceConfigEntity.toDeviceConfig(): PlayerConfig {
+    internal fun DeviceConfigEntity.toDeviceConfig(): PlayerConfig {
         // Intervals are stored in milliseconds and become whole minutes, floored at 1. For
         // example, 90_000 ms gives 1 minute and 30_000 ms gives 0, raised to 1. Batch size is
         // clamped to 1..100 and the cache limit to at least 1.
         return PlayerConfig(
-            playlistPollMinutes = maxOf(1, (playlistRefreshInterval / 60_000).toInt()),
-            telemetryBatchSize = telemetryBatchSize.coerceIn(1, 100),
-            telemetryBatchMinutes = maxOf(1, (telemetryBatchInterval / 60_000).toInt()),
-            cacheSizeLimitMB = cacheSizeLimit.coerceAtLeast(1L),
-            heartbeatIntervalMinutes = maxOf(1, heartbeatIntervalMinutes),
-            shouldReboot = shouldReboot,
-            shouldUpdate = shouldUpdate,
-            orientation = Orientation.parseOrientation(orientation)
+            maxOf(1, (playlistRefreshInterval / 60_000).toInt()),
+            telemetryBatchSize.coerceIn(1, 100),
+            maxOf(1, (telemetryBatchInterval / 60_000).toInt()),
+            cacheSizeLimit.coerceAtLeast(1L),
+            maxOf(1, heartbeatIntervalMinutes),
+            shouldReboot,
+            shouldUpdate,
+            Orientation.parseOrientation(orientation)
         )
     }
 

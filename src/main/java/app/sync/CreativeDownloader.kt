@@ -1,8 +1,8 @@
 package app.sync
 
 import app.cache2.CreativeCache
-import app.network.ConnectivityChecker
-import app.network.ConnectivityState
+import network.ConnectivityChecker
+import network.ConnectivityState
 import com.mitefen.tvplayer.data.local.entity.PlaylistItemEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -30,9 +30,9 @@ import java.util.Locale
  * - [CreativeCache] for file storage and retrieval
  * - OkHttp for HTTP file downloads
  */
-class CreativeDownloader(
+class ContentRepository(
     private val okHttpClient: OkHttpClient,
-    private val cacheManager: CreativeCache,
+    internal val cacheManager: CreativeCache,
     private val connectivityMonitor: ConnectivityChecker
 ) {
 
@@ -71,7 +71,7 @@ class CreativeDownloader(
 
             if (isPrivateHost) {
                 // Swap in the base URI's authority, keeping path, query and fragment
-                URI("/").let { hostUri ->
+                URI(ApiClientProvider.backendBaseUrl()).let { hostUri ->
                     val authority = hostUri.authority ?: return@let url
                     val builder = URI(
                         hostUri.scheme ?: uri.scheme ?: "http",
@@ -132,7 +132,7 @@ class CreativeDownloader(
      */
     suspend fun clearCache(): Result<Unit> = withContext(Dispatchers.IO) {
         // Failures from clearing are returned inside the Result instead of being thrown.
-        runCatching { cacheManager.clearCache() }
+        ClearCacheJob(this@ContentRepository)()
     }
 
     /**
@@ -140,7 +140,7 @@ class CreativeDownloader(
      *
      * @return Total bytes used by cache
      */
-    suspend fun totalCacheSize(): Long = withContext(Dispatchers.IO) {
+    suspend fun cacheSize(): Long = withContext(Dispatchers.IO) {
         cacheManager.getTotalCacheSize()
     }
 
@@ -150,7 +150,7 @@ class CreativeDownloader(
      * @param creativeId Creative identifier
      * @return true if cached, false otherwise
      */
-    suspend fun isCached(creativeId: String): Boolean = withContext(Dispatchers.IO) {
+    suspend fun isCreativeCached(creativeId: String): Boolean = withContext(Dispatchers.IO) {
         cacheManager.isCached(creativeId)
     }
 
@@ -242,9 +242,8 @@ class CreativeDownloader(
                 )
             }
 
-            // A 206 status means the server honoured the Range header. An Accept-Ranges header
-            // containing "bytes" is also taken as support.
-            val acceptRanges = responseCode == 206 || response.header("Accept-Ranges")?.contains("bytes") == true
+            // Only a 206 status means the server honoured the Range header.
+            val acceptRanges = responseCode == 206
 
             // A plain 200 reply to a Range request carries the whole file from byte zero.
             // Appending it to the partial would duplicate the leading bytes, so the count resets

@@ -7,7 +7,7 @@ import app.model.Playlist
  * and returns the cached copy, falling back to the fetched one.
  */
 class FetchPlaylistAction(
-    private val repository: PlaylistRepository,
+    private val repository: app.model.PlaylistRepository,
     private val playlistId: String
 ) {
     suspend fun execute(): Result<Playlist> {

@@ -4,12 +4,12 @@ import app.logging.Log2
 import app.model.Playlist
 import app.model.PlaylistItem2
 import app.model.Schedule2
-import app.network.ConnectivityMonitor
-import app.network.Online
+import network.ConnectivityChecker as ConnectivityMonitor
+import network.ConnectivityState.Online
 import com.mitefen.tvplayer.data.remote.ApiResponseValidator
 
 class PlaylistFetcher(
-    private val repository: PlaylistRepository,
+    private val repository: PlaylistRepositoryImpl,
     private val screenId: String,
 ) {
     suspend fun fetch(): Result<Playlist> {
@@ -118,29 +118,29 @@ class PlaylistFetcher(
                     null,
                 )
                 val playlist = Playlist(
-                    id = validated.id,
-                    tenantId = validated.tenantId,
-                    screenId = validated.screenId,
-                    status = validated.status,
-                    version = validated.version,
-                    items = validated.items.map { item ->
+                    validated.id,
+                    validated.tenantId,
+                    validated.screenId,
+                    validated.status,
+                    validated.version,
+                    ArrayList(validated.items.map { item ->
                         PlaylistItem2(
-                            creativeId = item.creativeId,
-                            campaignId = item.campaignId,
-                            creativeUrl = item.creativeUrl,
-                            creativeType = item.creativeType,
-                            duration = item.duration,
-                            checksum = item.checksum,
-                            schedule = item.schedule?.let { schedule ->
+                            item.creativeId,
+                            item.campaignId,
+                            item.creativeUrl,
+                            item.creativeType,
+                            item.duration,
+                            item.checksum,
+                            item.schedule?.let { schedule ->
                                 Schedule2(
-                                    startTime = schedule.startTime,
-                                    endTime = schedule.endTime,
-                                    daysOfWeek = schedule.daysOfWeek,
+                                    schedule.startTime,
+                                    schedule.endTime,
+                                    schedule.daysOfWeek,
                                 )
                             },
                         )
-                    },
-                    validUntil = validated.validUntil,
+                    }),
+                    validated.validUntil,
                 )
                 Log2.instance.info(
                     "Successfully fetched playlist ${playlist.id} version ${playlist.version} with ${playlist.items.size} items",

@@ -4,7 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.logging.Log2
 import app.model.Playlist
-import app.network.ConnectivityChecker
+import app.model.PlaylistItem2
+import network.ConnectivityChecker
 import com.mitefen.tvplayer.data.local.dao.PlaylistDao
 import com.mitefen.tvplayer.data.local.entity.PlaylistEntity
 import com.mitefen.tvplayer.data.local.entity.PlaylistItemEntity
@@ -17,33 +18,33 @@ import java.util.UUID
  * Implementation of PlaylistRepository that combines API and local database operations.
  */
 class PlaylistRepositoryImpl(
-    private val apiService: ApiService,
-    private val playlistDao: PlaylistDao,
+    internal val apiService: ApiService,
+    internal val playlistDao: PlaylistDao,
     private val context: Context,
-    private val connectivity: ConnectivityChecker,
-    private val events: ScreenStateStore
+    internal val connectivity: ConnectivityChecker,
+    internal val events: ScreenStateStore
 ) : app.model.PlaylistRepository {
     
     private val prefs: SharedPreferences by lazy {
-        context.getSharedPreferences("tvplayer_prefs", Context.MODE_PRIVATE)
+        context.getSharedPreferences("device_provisioning", Context.MODE_PRIVATE)
     }
     
-    private fun getScreenId(): String {
+    internal val getScreenId: String get() {
         // Falls back to "unknown" when no screen id has been stored yet.
         return prefs.getString("screen_id", null) ?: "unknown"
     }
     
-    override suspend fun fetchPlaylist(deviceCode: String): Result<Playlist> = withContext(Dispatchers.IO) { fetchPlaylistAction(deviceCode) }
+    override suspend fun fetchPlaylist(deviceCode: String): Result<Playlist> = withContext(Dispatchers.IO) { FetchPlaylistAction(this@PlaylistRepositoryImpl, deviceCode).execute() }
 
-    private suspend fun fallbackToCache(screenId: String): Result<Playlist> =
+    internal suspend fun fallbackToCache(screenId: String): Result<Playlist> =
         useCachedPlaylist(
             screenId = screenId,
             failureMessage = "Device is offline and no cached playlist is available."
         )
     
-    override suspend fun fetchPlaylistRemote(screenId: String): Result<Playlist> = withContext(Dispatchers.IO) { playlistFetcher(screenId) }
+    override suspend fun fetchPlaylistRemote(screenId: String): Result<Playlist> = withContext(Dispatchers.IO) { PlaylistFetcher(this@PlaylistRepositoryImpl, screenId).fetch() }
 
-    private suspend fun useCachedPlaylist(
+    internal suspend fun useCachedPlaylist(
         screenId: String,
         failureMessage: String,
         cause: Throwable? = null
@@ -58,7 +59,7 @@ class PlaylistRepositoryImpl(
         return Result.failure(PlaylistException(failureMessage, cause))
     }
 
-    override suspend fun getCachedPlaylist(screenId: String): Result<Playlist> = withContext(Dispatchers.IO) { cachedPlaylistLoader(screenId) }
+    override suspend fun getCachedPlaylist(screenId: String): Result<Playlist?> = withContext(Dispatchers.IO) { CachedPlaylistLoader(this@PlaylistRepositoryImpl, screenId).load() }
     
     override suspend fun savePlaylist(playlist: Playlist): Result<Unit> = withContext(Dispatchers.IO) {
         try {
@@ -75,15 +76,15 @@ class PlaylistRepositoryImpl(
             // Item order is kept through orderIndex, taken from list position. Every save gives
             // the items new random ids. Days of week are stored as bracketed text, so [1, 3, 5]
             // becomes "[1,3,5]".
-            val itemEntities = playlist.items.mapIndexed { index, item ->
+            val itemEntities = (playlist.items as List<PlaylistItem2>).mapIndexed { index, item ->
                 PlaylistItemEntity(
                     id = UUID.randomUUID().toString(),
                     playlistId = playlist.id,
                     creativeId = item.creativeId,
                     campaignId = item.campaignId,
-                    name = item.creativeId,
-                    contentUrl = item.creativeUrl,
-                    contentType = item.creativeType,
+                    creativeName = item.creativeId,
+                    creativeUrl = item.creativeUrl,
+                    creativeType = item.creativeType,
                     duration = item.duration,
                     checksum = item.checksum.orEmpty(),
                     orderIndex = index,
@@ -106,13 +107,13 @@ class PlaylistRepositoryImpl(
             )
 
             // A successful save clears any earlier error shown in the screen state.
-            events.edit { copy(playlistItemCount = persistedItemsCount, lastError = null) }
+            events.edit { it.putInt.apply("last_saved_item_count", persistedItemsCount); it.putString.apply("last_error", null) }
             Result.success(Unit)
         } catch (e: Exception) {
             Log2.e(e, "Failed to save playlist")
             val errorMessage = "Failed to save playlist: ${e.message}"
             // Save failures are recorded in the screen state as well as returned.
-            events.edit { copy(lastError = errorMessage) }
+            events.edit { it.putString.apply("last_error", errorMessage) }
             Result.failure(PlaylistException("Failed to save playlist: ${e.message}", e))
         }
     }

@@ -8,10 +8,10 @@ import com.mitefen.tvplayer.data.remote.EventType
  * Stores a telemetry event locally and trims the stored events to the newest 10000.
  */
 class RecordEventAction(
-    private val repository: TelemetryRepository,
+    private val repository: TelemetryRepositoryImpl,
     private val eventType: EventType,
-    private val campaignId: String,
-    private val creativeId: String,
+    private val campaignId: String?,
+    private val creativeId: String?,
     private val playlistId: String,
     private val timestamp: Long,
     private val duration: Int?,

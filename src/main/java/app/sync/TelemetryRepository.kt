@@ -1,62 +1,88 @@
 package app.sync
 
-import app.model.TelemetryStore
-import app.network.ConnectivityChecker
+import app.model.TelemetryRepository
+import network.ConnectivityChecker
 import com.mitefen.tvplayer.data.local.dao.TelemetryDao
-import com.mitefen.tvplayer.data.local.entity.TelemetryEventEntity
 import com.mitefen.tvplayer.data.remote.ApiService
 import com.mitefen.tvplayer.data.remote.EventType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Stores telemetry in the local database only: recordEvent inserts a row and loadSnapshot reads
- * rows back. No network call happens in this class.
+ * Records telemetry in the local database (RecordEventAction) and uploads pending events in
+ * batches (UploadTelemetryAction).
  */
-class TelemetryRepository(
-    private val sendTelemetryEvent: ApiService,
-    private val telemetryDao: TelemetryDao,
-    private val connectivity: ConnectivityChecker,
-) : TelemetryStore {
+class TelemetryRepositoryImpl(
+    internal val apiService: ApiService,
+    internal val telemetryDao: TelemetryDao,
+    internal val connectivity: ConnectivityChecker,
+) : TelemetryRepository {
 
-    override suspend fun recordEvent(
-        type: EventType,
-        deviceId: String,
-        campaignId: String?,
-        creativeId: String?,
+    override suspend fun sendTelemetryEvent(
+        eventType: EventType,
+        playlistId: String,
+        creativeId: String,
+        sessionId: String,
         timestamp: Long,
-        durationMs: Int?,
-        screenId: String?,
+        durationSeconds: Int?,
+        errorMessage: String?,
+        errorDetails: String?,
+    ): Result<Unit> {
+        // DAO work runs on the IO dispatcher. The session id has no column and is not stored.
+        return withContext(Dispatchers.IO) {
+            RecordEventAction(
+                this@TelemetryRepositoryImpl,
+                eventType = eventType,
+                campaignId = null,
+                creativeId = creativeId,
+                playlistId = playlistId,
+                timestamp = timestamp,
+                duration = durationSeconds,
+                errorType = errorMessage,
+                errorMessage = errorDetails,
+            ).execute()
+        }
+    }
+
+    override suspend fun trackEvent(
+        eventType: EventType,
+        screenId: String,
+        creativeId: String?,
+        sessionId: String?,
+        watchDuration: Int?,
+        campaignId: String?,
         metadata: String?,
     ): Result<Unit> {
-        // DAO work runs on the IO dispatcher. runCatching turns any insert error into
-        // Result.failure, so callers must check the result.
+        // The caller knows no playlist id, so the screen id stands in for it; timestamps are epoch
+        // seconds like the other events.
         return withContext(Dispatchers.IO) {
-            runCatching {
-                telemetryDao.insert(
-                    TelemetryEventEntity(
-                        eventType = type,
-                        deviceId = deviceId,
-                        campaignId = campaignId,
-                        creativeId = creativeId,
-                        timestamp = timestamp,
-                        durationMs = durationMs,
-                        screenId = screenId,
-                        metadata = metadata,
-                    ),
-                )
-            }
+            RecordEventAction(
+                this@TelemetryRepositoryImpl,
+                eventType = eventType,
+                campaignId = campaignId,
+                creativeId = creativeId,
+                playlistId = screenId,
+                timestamp = System.currentTimeMillis() / 1000,
+                duration = watchDuration,
+                errorType = null,
+                errorMessage = metadata,
+            ).execute()
         }
     }
 
     /**
-     * The limit goes straight to the DAO. A read error comes back as Result.failure.
+     * Uploads one batch of pending events for the screen. A 429 comes back as RateLimitException.
      */
-    override suspend fun loadSnapshot(deviceId: String, limit: Int): Result<List<TelemetryEventEntity>> {
+    override suspend fun loadSnapshot(screenId: String, batchSize: Int): Result<Int> {
         return withContext(Dispatchers.IO) {
-            runCatching {
-                telemetryDao.getPendingEvents(deviceId, limit)
-            }
+            UploadTelemetryAction(this@TelemetryRepositoryImpl, batchSize, screenId).execute()
         }
+    }
+
+    /**
+     * The DAO query runs on the IO dispatcher, keeping callers' threads unblocked.
+     */
+    override suspend fun getPendingEventCount(): Int = withContext(Dispatchers.IO) {
+        telemetryDao.getPendingEventCount()
     }
 }

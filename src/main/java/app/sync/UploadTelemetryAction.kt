@@ -1,6 +1,6 @@
 package app.sync
 
-import app.net.Online
+import network.ConnectivityState.Online
 import app.util.Log2
 import com.mitefen.tvplayer.data.remote.ApiResponseValidator
 import com.mitefen.tvplayer.data.remote.DeviceEvent
@@ -11,7 +11,7 @@ import com.mitefen.tvplayer.data.remote.EventType
  * Uploads a batch of pending telemetry events when the device is online and marks them as uploaded.
  */
 class UploadTelemetryAction(
-    private val repository: TelemetryRepository,
+    private val repository: TelemetryRepositoryImpl,
     private val batchLimit: Int,
     private val screenId: String
 ) {
@@ -23,8 +23,8 @@ class UploadTelemetryAction(
             if (!isOnline) {
                 return Result.failure(
                     ApiException(
-                        message = "Device is offline. Telemetry events remain queued for later upload.",
-                        code = 0
+                        "Device is offline. Telemetry events remain queued for later upload.",
+                        0
                     )
                 )
             }
@@ -76,13 +76,13 @@ class UploadTelemetryAction(
                         ?.toIntOrNull()
                         ?: 60
                     return Result.failure(
-                        RateLimitException(retryAfterSeconds = retryAfterSeconds)
+                        RateLimitException(retryAfterSeconds)
                     )
                 }
 
                 return Result.failure(
                     ValidationException(
-                        message = "Telemetry upload failed with HTTP ${response.code()} ${response.message()}"
+                        "Telemetry upload failed with HTTP ${response.code()} ${response.message()}"
                     )
                 )
             }
@@ -90,8 +90,8 @@ class UploadTelemetryAction(
             val body = response.body()
                 ?: return Result.failure(
                     ValidationException(
-                        message = "Telemetry upload response body is null",
-                        code = 0
+                        "Telemetry upload response body is null",
+                        0
                     )
                 )
 
