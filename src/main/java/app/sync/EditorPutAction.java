@@ -2,7 +2,7 @@ package app.sync;
 
 import android.content.SharedPreferences;
 import app.util.functions.BinaryFunction;
-import core.UnitValue;
+import kotlin.Unit;
 import lambdas.ArityLambda;
 
 // Writes a String (0), int (1) or long (other) value into a SharedPreferences editor.
@@ -18,7 +18,7 @@ public final class EditorPutAction extends ArityLambda implements BinaryFunction
 
     @Override
     public final Object apply(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         SharedPreferences.Editor editor = this.editor;
         switch (this.type) {
             case 0: {

@@ -1,7 +1,7 @@
 package app.sync;
 
 import app.util.functions.BinaryFunction;
-import core.UnitValue;
+import kotlin.Unit;
 import lambdas.ArityLambda;
 
 // Writes a String (0), int (1) or long (other) value into the store's in-memory map.
@@ -17,7 +17,7 @@ public final class MapPutAction extends ArityLambda implements BinaryFunction {
 
     @Override
     public final Object apply(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ScreenStateStore store = this.store;
         switch (this.type) {
             case 0: {

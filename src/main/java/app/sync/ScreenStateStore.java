@@ -1,12 +1,13 @@
 package app.sync;
 
-import actions.StringLambda;
 import android.content.Context;
 import android.content.SharedPreferences;
-import app.tvplayer.util.ProviderLambda;
-import app.util.functions.UnaryFunction;
+import app.model.LastPlaylistSyncStatus;
 import core.LazyValue;
 import java.util.LinkedHashMap;
+import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ScreenStateStore {
 
@@ -22,11 +23,11 @@ public final class ScreenStateStore {
     public ScreenStateStore(Context context) {
         this.context = context;
         this.values = new LinkedHashMap();
-        this.prefs = new LazyValue(new ProviderLambda(11, this));
+        this.prefs = new LazyValue(() -> context.getSharedPreferences("playlist_sync_status", Context.MODE_PRIVATE));
     }
 
     // Writes go to SharedPreferences when available, otherwise to the in-memory map.
-    public final void edit(UnaryFunction unaryFunction) {
+    public final void edit(Function1<? super MutableStateEditor, Unit> unaryFunction) {
         // Resolved lazily on the first edit. A null result sends every write to the in-memory map.
         SharedPreferences prefs = (SharedPreferences) this.prefs.getValue();
         if (prefs != null) {
@@ -41,7 +42,28 @@ public final class ScreenStateStore {
     }
 
     public final void clear(String screenId) {
-        edit(new StringLambda(screenId, 3));
+        // A new request for screenId starts without the last request's error.
+        edit(editor -> {
+            editor.putString.apply("last_requested_screen_id", screenId);
+            editor.putString.apply("last_error", null);
+            return Unit.INSTANCE;
+        });
+    }
+
+    // Reads back what update and the playlist save wrote; -1 and absent counts come back as null.
+    public final LastPlaylistSyncStatus currentStatus() {
+        SharedPreferences prefs = (SharedPreferences) this.prefs.getValue();
+        Map stored = prefs != null ? prefs.getAll() : this.values;
+        Object updatedAt = stored.get("updated_at");
+        return new LastPlaylistSyncStatus((String) stored.get("stored_screen_id"), (String) stored.get("last_requested_screen_id"),
+                count(stored, "last_http_status"), (String) stored.get("last_source"), count(stored, "last_version"),
+                count(stored, "last_fetched_item_count"), count(stored, "last_saved_item_count"), (String) stored.get("last_error"),
+                updatedAt instanceof Long ? (Long) updatedAt : 0L);
+    }
+
+    private static Integer count(Map stored, String key) {
+        Object value = stored.get(key);
+        return value instanceof Integer && (Integer) value != -1 ? (Integer) value : null;
     }
 
     public final void update(String storedScreenId, String requestScreenId, int httpStatus, String source, Integer version, Integer fetchedItemCount, String error) {

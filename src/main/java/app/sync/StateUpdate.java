@@ -1,7 +1,7 @@
 package app.sync;
 
 import app.util.functions.UnaryFunction;
-import core.UnitValue;
+import kotlin.Unit;
 import lambdas.ArityLambda;
 
 /**
@@ -42,6 +42,6 @@ public final class StateUpdate extends ArityLambda implements UnaryFunction {
         mutableStateEditor.putString.apply("last_error", this.error);
         // Stamped when the block runs, in milliseconds since the epoch.
         mutableStateEditor.putLong.apply("updated_at", Long.valueOf(System.currentTimeMillis()));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

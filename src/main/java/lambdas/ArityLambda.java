@@ -1,0 +1,10 @@
+package lambdas;
+
+import kotlin.jvm.internal.Lambda;
+
+/** Kotlin's Lambda base class under the name these files extend. */
+public abstract class ArityLambda extends Lambda {
+    public ArityLambda(int arity) {
+        super(arity);
+    }
+}
