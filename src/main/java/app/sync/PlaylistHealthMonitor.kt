@@ -4,11 +4,11 @@ import android.content.SharedPreferences
 import androidx.work.WorkManager
 import app.model.DeviceStatus
 import app.model.NetworkDiagnostics
-import app.model.NetworkHealthChecker
+import app.model.DiagnosticsRepository
 import app.model.TelemetryRepository
-import app.net.ConnectionState
-import app.net.ConnectivityMonitor
-import app.net.auth.CredentialsManager
+import auth.CredentialsManager
+import network.ConnectivityChecker
+import network.ConnectivityState
 import app.playback2.PlaybackStateTracker
 import app.util.Log2
 import com.mitefen.tvplayer.data.local.dao.PlaylistDao
@@ -23,18 +23,18 @@ import java.util.concurrent.TimeUnit
  * Reports the device's playlist status and probes the backend's network health.
  */
 class PlaylistHealthMonitor(
-    private val connectivityMonitor: ConnectivityMonitor,
+    private val connectivityMonitor: ConnectivityChecker,
     private val playlistDao: PlaylistDao,
     private val contentRepository: ContentRepository,
-    private val telemetryRepository: TelemetryRepository,
+    override val telemetryRepository: TelemetryRepository,
     private val credentialsManager: CredentialsManager,
-    private val playbackStateTracker: PlaybackStateTracker,
+    override val playbackStateTracker: PlaybackStateTracker,
     private val okHttpClient: OkHttpClient,
-    private val workManager: WorkManager,
-    private val playlistSyncStatusStore: PlaylistSyncStatusStore
-) : NetworkHealthChecker {
+    override val workManager: WorkManager,
+    private val playlistSyncStatusStore: ScreenStateStore
+) : DiagnosticsRepository {
 
-    suspend fun fetchPlaylist(): Result<Unit> = contentRepository.sync()
+    override suspend fun syncContent(): Result<Unit> = contentRepository.clearCache()
 
     suspend fun getCurrentPlaylist(): PlaylistEntity? {
         val prefs: SharedPreferences = credentialsManager.prefs.value
@@ -54,20 +54,20 @@ class PlaylistHealthMonitor(
         return null
     }
 
-    suspend fun getDeviceStatus(): DeviceStatus {
-        val isOnline = connectivityMonitor.currentState() is ConnectionState.Online
+    override suspend fun getSyncStatus(): DeviceStatus {
+        val isOnline = connectivityMonitor.currentState() is ConnectivityState.Online
         val playlist = getCurrentPlaylist()
         val storedBytes = withContext(Dispatchers.IO) { contentRepository.cacheSize() }
         return DeviceStatus(
-            isOnline = isOnline,
-            currentPlaylistVersion = playlist?.version,
-            storedBytes = storedBytes,
-            lastSyncTime = playlist?.updatedAt,
-            lastPlaylistSync = playlistSyncStatusStore.currentStatus()
+            isOnline,
+            playlist?.version,
+            storedBytes,
+            playlist?.updatedAt,
+            playlistSyncStatusStore.currentStatus()
         )
     }
 
-    suspend fun probeNetworkHealth(): NetworkDiagnostics {
+    override suspend fun checkNetworkHealth(): NetworkDiagnostics {
         val lastSync = getCurrentPlaylist()?.updatedAt
         // Trimming the trailing slash keeps the path from becoming "//health".
         val healthUrl = "${ApiClientProvider.backendBaseUrl().trimEnd('/')}/health"
@@ -86,9 +86,9 @@ class PlaylistHealthMonitor(
                     Log2.w("Health probe returned ${response.code}")
                 }
                 NetworkDiagnostics(
-                    latencyMs = latencyMs,
-                    estimatedBandwidthBytesPerSecond = bandwidth,
-                    lastSuccessfulSync = lastSync
+                    latencyMs,
+                    bandwidth,
+                    lastSync
                 )
             }
             diagnostics
@@ -97,9 +97,9 @@ class PlaylistHealthMonitor(
             // Any failure, such as a timeout or a bad URL, reports no latency or bandwidth. The
             // last sync time still comes through because it is read before the request.
             NetworkDiagnostics(
-                latencyMs = null,
-                estimatedBandwidthBytesPerSecond = null,
-                lastSuccessfulSync = lastSync
+                null,
+                null,
+                lastSync
             )
         }
     }
