@@ -1,9 +1,9 @@
 package app.sync
 
 /**
- * The backend base URL. The "tvplayer.api.base_url" system property points runs and tests at
+ * The backend base URL. The TV_API_BASE_URL system property points runs and tests at
  * another backend; the default is the Retrofit base URL.
  */
 object ApiClientProvider {
-    fun backendBaseUrl(): String = System.getProperty("tvplayer.api.base_url") ?: "https://api.player-service.example/"
+    fun backendBaseUrl(): String = System.getProperty("TV_API_BASE_URL", "https://api.player-service.example/")
 }
