@@ -37,6 +37,10 @@ class CreativeCacheTest {
         assertNotNull(cache.getCachedCreative("a"))
         assertEquals(200L, cache.getTotalCacheSize())
         assertTrue(cache.cacheCreative("d", download(300)).isFailure)
+
+        // A file left in the cache folder without a row does not block that creative.
+        File(context.filesDir, "disk_cache/e").writeText("orphan")
+        assertEquals(10L, cache.cacheCreative("e", download(10)).map { cache.getCachedCreative("e")!!.length() }.getOrThrow())
         database.close()
     }
 }
