@@ -3,7 +3,7 @@ package lambdas;
 import kotlin.jvm.internal.Lambda;
 
 /** Kotlin's Lambda base class under the name these files extend. */
-public abstract class ArityLambda extends Lambda {
+public abstract class ArityLambda extends Lambda<Object> {
     public ArityLambda(int arity) {
         super(arity);
     }

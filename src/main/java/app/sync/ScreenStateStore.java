@@ -27,7 +27,7 @@ public final class ScreenStateStore {
     }
 
     // Writes go to SharedPreferences when available, otherwise to the in-memory map.
-    public final void edit(Function1<? super MutableStateEditor, Unit> unaryFunction) {
+    public final void edit(Function1<? super MutableStateEditor, ?> unaryFunction) {
         // Resolved lazily on the first edit. A null result sends every write to the in-memory map.
         SharedPreferences prefs = (SharedPreferences) this.prefs.getValue();
         if (prefs != null) {
