@@ -49,6 +49,9 @@ class StandInBackend {
     val requests: MutableList<RecordedRequest> = CopyOnWriteArrayList()
 
     @Volatile var healthy = true
+
+    /** False: creative requests ignore Range and get the whole file with 200, as some CDNs do. */
+    @Volatile var rangeRequests = true
     var tenantId = "tenant-standin"
 
     val baseUrl: String get() = server.url("/").toString()
@@ -217,7 +220,7 @@ class StandInBackend {
     private fun creative(creativeId: String, range: String?): MockResponse {
         val bytes = creatives[creativeId] ?: return error(404, "Creative not found", "CREATIVE_NOT_FOUND")
         val response = MockResponse().setHeader("Accept-Ranges", "bytes").setHeader("Content-Type", "application/octet-stream")
-        val (first, last) = range?.let { Regex("bytes=(\\d+)-(\\d*)").matchEntire(it)?.destructured }
+        val (first, last) = range?.takeIf { rangeRequests }?.let { Regex("bytes=(\\d+)-(\\d*)").matchEntire(it)?.destructured }
             ?: return response.setResponseCode(200).setBody(Buffer().write(bytes))
         val start = first.toLong()
         val end = if (last.isEmpty()) bytes.size - 1L else minOf(last.toLong(), bytes.size - 1L)
