@@ -38,13 +38,13 @@ suspend fun PlaybackViewModel.playNextCoroutine() {
             contentRepository.isCreativeCached(nextItem.creativeId)
         }
 
-        val file = if (isCached) {
+        val file = if (isCached || nextItem.creativeId in seenItemIds) {
             // Get cached file
             val cachedResult = contentRepository.getCachedFile(nextItem.creativeId)
             val cachedFile = cachedResult.getOrNull()
 
             if (cachedFile == null) {
-                // Reported as cached but the file could not be retrieved
+                // Reported as cached but the file could not be retrieved, or still downloading
                 val error = cachedResult.exceptionOrNull()
                 Log2.tree.error(error, "Failed to get cached creative ${nextItem.creativeId}, retrying download")
                 uiState.value = ErrorState("Creative download in progress...")
