@@ -2,7 +2,7 @@ package com.mitefen.tvplayer;
 
 import android.util.Log;
 
-import p8.b_2;
+import timber.log.Timber;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -15,7 +15,7 @@ import java.util.List;
  * Verbose and debug messages are not logged at all.
  * CRITICAL: No device IDs, IPs or locations in logs.
  */
-public final class RedactingLogTree extends b_2 {
+public final class RedactingLogTree extends Timber.Tree {
     
     /**
      * Patterns are applied in list order, each to the output of the one before, so a later pattern
@@ -36,7 +36,7 @@ public final class RedactingLogTree extends b_2 {
     }
     
     @Override
-    public final void e(int priority, String tag, String message, Throwable t) {
+    protected final void log(int priority, String tag, String message, Throwable t) {
         String redactedMessage = message;
         // Verbose and debug messages are dropped before any redaction, so nothing from them
         // reaches logcat.
