@@ -1,6 +1,7 @@
 package startup
 
 import com.mitefen.tvplayer.presentation.MainActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 context(activity: MainActivity)
@@ -14,4 +15,9 @@ internal suspend fun observeConfig() {
     configRepository.observeConfig().collectLatest { config ->
         activity.applyConfig(config)
     }
+}
+
+/** The coroutine MainActivity starts to apply each stored config: runs observeConfig. */
+class ConfigObserverCoroutine(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = with(activity) { observeConfig() }
 }

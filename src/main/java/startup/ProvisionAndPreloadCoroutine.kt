@@ -9,7 +9,7 @@ internal suspend fun provisionAndPreload() {
     val screenCode = credentialsManager.getScreenCode()
     // Without a screen code nothing can be fetched, so playback starts straight away.
     if (screenCode.isNullOrBlank()) {
-        activity.currentScreen.value = PlaybackState.Playback
+        activity.screenState.value = ScreenState.Playback
         return
     }
     val configRepository = activity.configRepository
@@ -24,5 +24,5 @@ internal suspend fun provisionAndPreload() {
         .onFailure {
             Log2.warn(it, "Failed to preload playlist after provisioning for screen=$screenCode")
         }
-    activity.currentScreen.value = PlaybackState.Playback
+    activity.screenState.value = ScreenState.Playback
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.mitefen.tvplayer.presentation.MainActivity;
 
-import credentials.CredentialsManager;
+import auth.CredentialsManager;
 
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
@@ -12,11 +12,15 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
-import java.util.Set;
+import com.google.common.collect.Maps;
 
-import repository.ConfigRepository;
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Map;
+
+import app.model.ConfigRepository;
 import app.model.PlaylistRepository;
-import repository.ProvisioningRepository;
+import app.model.ProvisioningService;
 
 import s5.s0_2;
 
@@ -61,13 +65,13 @@ final class DaggerPlayerApplication_HiltComponents_SingletonC$ActivityCImpl exte
   }
 
   @Override
-  public Set<String> getViewModelKeys() {
+  public Map<Class<?>, Boolean> getViewModelKeys() {
     // These three names must stay identical to the keys in ViewModelCImpl.getHiltViewModelMap. The
     // 3 is the number of names in the array, so adding a view model changes both places and the
     // count.
-    return s0_2.p(new Object[] {
+    return LazyClassKeyMap.of(Maps.toMap(s0_2.<String>p(new Object[] {
       "com.mitefen.tvplayer.presentation.admin.AdminOverlayViewModel", "com.mitefen.tvplayer.presentation.playback.PlaybackViewModel", "com.mitefen.tvplayer.presentation.provisioning.ProvisioningViewModel"
-        }, 3);
+        }, 3), key -> true));
   }
 
   @Override
@@ -97,7 +101,7 @@ final class DaggerPlayerApplication_HiltComponents_SingletonC$ActivityCImpl exte
    * type, and a mismatch shows up as a ClassCastException when the activity is injected.
    */
   private MainActivity injectMainActivity2(MainActivity instance) {
-    instance.provisioningRepository = (ProvisioningRepository) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideProvisioningRepositoryProvider(singletonCImpl).get();
+    instance.provisioningRepository = (ProvisioningService) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideProvisioningRepositoryProvider(singletonCImpl).get();
     instance.configRepository = (ConfigRepository) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideConfigRepositoryProvider(singletonCImpl).get();
     instance.playlistRepository = (PlaylistRepository) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvidePlaylistRepositoryProvider(singletonCImpl).get();
     instance.credentialsManager = (CredentialsManager) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getCredentialsManagerProvider(singletonCImpl).get();

@@ -31,7 +31,7 @@ final class DaggerPlayerApplication_HiltComponents_SingletonC$FragmentCImpl exte
       DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl,
       DaggerPlayerApplication_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl,
       DaggerPlayerApplication_HiltComponents_SingletonC$ActivityCImpl activityCImpl,
-      b3.a_2 fragmentParam) {
+      androidx.fragment.app.Fragment fragmentParam) {
     this.singletonCImpl = singletonCImpl;
     this.activityRetainedCImpl = activityRetainedCImpl;
     this.activityCImpl = activityCImpl;

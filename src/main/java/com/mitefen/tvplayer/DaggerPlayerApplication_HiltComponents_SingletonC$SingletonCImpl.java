@@ -1,6 +1,10 @@
 package com.mitefen.tvplayer;
 
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 import androidx.lifecycle.u0_2;
+import androidx.work.ListenableWorker;
 
 import com.mitefen.tvplayer.data.local.PlayerDatabase;
 
@@ -8,7 +12,7 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import display.MultiScreenCoordinator;
+import app.display.DisplaySessionListener;
 
 import java.util.Map;
 import java.util.Set;
@@ -17,11 +21,10 @@ import javax.inject.Provider;
 
 import offline.OfflineModeManager;
 
-import recovery.AppRecoveryManager;
+import app.watchdog.AnrWatchdog;
 
 import s5.j1_2;
 import s5.k1_2;
-import s5.s0_2;
 
 /**
  * Application-wide root component. Every provider field is assigned in initialize during
@@ -122,12 +125,12 @@ final class DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl ext
    * fields. Called before initialize finishes they would return null, but after construction every
    * field is set.
    */
-  public static v6.b_2 getProvideTelemetryRepositoryProvider(
+  public static v6.b_2 getTelemetryRepositoryProvider(
       DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
     return singletonCImpl.provideTelemetryRepositoryProvider;
   }
 
-  public static v6.b_2 getProvideWorkManagerProvider(
+  public static v6.b_2 getWorkManagerProvider(
       DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
     return singletonCImpl.provideWorkManagerProvider;
   }
@@ -173,12 +176,12 @@ final class DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl ext
   }
 
   /**
-   * Builds a new map and a new c3.b_2 on each call. It is called once per
+   * Builds a new map and a new HiltWorkerFactory on each call. It is called once per
    * injectPlayerApplication2.
    */
-  private c3.b_2 hiltWorkerFactory() {
-    Map<String, Provider<c3.c_2>> map = mapOfStringAndProviderOfWorkerAssistedFactoryOf();
-    return new c3.b_2(map);
+  private HiltWorkerFactory hiltWorkerFactory() {
+    Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> map = mapOfStringAndProviderOfWorkerAssistedFactoryOf();
+    return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(map);
   }
 
   public static v6.b_2 getDeviceHealthMonitorProvider(
@@ -238,11 +241,11 @@ final class DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl ext
     // These three fields are typed by interface but filled from the ...Impl providers. Each cast
     // assumes the implementation provider yields an instance of that interface.
     instance.offlineModeManager = (OfflineModeManager) offlineModeManagerImplProvider.get();
-    instance.multiScreenCoordinator = (MultiScreenCoordinator) multiScreenCoordinatorImplProvider.get();
-    instance.appRecoveryManager = (AppRecoveryManager) appRecoveryManagerProvider.get();
+    instance.multiScreenCoordinator = (DisplaySessionListener) multiScreenCoordinatorImplProvider.get();
+    instance.appRecoveryManager = (AnrWatchdog) appRecoveryManagerProvider.get();
     // This is the same database provider field that getProvidePlayerDatabaseProvider exposes to
     // other components.
-    instance.playerDatabase = (PlayerDatabase) providePlayerDatabaseProvider.get();
+    instance.database = (PlayerDatabase) providePlayerDatabaseProvider.get();
     return instance;
   }
 
@@ -267,7 +270,7 @@ final class DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl ext
   }
 
   // Worker class names mapped to their assisted factories.
-  private Map<String, Provider<c3.c_2>> mapOfStringAndProviderOfWorkerAssistedFactoryOf() {
+  private Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> mapOfStringAndProviderOfWorkerAssistedFactoryOf() {
     // Each provider is read into a local once, so the calls below and the returned map use the
     // same references.
     v6.b_2 configSyncWorker_AssistedFactoryProvider = this.configSyncWorker_AssistedFactoryProvider;
@@ -359,7 +362,6 @@ final class DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl ext
 
   @Override
   public Set<Boolean> getDisableFragmentGetContextFix() {
-    int n = s0_2.n;
     return k1_2.u;
   }
 

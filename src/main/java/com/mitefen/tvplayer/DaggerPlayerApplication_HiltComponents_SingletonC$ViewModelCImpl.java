@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.u0_2;
 
 import dagger.hilt.android.ViewModelLifecycle;
+import dagger.internal.LazyClassKeyMap;
 
 import java.util.Map;
 
@@ -63,13 +64,13 @@ final class DaggerPlayerApplication_HiltComponents_SingletonC$ViewModelCImpl ext
   }
 
   @Override
-  public Map<String, Object> getHiltViewModelAssistedMap() {
+  public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
     // No entries for this map are built in this class. It returns the static j1_2.r.
     return j1_2.r;
   }
 
   @Override
-  public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+  public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
     // Each provider is read into a local once, so the calls below and the returned map use the
     // same references.
     v6.b_2 adminOverlayViewModelProvider = this.adminOverlayViewModelProvider;
@@ -80,10 +81,10 @@ final class DaggerPlayerApplication_HiltComponents_SingletonC$ViewModelCImpl ext
     u0_2.s("com.mitefen.tvplayer.presentation.provisioning.ProvisioningViewModel", provisioningViewModelProvider);
     // 3 pairs fill 6 array slots, alternating class name and provider. The keys must match
     // ActivityCImpl.getViewModelKeys exactly.
-    return j1_2.e(3, new Object[] {
+    return LazyClassKeyMap.of(j1_2.e(3, new Object[] {
         "com.mitefen.tvplayer.presentation.admin.AdminOverlayViewModel", adminOverlayViewModelProvider
     , "com.mitefen.tvplayer.presentation.playback.PlaybackViewModel", playbackViewModelProvider
     , "com.mitefen.tvplayer.presentation.provisioning.ProvisioningViewModel", provisioningViewModelProvider
-      }, null);
+      }, null));
   }
 }

@@ -34,13 +34,13 @@ import v6.b_2;
  * Creates one of three ViewModels by providerId. Each get() builds a new ViewModel, while its
  * dependencies come from the singleton component's providers.
  */
-public final class ViewModelProvider implements b_2 {
+public final class ViewModelSwitchingProvider implements b_2 {
 
     public final DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl component;
 
     public final int providerId;
 
-    public ViewModelProvider(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl component,
+    public ViewModelSwitchingProvider(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl component,
             int providerId) {
         this.component = component;
         this.providerId = providerId;

@@ -86,13 +86,13 @@ import v6.b_2;
  * Hands out one dependency per providerId, so each instance serves exactly one binding and the
  * component holds one SwitchProvider per id it needs.
  */
-public final class SwitchProvider implements b_2 {
+public final class SwitchingProvider implements b_2 {
 
     public final DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl component;
 
     public final int providerId;
 
-    public SwitchProvider(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl component,
+    public SwitchingProvider(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl component,
             int providerId) {
         this.component = component;
         this.providerId = providerId;

@@ -11,7 +11,7 @@ import g6.a_2;
  * Builder for the view-with-fragment component. It carries the four parent component instances, so
  * the built component sits under the same singleton, retained, activity and fragment scope.
  */
-public final class ViewWithFragmentComponentBuilder2 implements ViewWithFragmentComponentBuilder {
+public final class ViewWithFragmentCBuilder implements ViewWithFragmentComponentBuilder {
     public final DaggerPlayerApplication_HiltComponents_SingletonC$ActivityCImpl activityCImpl;
 
     public final DaggerPlayerApplication_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl;
@@ -22,7 +22,7 @@ public final class ViewWithFragmentComponentBuilder2 implements ViewWithFragment
 
     public final DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl;
 
-    public ViewWithFragmentComponentBuilder2(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl, DaggerPlayerApplication_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl, DaggerPlayerApplication_HiltComponents_SingletonC$ActivityCImpl activityCImpl, DaggerPlayerApplication_HiltComponents_SingletonC$FragmentCImpl fragmentCImpl) {
+    public ViewWithFragmentCBuilder(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl, DaggerPlayerApplication_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl, DaggerPlayerApplication_HiltComponents_SingletonC$ActivityCImpl activityCImpl, DaggerPlayerApplication_HiltComponents_SingletonC$FragmentCImpl fragmentCImpl) {
         this.singletonCImpl = singletonCImpl;
         this.activityRetainedCImpl = activityRetainedCImpl;
         this.activityCImpl = activityCImpl;

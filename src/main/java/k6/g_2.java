@@ -1,0 +1,35 @@
+package k6;
+
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.a0_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** kotlin.jvm.internal.Intrinsics (and Room.databaseBuilder) under their compiled names. */
+public final class g_2 {
+    private g_2() {
+    }
+
+    public static void v(Object value, String paramName) {
+        Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    public static void u(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static boolean k(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    public static void s(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    public static <T extends RoomDatabase> a0_2<T> H(Context context, Class<T> klass, String name) {
+        return new a0_2<>(Room.databaseBuilder(context, klass, name));
+    }
+}

@@ -1,0 +1,16 @@
+package logging
+
+import timber.log.Timber
+
+/** Timber under the name the callers use; `logger` is the same logger. */
+object Log2 {
+    val logger get() = this
+
+    fun d(message: String) = Timber.d(message)
+
+    fun log(message: String) = Timber.i(message)
+
+    fun warn(t: Throwable, message: String) = Timber.w(t, message)
+
+    fun error(t: Throwable, message: String) = Timber.e(t, message)
+}

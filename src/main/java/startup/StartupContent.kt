@@ -1,0 +1,18 @@
+package startup
+
+import androidx.compose.runtime.Composable
+import com.mitefen.tvplayer.presentation.MainActivity
+
+/** MainActivity's content: the screen of the current startup state (the splash covers Loading). */
+@Composable
+fun StartupContent(activity: MainActivity) {
+    when (activity.screenState.value) {
+        ScreenState.Loading -> Unit
+        // The provisioning and playback screens join with their issues.
+        ScreenState.Provisioning -> Unit
+        ScreenState.Playback -> Unit
+    }
+}
+
+/** StartupContent as the lambda MainActivity hands to setContent. */
+fun startupContent(activity: MainActivity): @Composable () -> Unit = { StartupContent(activity) }
