@@ -13,6 +13,7 @@ import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.coroutineScope
 import logging.Log2
 
 class AnrWatchdog(
@@ -31,6 +32,18 @@ class AnrWatchdog(
         // A close failure is only logged, so the restart and kill still go ahead.
         runCatching { database.close() }
             .onFailure { Log2.logger.warn(it, "Failed to close database during recovery") }
+    }
+
+    /** Ticks the heartbeat until cancelled (launched on the main thread). */
+    suspend fun heartbeatLoop() = coroutineScope { runHeartbeatLoop(this@AnrWatchdog) }
+
+    /** Watches the heartbeat until cancelled; restarts the app on a stall. */
+    suspend fun stallCheckLoop() = coroutineScope { runStallCheckLoop(this@AnrWatchdog) }
+
+    /** Puts back the uncaught-exception handler the crash handler replaced. */
+    fun release() {
+        Thread.setDefaultUncaughtExceptionHandler(previousHandler)
+        previousHandler = null
     }
 
     fun scheduleRestart(reason: String) {

@@ -64,7 +64,7 @@ class PlayerApplication : ComponentApplication(), Configuration.Provider {
         monitor.scope.launch(Dispatchers.Main) { monitor.heartbeatLoop() }
         monitor.scope.launch { monitor.stallCheckLoop() }
 
-        Timber.a("PlayerApplication initialized")
+        Timber.d("PlayerApplication initialized")
     }
 
     /**
