@@ -12,5 +12,5 @@ object Log2 {
 
     fun warn(t: Throwable, message: String) = Timber.w(t, message)
 
-    fun error(t: Throwable, message: String) = Timber.e(t, message)
+    fun error(t: Throwable?, message: String) = Timber.e(t, message)
 }

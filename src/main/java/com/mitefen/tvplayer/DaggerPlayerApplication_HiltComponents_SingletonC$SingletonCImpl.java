@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import app.display.DisplaySessionListener;
+import display.MultiScreenCoordinator;
 
 import java.util.Map;
 import java.util.Set;
@@ -241,7 +241,7 @@ final class DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl ext
     // These three fields are typed by interface but filled from the ...Impl providers. Each cast
     // assumes the implementation provider yields an instance of that interface.
     instance.offlineModeManager = (OfflineModeManager) offlineModeManagerImplProvider.get();
-    instance.multiScreenCoordinator = (DisplaySessionListener) multiScreenCoordinatorImplProvider.get();
+    instance.multiScreenCoordinator = (MultiScreenCoordinator) multiScreenCoordinatorImplProvider.get();
     instance.appRecoveryManager = (AnrWatchdog) appRecoveryManagerProvider.get();
     // This is the same database provider field that getProvidePlayerDatabaseProvider exposes to
     // other components.
