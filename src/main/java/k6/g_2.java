@@ -8,11 +8,8 @@ import androidx.room.a0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** kotlin.jvm.internal.Intrinsics (and Room.databaseBuilder) under their compiled names. */
+/** Kotlin's Intrinsics (and Room.databaseBuilder) under the name the compiled files call it by. */
 public final class g_2 {
-    private g_2() {
-    }
-
     public static void v(Object value, String paramName) {
         Intrinsics.checkNotNullParameter(value, paramName);
     }

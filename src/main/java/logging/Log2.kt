@@ -2,8 +2,11 @@ package logging
 
 import timber.log.Timber
 
-/** Timber under the name the callers use; `logger` is the same logger. */
+/** Timber under the name the compiled files log through; `logger` is the same logger. */
 object Log2 {
+    @JvmField
+    val tree = LogTree()
+
     val logger get() = this
 
     fun d(message: String) = Timber.d(message)
