@@ -1,10 +1,33 @@
 package androidx.lifecycle;
 
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.i0_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 import com.google.common.base.Preconditions;
 
-/** Static helpers under a compiled name: {@code s} is Guava's map entry check. */
+/**
+ * R8-merged static bag; these are its Room members (DBUtil.query, CursorUtil.getColumnIndexOrThrow) and
+ * Guava's map entry check (s).
+ */
 public final class u0_2 {
     private u0_2() {
+    }
+
+    public static Cursor d0(RoomDatabase db, i0_2 query, boolean maybeCopy) {
+        return DBUtil.query(db, query.query, maybeCopy, null);
+    }
+
+    public static Cursor d0(RoomDatabase db, SupportSQLiteQuery query, boolean maybeCopy) {
+        return DBUtil.query(db, query, maybeCopy, null);
+    }
+
+    public static int S(Cursor cursor, String name) {
+        return CursorUtil.getColumnIndexOrThrow(cursor, name);
     }
 
     public static void s(Object key, Object value) {
