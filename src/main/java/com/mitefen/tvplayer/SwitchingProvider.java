@@ -21,7 +21,7 @@ import com.mitefen.tvplayer.data.local.dao.PlaylistDao;
 import com.mitefen.tvplayer.data.local.dao.TelemetryDao;
 import com.mitefen.tvplayer.data.remote.ApiService;
 
-import credentials.CredentialsManager;
+import auth.CredentialsManager;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
@@ -42,35 +42,33 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import model.ConfigRepository;
-import model.PlaylistRepository;
-import model.TelemetryRepository;
+import app.model.ConfigRepository;
+import app.model.PlaylistRepository;
+import app.model.TelemetryRepository;
 
 import network.ConnectionState;
 import network.ConnectivityChecker;
 import network.SyncScheduler;
 
-import playback.PlaybackStateTracker;
+import app.playback2.PlaybackStateTracker;
 
 import app.player.ExoPlayerHost;
 import app.player.PlaylistManager;
 
-import repository.ConfigRepositoryImpl;
-import repository.ContentRepository;
+import app.sync.ConfigRepositoryImpl;
+import app.sync.ContentRepository;
 import app.sync.DeviceProvisioner;
-import repository.DiagnosticsRepositoryImpl;
-import repository.PlaylistRepositoryImpl;
-import repository.PlaylistSyncStatusStore;
-import repository.TelemetryRepositoryImpl;
+import app.sync.PlaylistHealthMonitor;
+import app.sync.PlaylistRepositoryImpl;
+import app.sync.ScreenStateStore;
+import app.sync.TelemetryRepositoryImpl;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import stats.StatsStore;
 
-import t3.j0_2;
-
-import u3.i0_2;
+import androidx.work.WorkManager;
 
 import app.watchdog.AnrWatchdog;
 
@@ -115,7 +113,7 @@ public final class SwitchingProvider implements b_2 {
             ApiService apiService = (ApiService) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideApiServiceProvider(component).get();
             ConfigDao configDao = (ConfigDao) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideConfigDaoProvider(component).get();
             CreativeCache cacheManager = (CreativeCache) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getCacheManagerProvider(component).get();
-            j0_2 workManager = (j0_2) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getWorkManagerProvider(component).get();
+            WorkManager workManager = (WorkManager) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getWorkManagerProvider(component).get();
             k6.g_2.v(apiService, "apiService");
             k6.g_2.v(configDao, "configDao");
             k6.g_2.v(cacheManager, "cacheManager");
@@ -271,7 +269,7 @@ public final class SwitchingProvider implements b_2 {
             k6.g_2.v(context2, "context");
             // Taken from the application context, so callers receive the process-wide WorkManager
             // instance.
-            i0_2 workManagerInstance = i0_2.c(context2);
+            WorkManager workManagerInstance = WorkManager.getInstance(context2);
             k6.g_2.u(workManagerInstance, "getInstance(...)");
             return workManagerInstance;
         case 11:
@@ -299,7 +297,7 @@ public final class SwitchingProvider implements b_2 {
             PlaylistDao playlistDao = (PlaylistDao) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvidePlaylistDaoProvider(component).get();
             Context context3 = ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component));
             ConnectivityChecker connectivityMonitor = (ConnectivityChecker) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getAndroidConnectivityMonitorProvider(component).get();
-            PlaylistSyncStatusStore syncStatusStore = (PlaylistSyncStatusStore) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getPlaylistSyncStatusStoreProvider(component).get();
+            ScreenStateStore syncStatusStore = (ScreenStateStore) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getPlaylistSyncStatusStoreProvider(component).get();
             k6.g_2.v(apiService2, "apiService");
             k6.g_2.v(playlistDao, "playlistDao");
             k6.g_2.v(context3, "context");
@@ -308,7 +306,7 @@ public final class SwitchingProvider implements b_2 {
             PlaylistRepositoryImpl playlistRepository = new PlaylistRepositoryImpl(apiService2, playlistDao, context3, connectivityMonitor, syncStatusStore);
             return playlistRepository;
         case 20:
-            return new PlaylistSyncStatusStore(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component)));
+            return new ScreenStateStore(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component)));
         case 21:
             return new AssistedWorkerFactory(this, 4);
         case 22:
@@ -332,7 +330,7 @@ public final class SwitchingProvider implements b_2 {
                     (TelemetryRepository) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getTelemetryRepositoryProvider(component).get(),
                     (ConfigRepository) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideConfigRepositoryProvider(component).get(),
                     (CredentialsManager) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getCredentialsManagerProvider(component).get(),
-                    (j0_2) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getWorkManagerProvider(component).get());
+                    (WorkManager) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getWorkManagerProvider(component).get());
             return syncScheduler;
         case 25:
             ScreenSessionManager screenSessionManager = new ScreenSessionManager(
@@ -361,11 +359,11 @@ public final class SwitchingProvider implements b_2 {
         case 29:
             // Returns the instance from the implementation provider instead of constructing a
             // second DiagnosticsRepositoryImpl here.
-            DiagnosticsRepositoryImpl diagnosticsRepository = (DiagnosticsRepositoryImpl) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getDiagnosticsRepositoryImplProvider(component).get();
+            PlaylistHealthMonitor diagnosticsRepository = (PlaylistHealthMonitor) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getDiagnosticsRepositoryImplProvider(component).get();
             k6.g_2.v(diagnosticsRepository, "diagnosticsRepositoryImpl");
             return diagnosticsRepository;
         case 30:
-            DiagnosticsRepositoryImpl diagnosticsRepository2 = new DiagnosticsRepositoryImpl(
+            PlaylistHealthMonitor diagnosticsRepository2 = new PlaylistHealthMonitor(
                     (ConnectivityChecker) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getAndroidConnectivityMonitorProvider(component).get(),
                     (PlaylistDao) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvidePlaylistDaoProvider(component).get(),
                     (ContentRepository) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getContentRepositoryProvider(component).get(),
@@ -373,8 +371,8 @@ public final class SwitchingProvider implements b_2 {
                     (CredentialsManager) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getCredentialsManagerProvider(component).get(),
                     (PlaybackStateTracker) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getPlaybackStateTrackerProvider(component).get(),
                     (e0_2) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideOkHttpClientProvider(component).get(),
-                    (j0_2) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getWorkManagerProvider(component).get(),
-                    (PlaylistSyncStatusStore) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getPlaylistSyncStatusStoreProvider(component).get());
+                    (WorkManager) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getWorkManagerProvider(component).get(),
+                    (ScreenStateStore) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getPlaylistSyncStatusStoreProvider(component).get());
             return diagnosticsRepository2;
         case 31:
             PlaybackStateTracker playbackStateTracker = new PlaybackStateTracker();

@@ -7,26 +7,26 @@ import com.mitefen.tvplayer.presentation.admin.AdminOverlayViewModel;
 import com.mitefen.tvplayer.presentation.playback.PlaybackViewModel;
 import com.mitefen.tvplayer.presentation.provisioning.ProvisioningViewModel;
 
-import credentials.CredentialsManager;
+import auth.CredentialsManager;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import device.DeviceCapabilities;
 
-import model.ConfigRepository;
-import model.DiagnosticsRepository;
-import model.PlaylistRepository;
+import app.model.ConfigRepository;
+import app.model.DiagnosticsRepository;
+import app.model.PlaylistRepository;
 import app.model.ProvisioningService;
-import model.TelemetryRepository;
+import app.model.TelemetryRepository;
 
-import playback.PlaybackStateTracker;
+import app.playback2.PlaybackStateTracker;
 
 import app.player.ExoPlayerHost;
 import app.player.PlaylistManager;
 
-import repository.ContentRepository;
+import app.sync.ContentRepository;
 
-import t3.j0_2;
+import androidx.work.WorkManager;
 
 import v6.b_2;
 
@@ -64,7 +64,7 @@ public final class ViewModelSwitchingProvider implements b_2 {
             TelemetryRepository telemetryRepository = (TelemetryRepository) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getTelemetryRepositoryProvider(component).get();
             ConfigRepository configRepository = (ConfigRepository) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideConfigRepositoryProvider(component).get();
             CredentialsManager credentialsManager = (CredentialsManager) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getCredentialsManagerProvider(component).get();
-            j0_2 workManager = (j0_2) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getWorkManagerProvider(component).get();
+            WorkManager workManager = (WorkManager) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getWorkManagerProvider(component).get();
             PlaybackStateTracker playbackStateTracker = (PlaybackStateTracker) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getPlaybackStateTrackerProvider(component).get();
             DeviceCapabilities deviceCapabilities = (DeviceCapabilities) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideDeviceCapabilitiesProvider(component).get();
             // Several arguments here are interface types, so a reordering mistake would not always
