@@ -95,7 +95,7 @@ public final class OverlayHandlers extends Lambda implements UnaryFunction {
                 ProvisioningViewModel model2 = (ProvisioningViewModel) target;
                 Object value = model2.uiState.getValue();
                 provisioning.ProvisioningUiState previous = value instanceof provisioning.ProvisioningUiState ? (provisioning.ProvisioningUiState) value : null;
-                String status = provisioningProgress.step;
+                String status = provisioningProgress.stage;
                 // Only an exact match of this text counts as waiting. Any other step text shows
                 // the new progress directly.
                 boolean waiting = KotlinSupport.areEqual(status, "Waiting before retry");
@@ -132,7 +132,7 @@ public final class OverlayHandlers extends Lambda implements UnaryFunction {
                 String progressDetail = provisioningProgress.detail;
                 // The step and detail from progress go in unchanged. The held status and detail
                 // follow, and the progress detail is passed a second time only while waiting.
-                provisioning.ProvisioningUiState newState = new provisioning.ProvisioningUiState((String) payload, provisioningProgress.step, progressDetail, status, detail, waiting ? progressDetail : null);
+                provisioning.ProvisioningUiState newState = new provisioning.ProvisioningUiState((String) payload, provisioningProgress.stage, progressDetail, status, detail, waiting ? progressDetail : null);
                 model2.uiState.setValue(newState);
                 return unit;
         }

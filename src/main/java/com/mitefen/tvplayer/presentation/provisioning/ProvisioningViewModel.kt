@@ -1,0 +1,55 @@
+package com.mitefen.tvplayer.presentation.provisioning
+
+import android.content.Context
+import android.provider.Settings
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.model.ProvisioningService
+import device.DeviceCapabilities
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import provisioning.ProvisioningRequestSubmitter
+import provisioning.ProvisioningStatus
+import provisioning.ProvisioningStatusCollector
+import java.security.SecureRandom
+import java.util.UUID
+
+/**
+ * Pairs the device: shows a pairing code and registers with it once the backend has activated it,
+ * unless credentials are already stored.
+ */
+class ProvisioningViewModel(
+    @JvmField val provisioningRepository: ProvisioningService,
+    @JvmField val deviceCapabilities: DeviceCapabilities,
+    @JvmField val context: Context,
+) : ViewModel() {
+    val _state = MutableStateFlow<ProvisioningStatus>(ProvisioningStatus.Provisioned)
+
+    /** The same state under the name the progress callback and the screen use. */
+    @JvmField
+    val uiState: MutableStateFlow<ProvisioningStatus> = _state
+
+    var activeJob: Job? = null
+
+    init {
+        start()
+    }
+
+    /** Starts over with a new pairing code; the screen's "Try again" calls it after an error. */
+    fun start() {
+        activeJob?.cancel()
+        val pairingCode = "%06d".format(SecureRandom().nextInt(1_000_000))
+        _state.value = ProvisioningStatus.StatusUpdate(pairingCode, "Checking device status", null, null, null, null)
+        activeJob = viewModelScope.launch {
+            ProvisioningStatusCollector(this@ProvisioningViewModel).collect()
+            if (_state.value != ProvisioningStatus.Provisioned) {
+                ProvisioningRequestSubmitter(this@ProvisioningViewModel, pairingCode).submit()
+            }
+        }
+    }
+
+    /** The id sent in place of the MAC address when wlan0 has none: the device's ANDROID_ID. */
+    fun deriveDeviceId(): String =
+        Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: UUID.randomUUID().toString()
+}
