@@ -84,7 +84,7 @@ class ProvisioningRequestSubmitter(val viewModel: ProvisioningViewModel, val pai
                 null,
             )
         val registrationResult =
-            viewModel.provisioningRepository.registerDevice(pairingCode, deviceInfo, OverlayHandlers(viewModel, 3, pairingCode))
+            viewModel.provisioningRepository.registerDevice(pairingCode, deviceInfo, OverlayHandlers(viewModel, 3, pairingCode) as (app.model.ProvisioningProgress) -> Unit)
         // On failure the error state is set and the method returns before any credentials are
         // stored.
         if (registrationResult.isFailure) {
