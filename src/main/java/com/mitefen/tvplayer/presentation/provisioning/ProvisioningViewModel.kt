@@ -24,6 +24,7 @@ class ProvisioningViewModel(
     @JvmField val deviceCapabilities: DeviceCapabilities,
     @JvmField val context: Context,
 ) : ViewModel() {
+    // start() in init replaces this at once with the first pairing code.
     val _state = MutableStateFlow<ProvisioningStatus>(ProvisioningStatus.Provisioned)
 
     /** The same state under the name the progress callback and the screen use. */
