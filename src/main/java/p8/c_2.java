@@ -17,4 +17,8 @@ public final class c_2 {
     public void c(Throwable t, String message) {
         Timber.e(t, message);
     }
+
+    public void d(String message, Object... args) {
+        Timber.i(message, args);
+    }
 }
