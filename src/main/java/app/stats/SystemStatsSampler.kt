@@ -7,6 +7,7 @@ import app.util.Log2
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.Socket
+import stats.StatsStore as CollectorHolder
 
 class SystemStatsSampler(private val collector: CollectorHolder) {
     suspend fun sample(): ConfigException {
@@ -67,7 +68,7 @@ class SystemStatsSampler(private val collector: CollectorHolder) {
             val start = System.currentTimeMillis()
             val socket = Socket()
             socket.use {
-                    it.connect(InetSocketAddress("1.1.1.1", 443), 1_500)
+                    it.connect(InetSocketAddress(probeHost(), probePort()), 1_500)
             }
             (System.currentTimeMillis() - start).coerceAtLeast(0L)
         } catch (error: Exception) {
@@ -83,4 +84,10 @@ class SystemStatsSampler(private val collector: CollectorHolder) {
             networkLatencyMs
         )
     }
+
+    // The TV_LATENCY_PROBE_HOST / TV_LATENCY_PROBE_PORT system properties point runs and tests at
+    // another address; the defaults are 1.1.1.1:443.
+    private fun probeHost(): String = System.getProperty("TV_LATENCY_PROBE_HOST", "1.1.1.1")
+
+    private fun probePort(): Int = Integer.getInteger("TV_LATENCY_PROBE_PORT", 443)
 }

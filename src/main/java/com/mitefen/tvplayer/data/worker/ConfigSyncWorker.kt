@@ -4,10 +4,13 @@ import android.content.Context
 import androidx.annotation.Keep
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
+import androidx.work.PeriodicWorkRequest
+import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkerParameters
 import auth.CredentialsManager
 import logging.Log
-import model.ConfigRepository
+import app.model.ConfigRepository
+import java.util.concurrent.TimeUnit
 
 /**
  * Synchronizes player configuration from backend in background.
@@ -51,5 +54,9 @@ class ConfigSyncWorker(
         }
     }
 
-    companion object
+    companion object {
+        /** Config sync every [intervalMinutes] (unique work "config_sync"). */
+        fun periodicRequest(intervalMinutes: Long): PeriodicWorkRequest =
+            PeriodicWorkRequestBuilder<ConfigSyncWorker>(intervalMinutes, TimeUnit.MINUTES).build()
+    }
 }

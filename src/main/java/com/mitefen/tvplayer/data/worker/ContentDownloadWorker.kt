@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters
 import auth.CredentialsManager
 import com.mitefen.tvplayer.data.local.dao.PlaylistDao
 import logging.Log
-import sync.ContentRepository
+import app.sync.ContentRepository
 
 /**
  * WorkManager worker for downloading playlist content.
@@ -67,7 +67,7 @@ class ContentDownloadWorker(
 
             // Filter items that need download (not cached)
             val itemsToDownload = playlistItems.filter { item ->
-                !contentRepository.getCachedFile(item.creativeId)
+                contentRepository.getCachedFile(item.creativeId).getOrNull() == null
             }
 
             // Items the repository reports as cached were filtered out. Playlist order is kept, so

@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.annotation.Keep
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
+import androidx.work.PeriodicWorkRequest
+import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkerParameters
 import auth.CredentialsManager
 import com.mitefen.tvplayer.data.remote.ApiService
@@ -12,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Log
 import stats.DeviceHealthMonitor
+import java.util.concurrent.TimeUnit
 
 /**
  * Uploads local device health snapshot to backend telemetry endpoint.
@@ -44,11 +47,11 @@ class HealthUploadWorker(
             // The request copies the sample field by field.
             val request = DeviceHealthRequest(
                 cpuUsage = health.cpuUsage,
-                ramUsage = health.ramUsage,
-                temperature = health.temperature,
-                storageFree = health.storageFree,
-                network = health.network,
-                appVersion = health.appVersion
+                memoryUsageMb = health.memoryUsedMb,
+                memoryTotalMb = health.memoryTotalMb,
+                storageAvailableMb = health.storageAvailableMb,
+                storageTotalMb = health.storageTotalMb,
+                networkLatencyMs = health.networkLatencyMs
             )
 
             val response = apiService.submitTelemetry(screenId = screenId, request = request)
@@ -67,5 +70,9 @@ class HealthUploadWorker(
         }
     }
 
-    companion object
+    companion object {
+        /** Health upload every [intervalMinutes] (unique work "health_upload"). */
+        fun createPeriodicRequest(intervalMinutes: Long): PeriodicWorkRequest =
+            PeriodicWorkRequestBuilder<HealthUploadWorker>(intervalMinutes, TimeUnit.MINUTES).build()
+    }
 }

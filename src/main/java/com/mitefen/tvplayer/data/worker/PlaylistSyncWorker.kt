@@ -3,10 +3,13 @@ package com.mitefen.tvplayer.data.worker
 import android.content.Context
 import androidx.annotation.Keep
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker.Result
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import auth.CredentialsManager
-import model.PlaylistRepository
+import app.model.PlaylistRepository
 
 /**
  * WorkManager worker for syncing playlist from backend.
@@ -46,6 +49,14 @@ class PlaylistSyncWorker(
                     android.util.Log.e("PlaylistSyncWorker", "Failed to save playlist: ${error.message}", error)
                     return Result.retry()
                 }
+            )
+
+            // The stored playlist's creatives are downloaded next, after any download pass already
+            // queued.
+            WorkManager.getInstance(applicationContext).enqueueUniqueWork(
+                "content_download",
+                ExistingWorkPolicy.APPEND_OR_REPLACE,
+                OneTimeWorkRequest.from(ContentDownloadWorker::class.java)
             )
 
             // This is reached only after both fetch and save succeed. Either failure returns

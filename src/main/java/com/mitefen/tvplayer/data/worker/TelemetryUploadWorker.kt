@@ -5,11 +5,10 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import auth.CredentialsManager
-import config.RemoteConfig
 import di.ConfigException
 import logging.Log2
 import app.sync.RateLimitException
-import telemetry.TelemetryRepository
+import app.model.TelemetryRepository
 
 @ConfigException
 class TelemetryUploadWorker(
@@ -31,7 +30,7 @@ class TelemetryUploadWorker(
 
             // Falls back to 50 when the key is absent or holds a non-Int value, such as a Long or
             // a String.
-            val batchSize = RemoteConfig.CONFIG_VALUES["batch_size"] as? Int ?: 50
+            val batchSize = inputData.keyValueMap["batch_size"] as? Int ?: 50
             val loadResult = telemetryRepository.loadSnapshot(screenId, batchSize)
             loadResult.onSuccess { uploaded ->
                 Log2.info("Telemetry upload worker completed successfully, uploaded=$uploaded")

@@ -1,0 +1,11 @@
+package app.stats
+
+/** One device health sample; its fields are those DeviceHealthRequest uploads. */
+data class ConfigException(
+    val cpuUsage: Double,
+    val memoryUsedMb: Long,
+    val memoryTotalMb: Long,
+    val storageAvailableMb: Long,
+    val storageTotalMb: Long,
+    val networkLatencyMs: Long,
+)

@@ -1,0 +1,4 @@
+package di
+
+/** The Hilt worker annotation, under the name TelemetryUploadWorker uses. */
+typealias ConfigException = androidx.hilt.work.HiltWorker

@@ -1,0 +1,4 @@
+package scheduling
+
+/** The name PlaybackViewModel uses. */
+typealias TelemetryBatches = app.work.TelemetryBatches
