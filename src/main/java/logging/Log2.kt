@@ -2,8 +2,11 @@ package logging
 
 import timber.log.Timber
 
-/** Logging under the name these files call; Timber does the work. */
+/** Timber under the name the compiled files log through. */
 object Log2 {
+    @JvmField
+    val tree = LogTree()
+
     fun info(message: String) = Timber.i(message)
 
     fun warn(message: String) = Timber.w(message)
