@@ -1,4 +1,0 @@
-package scheduling
-
-/** The name PlaybackViewModel uses. */
-typealias TelemetryBatches = app.work.TelemetryBatches
