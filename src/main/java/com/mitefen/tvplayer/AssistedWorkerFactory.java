@@ -30,11 +30,11 @@ import stats.StatsStore;
  */
 final class AssistedWorkerFactory implements WorkerAssistedFactory<ListenableWorker> {
 
-    private final SwitchProvider provider;
+    private final SwitchingProvider provider;
 
     private final int kind;
 
-    AssistedWorkerFactory(SwitchProvider provider, int kind) {
+    AssistedWorkerFactory(SwitchingProvider provider, int kind) {
         this.provider = provider;
         this.kind = kind;
     }
@@ -64,7 +64,7 @@ final class AssistedWorkerFactory implements WorkerAssistedFactory<ListenableWor
                     credentialsManager);
         case 4:
             return new TelemetryUploadWorker(context, params,
-                    (TelemetryRepository) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideTelemetryRepositoryProvider(component).get(),
+                    (TelemetryRepository) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getTelemetryRepositoryProvider(component).get(),
                     credentialsManager);
         default:
             throw new AssertionError(kind);
