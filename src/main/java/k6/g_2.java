@@ -1,5 +1,11 @@
 package k6;
 
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.a0_2;
+
 import com.mitefen.tvplayer.data.local.dao.PlaylistDao;
 import com.mitefen.tvplayer.data.local.entity.PlaylistEntity;
 
@@ -8,7 +14,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
-/** Kotlin's Intrinsics under the name the compiled files call it by; d0 and z0 are PlaylistDao's own transaction bodies. */
+/** Kotlin's Intrinsics under the name the compiled files call it by; d0 and z0 are PlaylistDao's own transaction bodies, H is Room.databaseBuilder. */
 public final class g_2 {
     public static void v(Object value, String paramName) {
         Intrinsics.checkNotNullParameter(value, paramName);
@@ -20,6 +26,14 @@ public final class g_2 {
 
     public static boolean k(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
+    }
+
+    public static void s(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    public static <T extends RoomDatabase> a0_2<T> H(Context context, Class<T> klass, String name) {
+        return new a0_2<>(Room.databaseBuilder(context, klass, name));
     }
 
     public static Object d0(PlaylistDao dao, PlaylistEntity playlist, List items, Continuation continuation) {

@@ -8,8 +8,11 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
+import com.google.common.base.Preconditions;
+
 /**
- * R8-merged static bag; these are its Room members (DBUtil.query, CursorUtil.getColumnIndexOrThrow).
+ * R8-merged static bag; these are its Room members (DBUtil.query, CursorUtil.getColumnIndexOrThrow) and
+ * Guava's map entry check (s).
  */
 public final class u0_2 {
     private u0_2() {
@@ -25,5 +28,10 @@ public final class u0_2 {
 
     public static int S(Cursor cursor, String name) {
         return CursorUtil.getColumnIndexOrThrow(cursor, name);
+    }
+
+    public static void s(Object key, Object value) {
+        Preconditions.checkNotNull(key, "null key in entry: null=%s", value);
+        Preconditions.checkNotNull(value, "null value in entry: %s=null", key);
     }
 }
