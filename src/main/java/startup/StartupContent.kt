@@ -2,6 +2,7 @@ package startup
 
 import androidx.compose.runtime.Composable
 import com.mitefen.tvplayer.presentation.MainActivity
+import com.mitefen.tvplayer.presentation.playback.PlaybackScreen
 
 /** MainActivity's content: the screen of the current startup state (the splash covers Loading). */
 @Composable
@@ -10,7 +11,7 @@ fun StartupContent(activity: MainActivity) {
         ScreenState.Loading -> Unit
         // The provisioning and playback screens join with their issues.
         ScreenState.Provisioning -> Unit
-        ScreenState.Playback -> Unit
+        ScreenState.Playback -> PlaybackScreen()
     }
 }
 
