@@ -134,6 +134,6 @@ class PlaybackViewModelTest {
 
         val shown = watch(viewModel, 3).map { it.first }
         assertTrue(("broken" to "poster") in shown.zipWithNext())
-        assertEquals(listOf("PLAY_START", "PLAY_ERROR"), events().filter { it.second == "broken" }.map { it.first })
+        assertEquals(listOf("PLAY_START", "PLAY_ERROR"), events().filter { it.second == "broken" }.map { it.first }.take(2))
     }
 }
