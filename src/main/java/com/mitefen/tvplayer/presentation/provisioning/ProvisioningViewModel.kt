@@ -20,9 +20,9 @@ import java.util.UUID
  * unless credentials are already stored.
  */
 class ProvisioningViewModel(
-    @JvmField val provisioningRepository: ProvisioningService,
-    @JvmField val deviceCapabilities: DeviceCapabilities,
-    @JvmField val context: Context,
+    val provisioningRepository: ProvisioningService,
+    val deviceCapabilities: DeviceCapabilities,
+    val context: Context,
 ) : ViewModel() {
     // start() in init replaces this at once with the first pairing code.
     val _state = MutableStateFlow<ProvisioningStatus>(ProvisioningStatus.Provisioned)
