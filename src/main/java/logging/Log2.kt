@@ -13,6 +13,10 @@ object Log2 {
 
     fun log(message: String) = Timber.i(message)
 
+    fun info(message: String) = Timber.i(message)
+
+    fun warn(message: String) = Timber.w(message)
+
     fun warn(t: Throwable, message: String) = Timber.w(t, message)
 
     fun error(t: Throwable?, message: String) = Timber.e(t, message)

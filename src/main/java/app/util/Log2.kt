@@ -4,6 +4,8 @@ import timber.log.Timber
 
 /** Logging under the name these files call; Timber does the work. */
 object Log2 {
+    val instance: Log2 get() = this
+
     fun debug(message: String) = Timber.d(message)
 
     fun info(message: String) = Timber.i(message)
