@@ -1,7 +1,6 @@
 package admin.overlay
 
-import d0.f1_2
-import d0.w2_2
+import androidx.compose.runtime.MutableLongState
 import kotlinx.coroutines.delay
 
 /**
@@ -10,12 +9,11 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun cacheExpiryWatcher(
     onExpired: () -> Unit,
-    prefs: f1_2,
+    prefs: MutableLongState,
 ) {
     delay(60_000L)
-    // Casts prefs to w2_2, so any other f1_2 throws here; fires only once currentTimeMillis minus
-    // g() reaches 60 000.
-    if (System.currentTimeMillis() - (prefs as w2_2).g() >= 60_000L) {
+    // Fires only once currentTimeMillis minus the held time reaches 60 000.
+    if (System.currentTimeMillis() - prefs.longValue >= 60_000L) {
         onExpired()
     }
 }

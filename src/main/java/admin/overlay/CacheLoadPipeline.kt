@@ -17,7 +17,7 @@ internal suspend fun cacheLoadPipeline(viewModel: AdminOverlayViewModel): CacheS
     val networkDiagnostics = async { viewModel.diagnosticsRepository.checkNetworkHealth() }
     val pendingEventCount = async {
         // Counting pending events runs on the IO dispatcher, off the caller's dispatcher.
-        withContext(Dispatchers.IO) { countPendingEvents(viewModel.diagnosticsRepository.telemetryRepository) }
+        withContext(Dispatchers.IO) { viewModel.diagnosticsRepository.telemetryRepository.getPendingEventCount() }
     }
     CacheSnapshot(
         deviceStatus = deviceStatus.await(),

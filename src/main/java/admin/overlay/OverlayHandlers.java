@@ -3,7 +3,7 @@ package admin.overlay;
 import android.view.KeyEvent;
 
 import androidx.lifecycle.u0_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.mitefen.tvplayer.presentation.playback.PlaybackViewModel;
 import com.mitefen.tvplayer.presentation.provisioning.ProvisioningViewModel;
@@ -15,7 +15,7 @@ import app.model.ProvisioningProgress;
 import runtime.IntState;
 import runtime.IntStateImpl;
 import runtime.LongState;
-import runtime.PlaylistSyncStatusStore;
+import androidx.compose.runtime.DisposableEffectScope;
 
 import support.KotlinSupport;
 
@@ -49,13 +49,13 @@ public final class OverlayHandlers extends Lambda implements UnaryFunction {
      */
     @Override
     public final Object invoke(Object obj) {
-        base.Unit unit = base.Unit.INSTANCE;
+        Object unit = base.Unit.INSTANCE;
         int kind = this.kind;
         Object payload = this.payload;
         Object target = this.target;
         switch (kind) {
             case 0:
-                KeyEvent keyEvent = ((input.KeyEventHolder) obj).nativeEvent;
+                KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
                 KotlinSupport.checkNotNullParameter(keyEvent, "event");
                 // On key down, record the interaction time and bump the interaction counter
                 if (keyEvent.getAction() == 0) {
@@ -67,14 +67,14 @@ public final class OverlayHandlers extends Lambda implements UnaryFunction {
                 // the event as handled.
                 return Boolean.FALSE;
             case 1:
-                PlaylistSyncStatusStore playlistSyncStatusStore = (PlaylistSyncStatusStore) obj;
+                DisposableEffectScope playlistSyncStatusStore = (DisposableEffectScope) obj;
                 KotlinSupport.checkNotNullParameter(playlistSyncStatusStore, "$this$DisposableEffect");
                 PlaybackViewModel model = (PlaybackViewModel) payload;
                 // The disposer is given the same owner and observer instances that are registered
                 // here.
                 observers.ViewModelLifecycleObserver observer = new observers.ViewModelLifecycleObserver(1, model);
-                y_2 owner = (y_2) target;
-                owner.a().a(observer);
+                LifecycleOwner owner = (LifecycleOwner) target;
+                owner.getLifecycle().addObserver(observer);
                 return new app.playback2.PlaybackDisposer(model, owner, observer, 1);
             case 2:
                 PlayerView playerView = (PlayerView) obj;
@@ -95,7 +95,7 @@ public final class OverlayHandlers extends Lambda implements UnaryFunction {
                 ProvisioningViewModel model2 = (ProvisioningViewModel) target;
                 Object value = model2.uiState.getValue();
                 provisioning.ProvisioningUiState previous = value instanceof provisioning.ProvisioningUiState ? (provisioning.ProvisioningUiState) value : null;
-                String status = provisioningProgress.step;
+                String status = provisioningProgress.stage;
                 // Only an exact match of this text counts as waiting. Any other step text shows
                 // the new progress directly.
                 boolean waiting = KotlinSupport.areEqual(status, "Waiting before retry");
@@ -132,7 +132,7 @@ public final class OverlayHandlers extends Lambda implements UnaryFunction {
                 String progressDetail = provisioningProgress.detail;
                 // The step and detail from progress go in unchanged. The held status and detail
                 // follow, and the progress detail is passed a second time only while waiting.
-                provisioning.ProvisioningUiState newState = new provisioning.ProvisioningUiState((String) payload, provisioningProgress.step, progressDetail, status, detail, waiting ? progressDetail : null);
+                provisioning.ProvisioningUiState newState = new provisioning.ProvisioningUiState((String) payload, provisioningProgress.stage, progressDetail, status, detail, waiting ? progressDetail : null);
                 model2.uiState.setValue(newState);
                 return unit;
         }
@@ -140,11 +140,11 @@ public final class OverlayHandlers extends Lambda implements UnaryFunction {
         Throwable th = (Throwable) obj;
         switch (kind) {
             case 4:
-                ((dispatch.HandlerDispatcher) target).handler.removeCallbacks((Runnable) payload);
+                ((android.os.Handler) target).removeCallbacks((Runnable) payload);
                 break;
             // Every kind above 4 ends here and passes payload to unlock.
             default:
-                ((sync.MutexLock) target).unlock(payload);
+                ((kotlinx.coroutines.sync.Mutex) target).unlock(payload);
                 break;
         }
         return unit;

@@ -2,11 +2,11 @@ package admin.overlay
 
 import com.mitefen.tvplayer.data.worker.PlaylistSyncWorker
 import com.mitefen.tvplayer.presentation.admin.AdminOverlayViewModel
-import t3.BackoffPolicy
-import t3.Constraints
-import t3.ExistingWorkPolicy
-import t3.NetworkType
-import t3.OneTimeWorkRequestBuilder
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
 import java.util.concurrent.TimeUnit
 
 /**

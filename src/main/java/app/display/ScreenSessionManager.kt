@@ -5,7 +5,7 @@ import android.view.Display
 import app.model.PlaylistRepository
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
-import app.credentials.CredentialsManager
+import auth.CredentialsManager
 import app.logging.Log2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,8 +25,8 @@ class ScreenSessionManager(
     private val credentialsManager: CredentialsManager
 ) : DisplaySessionListener {
 
-    private var job: Job? = null
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    var monitorJob: Job? = null
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private val mutex = Mutex()
     private val sessions = mutableMapOf<Int, PlaybackSession>() // displayId -> PlaybackSession
     private val screenIds = mutableMapOf<Int, String>() // displayId -> screenId
@@ -34,6 +34,9 @@ class ScreenSessionManager(
      * Holds a removed display's playback state until the same display id registers again.
      */
     private val restorableStates = mutableMapOf<Int, SavedPlaybackState>() // displayId -> State
+
+    /** Follows display connections until the scope is cancelled. */
+    suspend fun watchDisplays() = DisplayConnectionWatcher(this).apply(scope)
 
     suspend fun reconcileDisplays(displays: List<Display>) {
         val currentIds = displays.map { it.displayId }.toSet()

@@ -2,6 +2,8 @@ package app.playback
 
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.input.pointer.PointerInputScope
 import com.mitefen.tvplayer.presentation.playback.PlaybackViewModel
 
@@ -13,3 +15,9 @@ suspend fun conditionalOverlayJob(scope: PointerInputScope, showAdminOverlay: Bo
     if (!showAdminOverlay) return
     scope.awaitEachGesture { adminOverlayHoldJob(viewModel, overlayState) }
 }
+
+/**
+ * The playback screen's touch-hold: with showAdminOverlay set, holding 3 s sets overlayState.
+ */
+fun Modifier.adminOverlayHold(showAdminOverlay: Boolean, viewModel: PlaybackViewModel, overlayState: MutableState<Boolean>): Modifier =
+    pointerInput(showAdminOverlay) { conditionalOverlayJob(this, showAdminOverlay, viewModel, overlayState) }

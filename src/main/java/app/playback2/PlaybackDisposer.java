@@ -21,12 +21,12 @@ public final class PlaybackDisposer implements d0.o0_2 {
         // playback first, then detach third through second.
         switch (this.kind) {
             case 0:
-                ((n0.u_2) this.first).remove(this.second);
-                ((TransitionHost) this.third).entries.remove(this.second);
+                ((java.util.List) this.first).remove(this.second);
+                ((java.util.Map) this.third).remove(this.second);
                 break;
             default:
                 ((PlaybackViewModel) this.first).stopPlayback();
-                ((androidx.lifecycle.y_2) this.second).a().c((androidx.lifecycle.w_2) this.third);
+                ((androidx.lifecycle.LifecycleOwner) this.second).getLifecycle().removeObserver((androidx.lifecycle.LifecycleObserver) this.third);
                 break;
         }
     }

@@ -1,0 +1,36 @@
+package com.mitefen.tvplayer.presentation.admin
+
+import admin.overlay.AdminOverlayUiState
+import admin.overlay.cacheExpiryLoop
+import admin.overlay.cacheRefreshAction
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.model.DiagnosticsRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the admin overlay's diagnostics: loaded when created, then every 10 s while it lives.
+ * The overlay's buttons launch AdminRefreshJob and AdminClearJob in its scope.
+ */
+@HiltViewModel
+class AdminOverlayViewModel @Inject constructor(
+    val diagnosticsRepository: DiagnosticsRepository
+) : ViewModel() {
+
+    internal val mutableState = MutableStateFlow(AdminOverlayUiState(true, null, null, null, 0, null))
+    val uiState: StateFlow<AdminOverlayUiState> = mutableState.asStateFlow()
+
+    init {
+        refresh()
+        viewModelScope.launch { cacheExpiryLoop(this, this@AdminOverlayViewModel) }
+    }
+
+    fun refresh() {
+        viewModelScope.launch { cacheRefreshAction(this@AdminOverlayViewModel) }
+    }
+}

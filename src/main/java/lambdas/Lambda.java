@@ -1,0 +1,10 @@
+package lambdas;
+
+/**
+ * kotlin.jvm.internal.Lambda under the name the lambda classes extend.
+ */
+public abstract class Lambda<R> extends kotlin.jvm.internal.Lambda<R> {
+    public Lambda(int arity) {
+        super(arity);
+    }
+}
