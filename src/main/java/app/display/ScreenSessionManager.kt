@@ -26,7 +26,8 @@ class ScreenSessionManager(
 ) : DisplaySessionListener {
 
     var monitorJob: Job? = null
-    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    // On the main thread: the sessions build players and show dialogs, which need its looper
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val mutex = Mutex()
     private val sessions = mutableMapOf<Int, PlaybackSession>() // displayId -> PlaybackSession
     private val screenIds = mutableMapOf<Int, String>() // displayId -> screenId

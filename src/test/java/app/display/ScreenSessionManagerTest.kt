@@ -1,0 +1,73 @@
+package app.display
+
+import android.content.Context
+import android.hardware.display.DisplayManager
+import android.os.Looper
+import android.view.Display
+import android.view.ViewGroup
+import app.model.PlaylistRepository
+import auth.CredentialsManager
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.ui.PlayerView
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowDisplayManager
+
+@RunWith(RobolectricTestRunner::class)
+class ScreenSessionManagerTest {
+    private val context = RuntimeEnvironment.getApplication() as Context
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun shownPlayer(): Pair<PreviewDialog, PlayerView> {
+        val dialog = ShadowDialog.getLatestDialog() as PreviewDialog
+        val view = dialog.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as PlayerView
+        return dialog to view
+    }
+
+    private val displayManager = context.getSystemService(DisplayManager::class.java)!!
+
+    @Test
+    fun attachedDisplayGetsSessionAndKeepsItsPositionAcrossReconnect() {
+        val manager = ScreenSessionManager(
+            context, DisplayService(context), object : PlaylistRepository {}, CredentialsManager(context)
+        )
+        // As PlayerApplication starts it
+        manager.monitorJob = manager.scope.launch { manager.watchDisplays() }
+        idle()
+
+        val displayId = ShadowDisplayManager.addDisplay("w1280dp-h720dp")
+        idle()
+        val (dialog, view) = shownPlayer()
+        assertEquals(displayId, dialog.display.displayId)
+        assertTrue(dialog.isShowing)
+        val player = view.player!!
+        player.setMediaItem(MediaItem.fromUri("file:///creatives/ad.mp4"))
+        player.seekTo(4_000L)
+
+        val display = displayManager.getDisplay(displayId)
+        ShadowDisplayManager.removeDisplay(displayId)
+        idle()
+        assertFalse(dialog.isShowing)
+
+        // The same display comes back
+        val displays = listOf(displayManager.getDisplay(Display.DEFAULT_DISPLAY), display)
+        manager.scope.launch { manager.reconcileDisplays(displays) }
+        idle()
+        val (dialog2, view2) = shownPlayer()
+        assertNotSame(dialog, dialog2)
+        val restored = view2.player!!
+        assertEquals("file:///creatives/ad.mp4", restored.currentMediaItem?.localConfiguration?.uri.toString())
+        assertEquals(4_000L, restored.currentPosition)
+        manager.monitorJob?.cancel()
+    }
+}
