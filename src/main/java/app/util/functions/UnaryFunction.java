@@ -2,8 +2,6 @@ package app.util.functions;
 
 import kotlin.jvm.functions.Function1;
 
-/**
- * Kotlin's Function1 under the name the handler classes implement.
- */
-public interface UnaryFunction<P, R> extends Function1<P, R> {
+/** Kotlin's Function1 under the name these files implement. */
+public interface UnaryFunction extends Function1<Object, Object> {
 }
