@@ -21,10 +21,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowDisplayManager
+import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class ScreenSessionManagerTest {
     private val context = RuntimeEnvironment.getApplication() as Context
+
+    // The manager takes a playlist repository but never calls it
+    private val unusedPlaylistRepository = Proxy.newProxyInstance(
+        javaClass.classLoader, arrayOf(PlaylistRepository::class.java)
+    ) { _, method, _ -> error("unexpected call to ${method.name}") } as PlaylistRepository
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -39,7 +45,7 @@ class ScreenSessionManagerTest {
     @Test
     fun attachedDisplayGetsSessionAndKeepsItsPositionAcrossReconnect() {
         val manager = ScreenSessionManager(
-            context, DisplayService(context), object : PlaylistRepository {}, CredentialsManager(context)
+            context, DisplayService(context), unusedPlaylistRepository, CredentialsManager(context)
         )
         // As PlayerApplication starts it
         manager.monitorJob = manager.scope.launch { manager.watchDisplays() }

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Kotlin's Function0, with invoke named get.
  */
-public interface NullaryFunction<R> extends Function0<R> {
-    R get();
+public interface NullaryFunction extends Function0<Object> {
+    Object get();
 
     @Override
-    default R invoke() {
+    default Object invoke() {
         return get();
     }
 }
