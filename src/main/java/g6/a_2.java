@@ -6,14 +6,19 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
+import dagger.internal.Preconditions;
+
+import kotlin.collections.ArraysKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * R8-merged static bag; these are its Room coroutine members.
+ * R8-merged static bag; these are its Room coroutine members, kotlin's asList (L0) and Dagger's
+ * Preconditions (t, r).
  */
 public final class a_2 {
     private a_2() {
@@ -35,5 +40,18 @@ public final class a_2 {
 
     public static Object t1(RoomDatabase db, Function1 block, Continuation continuation) {
         return RoomDatabaseKt.withTransaction(db, block, continuation);
+    }
+
+    public static <T> List<T> L0(T[] elements) {
+        return ArraysKt.asList(elements);
+    }
+
+    public static <T> T t(T value) {
+        return Preconditions.checkNotNullFromProvides(value);
+    }
+
+    /** Preconditions.checkBuilderRequirement with its arguments the other way round. */
+    public static <T> void r(Class<T> type, T requirement) {
+        Preconditions.checkBuilderRequirement(requirement, type);
     }
 }
