@@ -21,4 +21,12 @@ public final class c_2 {
     public void d(String message, Object... args) {
         Timber.i(message, args);
     }
+
+    public void g(String message) {
+        Timber.w(message);
+    }
+
+    public void h(Throwable t, String message) {
+        Timber.w(t, message);
+    }
 }

@@ -16,4 +16,8 @@ public final class i_2 {
     public static CharSequence O1(String text) {
         return StringsKt.trim((CharSequence) text);
     }
+
+    public static boolean m1(String first, String second) {
+        return StringsKt.equals(first, second, true);
+    }
 }

@@ -6,6 +6,8 @@ import timber.log.Timber
 object Log2 {
     val instance: Log2 get() = this
 
+    val tree: Log2 get() = this
+
     fun d(message: String) = Timber.d(message)
 
     fun debug(message: String) = Timber.d(message)
@@ -17,6 +19,8 @@ object Log2 {
     fun w(message: String) = Timber.w(message)
 
     fun warn(message: String) = Timber.w(message)
+
+    fun warn(t: Throwable?, message: String) = Timber.w(t, message)
 
     fun e(t: Throwable?, message: String) = Timber.e(t, message)
 
