@@ -45,7 +45,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.security.MessageDigest
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AdminOverlayTest {
@@ -54,6 +56,7 @@ class AdminOverlayTest {
     private lateinit var workManager: WorkManager
     private val tracker = PlaybackStateTracker()
     private lateinit var viewModel: AdminOverlayViewModel
+    private var controller: ActivityController<ComponentActivity>? = null
     private lateinit var activity: ComponentActivity
     private var shown by mutableStateOf(true)
 
@@ -84,12 +87,22 @@ class AdminOverlayTest {
                 tracker, session.client, workManager, statusStore
             )
         )
-        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    }
+
+    // The overlay in an activity's window, as the playback screen shows it
+    private fun show() {
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity = controller!!.get()
         activity.setContent { if (shown) AdminOverlay(onDismiss = { shown = false }, viewModel = viewModel) }
     }
 
     @After
-    fun tearDown() = session.close()
+    fun tearDown() {
+        // Leaves no Compose frame pending for the next test's windows
+        controller?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        session.close()
+    }
 
     private fun waitUntil(condition: () -> Boolean) {
         repeat(500) {
@@ -112,6 +125,7 @@ class AdminOverlayTest {
 
     @Test
     fun showsTheDiagnosticsAndItsButtonsClearTheCacheAndQueueAPlaylistSync() {
+        show()
         waitUntil { !viewModel.uiState.value.isLoading }
         val lines = texts()
         assertTrue(lines.containsAll(listOf("Network: ONLINE", "Playlist Version: 7", "Cache Size: 2.0 KB", "Saved Items: 1")))
@@ -142,6 +156,7 @@ class AdminOverlayTest {
 
     @Test
     fun keepsTheWindowSecureWhileShown() {
+        show()
         val secure = WindowManager.LayoutParams.FLAG_SECURE
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(secure, activity.window.attributes.flags and secure)
