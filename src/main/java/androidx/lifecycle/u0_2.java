@@ -2,6 +2,9 @@ package androidx.lifecycle;
 
 import android.database.Cursor;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
+
 import androidx.room.RoomDatabase;
 import androidx.room.i0_2;
 import androidx.room.util.CursorUtil;
@@ -11,8 +14,8 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 import com.google.common.base.Preconditions;
 
 /**
- * R8-merged static bag; these are its Room members (DBUtil.query, CursorUtil.getColumnIndexOrThrow) and
- * Guava's map entry check (s).
+ * R8-merged static bag; these are its Room members (DBUtil.query, CursorUtil.getColumnIndexOrThrow),
+ * the overlay's state setters (h, i) and Guava's map entry check (s).
  */
 public final class u0_2 {
     private u0_2() {
@@ -28,6 +31,14 @@ public final class u0_2 {
 
     public static int S(Cursor cursor, String name) {
         return CursorUtil.getColumnIndexOrThrow(cursor, name);
+    }
+
+    public static void h(MutableIntState state, int value) {
+        state.setIntValue(value);
+    }
+
+    public static void i(MutableLongState state, long value) {
+        state.setLongValue(value);
     }
 
     public static void s(Object key, Object value) {
