@@ -3,14 +3,15 @@ package startup
 import androidx.compose.runtime.Composable
 import com.mitefen.tvplayer.presentation.MainActivity
 import com.mitefen.tvplayer.presentation.playback.PlaybackScreen
+import com.mitefen.tvplayer.presentation.provisioning.ProvisioningScreen
 
 /** MainActivity's content: the screen of the current startup state (the splash covers Loading). */
 @Composable
 fun StartupContent(activity: MainActivity) {
     when (activity.screenState.value) {
         ScreenState.Loading -> Unit
-        // The provisioning and playback screens join with their issues.
-        ScreenState.Provisioning -> Unit
+        // Once paired, the config and playlist are fetched and playback starts.
+        ScreenState.Provisioning -> ProvisioningScreen(onProvisioned = { with(activity) { provisionAndPreload() } })
         ScreenState.Playback -> PlaybackScreen()
     }
 }
