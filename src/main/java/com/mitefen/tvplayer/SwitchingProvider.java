@@ -82,7 +82,7 @@ import v6.b_2;
 
 /**
  * Hands out one dependency per providerId, so each instance serves exactly one binding and the
- * component holds one SwitchProvider per id it needs.
+ * component holds one SwitchingProvider per id it needs.
  */
 public final class SwitchingProvider implements b_2 {
 

@@ -70,9 +70,13 @@ public final class MainActivity extends BaseActivity {
     }
 
     /**
-     * Applies a stored config to the activity: its orientation.
+     * Applies a stored config to the activity: its orientation. Before any config is stored (null)
+     * the landscape set in onCreate stays.
      */
     public final void applyConfig(PlayerConfig config) {
+        if (config == null) {
+            return;
+        }
         if (config.orientation == Orientation.PORTRAIT) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else if (config.orientation == Orientation.LANDSCAPE) {

@@ -1,5 +1,6 @@
 package com.mitefen.tvplayer.presentation
 
+import android.app.AlarmManager
 import android.content.Context
 import android.content.pm.ActivityInfo
 import android.os.Looper
@@ -34,9 +35,16 @@ class MainActivityTest {
 
     @Test
     fun freshInstallLeavesTheSplashForProvisioning() {
-        val activity = launch { screenState.value != ScreenState.Loading }
+        // Also waits for the config observer's first (empty) answer.
+        var polls = 0
+        val activity = launch { screenState.value != ScreenState.Loading && polls++ > 20 }
 
         assertEquals(ScreenState.Provisioning, activity.screenState.value)
+        // No stored config yet: the start's landscape stays and nothing crashed (no restart scheduled).
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
+        val restarts = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+            .map { shadowOf(it.operation).savedIntent }.filter { it.hasExtra("restart_reason") }
+        assertEquals(emptyList<String>(), restarts.map { it.getStringExtra("restart_reason") })
     }
 
     @Test
