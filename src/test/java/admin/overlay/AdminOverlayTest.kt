@@ -1,6 +1,17 @@
 package admin.overlay
 
 import android.content.Context
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.player.ExoPlayerHost
+import app.player.PlaylistManager
+import app.sync.ConfigRepositoryImpl
+import com.mitefen.tvplayer.presentation.playback.PlaybackScreen
+import com.mitefen.tvplayer.presentation.playback.PlaybackViewModel
+import device.DeviceCapabilities
 import android.os.Looper
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -143,6 +154,35 @@ class AdminOverlayTest {
         click("Exit")
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(shown)
+    }
+
+    @Test
+    fun aThreeSecondTouchHoldOnThePlaybackScreenOpensTheOverlay() {
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity = controller!!.get()
+        // The overlay's view model as the activity's store hands it out
+        ViewModelProvider(activity, viewModelFactory { initializer { viewModel } })[AdminOverlayViewModel::class.java]
+        val context = session.context
+        val cache = CreativeCache(context, session.database.cacheDao())
+        val playback = PlaybackViewModel(
+            session.database.playlistDao(), PlaylistManager(),
+            PlaylistRepositoryImpl(session.api, session.database.playlistDao(), context, session.connectivity, ScreenStateStore(context)),
+            ExoPlayerHost(context), ContentRepository(session.client, cache, session.connectivity),
+            TelemetryRepositoryImpl(session.api, session.database.telemetryDao(), session.connectivity),
+            ConfigRepositoryImpl(session.api, session.database.configDao(), cache, workManager),
+            CredentialsManager(context), workManager, tracker, DeviceCapabilities(false, true)
+        )
+        activity.setContent { PlaybackScreen(playback) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val screen = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0)
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 50f, 50f, 0))
+        // The hold's timer runs on the real clock, from the moment the screen takes the touch
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(1_500)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertFalse("Admin Overlay" in texts())
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); "Admin Overlay" in texts() }
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 50f, 50f, 0))
     }
 
     @Test

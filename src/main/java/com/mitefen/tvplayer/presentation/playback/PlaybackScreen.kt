@@ -1,5 +1,6 @@
 package com.mitefen.tvplayer.presentation.playback
 
+import admin.overlay.AdminOverlay
 import android.graphics.BitmapFactory
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.core.tween
@@ -32,6 +33,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.playback.ErrorState
 import app.playback.LoadingState
 import app.playback.PlayingState
+import app.playback.adminOverlayHold
 import app.playback.imageCreativeDisplayJob
 import app.playback.loadDisplayName
 import com.google.android.exoplayer2.ui.PlayerView
@@ -47,6 +49,7 @@ fun PlaybackScreen(viewModel: PlaybackViewModel = viewModel()) {
     val state by viewModel.exposedState.collectAsState()
     val focusRequester = remember { FocusRequester() }
     val lifecycleOwner = LocalLifecycleOwner.current
+    val adminOverlay = remember { mutableStateOf(false) }
 
     LaunchedEffect(Unit) {
         viewModel.startPlayback()
@@ -61,7 +64,8 @@ fun PlaybackScreen(viewModel: PlaybackViewModel = viewModel()) {
         }
     }
     Box(
-        Modifier.fillMaxSize().background(Color.Black).focusRequester(focusRequester).focusable(),
+        Modifier.fillMaxSize().background(Color.Black).focusRequester(focusRequester).focusable()
+            .adminOverlayHold(showAdminOverlay = true, viewModel, adminOverlay),
         contentAlignment = Alignment.Center
     ) {
         when (val current = state) {
@@ -81,6 +85,7 @@ fun PlaybackScreen(viewModel: PlaybackViewModel = viewModel()) {
                 }
             }
         }
+        if (adminOverlay.value) AdminOverlay(onDismiss = { adminOverlay.value = false })
     }
 }
 
