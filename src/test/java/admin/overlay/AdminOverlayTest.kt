@@ -83,15 +83,16 @@ class AdminOverlayTest {
         val statusStore = ScreenStateStore(context)
         runBlocking {
             val bytes = ByteArray(2048) { it.toByte() }
-            val url = session.backend.addCreative("c1", bytes)
-            session.backend.setPlaylist(session.screenId, 7, listOf(mapOf("creativeId" to "c1", "creativeUrl" to url, "creativeType" to "image", "duration" to 10)))
+            // A creative id no other test downloads: partial downloads share the JVM temp directory
+            val url = session.backend.addCreative("spring-sale", bytes)
+            session.backend.setPlaylist(session.screenId, 7, listOf(mapOf("creativeId" to "spring-sale", "creativeUrl" to url, "creativeType" to "image", "duration" to 10)))
             PlaylistRepositoryImpl(session.api, session.database.playlistDao(), context, session.connectivity, statusStore)
                 .fetchPlaylist(session.screenId).getOrThrow()
             val checksum = MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) }
-            content.downloadCreative(PlaylistItemEntity("item-c1", "p", "c1", null, "c1", url, "image", 10, checksum, 0, null, null, null)).getOrThrow()
-            repeat(2) { telemetry.trackEvent(EventType.PLAY_START, session.screenId, "c1", "s1", null, "camp-1", null).getOrThrow() }
+            content.downloadCreative(PlaylistItemEntity("item-spring-sale", "p", "spring-sale", null, "spring-sale", url, "image", 10, checksum, 0, null, null, null)).getOrThrow()
+            repeat(2) { telemetry.trackEvent(EventType.PLAY_START, session.screenId, "spring-sale", "s1", null, "camp-1", null).getOrThrow() }
         }
-        tracker.update(CreativeInfo("c1", "Spring sale", "camp-1", 10, "image"))
+        tracker.update(CreativeInfo("spring-sale", "Spring sale", "camp-1", 10, "image"))
         viewModel = AdminOverlayViewModel(
             PlaylistHealthMonitor(
                 session.connectivity, session.database.playlistDao(), content, telemetry, CredentialsManager(context),
@@ -140,12 +141,12 @@ class AdminOverlayTest {
         waitUntil { !viewModel.uiState.value.isLoading }
         val lines = texts()
         assertTrue(lines.containsAll(listOf("Network: ONLINE", "Playlist Version: 7", "Cache Size: 2.0 KB", "Saved Items: 1")))
-        assertTrue(lines.containsAll(listOf("ID: c1", "Name: Spring sale", "Campaign: camp-1", "Duration: 10s", "Pending Events: 2")))
+        assertTrue(lines.containsAll(listOf("ID: spring-sale", "Name: Spring sale", "Campaign: camp-1", "Duration: 10s", "Pending Events: 2")))
         assertTrue(lines.any { it.startsWith("API Latency: ") && it.endsWith("ms") })
 
         click("Clear Cache")
         waitUntil { !viewModel.uiState.value.isLoading && viewModel.uiState.value.deviceStatus?.cacheSize == 0L }
-        assertFalse(runBlocking { content.isCreativeCached("c1") })
+        assertFalse(runBlocking { content.isCreativeCached("spring-sale") })
 
         click("Refresh Playlist")
         waitUntil { workManager.getWorkInfosForUniqueWork("manual_playlist_refresh").get().isNotEmpty() }
