@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -29,13 +30,15 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
+import admin.overlay.AdminOverlay
+import admin.overlay.OverlayHandlers
 import app.playback.ErrorState
+import app.playback.adminOverlayHold
 import app.playback.LoadingState
 import app.playback.PlayingState
 import app.playback.imageCreativeDisplayJob
 import app.playback.loadDisplayName
 import com.google.android.exoplayer2.ui.PlayerView
-import observers.ViewModelLifecycleObserver
 import java.util.Locale
 
 /**
@@ -52,16 +55,15 @@ fun PlaybackScreen(viewModel: PlaybackViewModel = viewModel()) {
         viewModel.startPlayback()
         focusRequester.requestFocus()
     }
+    // The screen's lifecycle observer while shown; on leaving, playback stops.
     DisposableEffect(lifecycleOwner) {
-        val observer = ViewModelLifecycleObserver(1, viewModel)
-        lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose {
-            viewModel.stopPlayback()
-            lifecycleOwner.lifecycle.removeObserver(observer)
-        }
+        OverlayHandlers(lifecycleOwner, 1, viewModel).invoke(this) as DisposableEffectResult
     }
+    // A 3 s touch-hold opens the admin overlay over the playback.
+    val adminOverlayShown = remember { mutableStateOf(false) }
     Box(
-        Modifier.fillMaxSize().background(Color.Black).focusRequester(focusRequester).focusable(),
+        Modifier.fillMaxSize().background(Color.Black).focusRequester(focusRequester).focusable()
+            .adminOverlayHold(!adminOverlayShown.value, viewModel, adminOverlayShown),
         contentAlignment = Alignment.Center
     ) {
         when (val current = state) {
@@ -81,6 +83,9 @@ fun PlaybackScreen(viewModel: PlaybackViewModel = viewModel()) {
                 }
             }
         }
+        if (adminOverlayShown.value) {
+            AdminOverlay(onDismiss = { adminOverlayShown.value = false })
+        }
     }
 }
 
@@ -90,12 +95,7 @@ private fun VideoPlayer(viewModel: PlaybackViewModel, creativeId: String) {
     AndroidView(
         factory = { context -> PlayerView(context).apply { useController = false } },
         modifier = Modifier.fillMaxSize(),
-        update = { playerView ->
-            val player = viewModel.contentPlayer.player
-            if (player != null) {
-                playerView.player = player
-            }
-        }
+        update = { playerView -> OverlayHandlers(viewModel, 2, creativeId).invoke(playerView) }
     )
 }
 
