@@ -2,6 +2,7 @@ package startup
 
 import androidx.compose.runtime.Composable
 import com.mitefen.tvplayer.presentation.MainActivity
+import com.mitefen.tvplayer.presentation.provisioning.ProvisioningScreen
 import com.mitefen.tvplayer.presentation.playback.PlaybackScreen
 
 /** MainActivity's content: the screen of the current startup state (the splash covers Loading). */
@@ -9,8 +10,8 @@ import com.mitefen.tvplayer.presentation.playback.PlaybackScreen
 fun StartupContent(activity: MainActivity) {
     when (activity.screenState.value) {
         ScreenState.Loading -> Unit
-        // The provisioning and playback screens join with their issues.
-        ScreenState.Provisioning -> Unit
+        // Once provisioned, the provisioning screen preloads config and playlist and moves to playback.
+        ScreenState.Provisioning -> ProvisioningScreen(onProvisioned = { with(activity) { provisionAndPreload() } })
         ScreenState.Playback -> PlaybackScreen()
     }
 }
