@@ -2,6 +2,15 @@ package com.mitefen.tvplayer.presentation.provisioning
 
 import android.content.Context
 import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import app.net.auth.ApiKeyInterceptor
 import app.net.auth.HttpsOnlyInterceptor
 import app.security.CredentialStore
@@ -21,8 +30,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import provisioning.ProvisioningStatus
 import provisioning.ProvisioningUiState
@@ -33,15 +44,18 @@ import standin.StandInKeyStore
 import java.util.concurrent.TimeUnit
 
 /**
- * The provisioning view model as ViewModelProvider (id 2) builds it, over the DeviceProvisioner and
- * stores SwitchProvider gives it, against the stand-in backend.
+ * The provisioning screen over its view model as ViewModelProvider (id 2) builds it, with the
+ * DeviceProvisioner and stores SwitchProvider gives it, against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)
-class ProvisioningViewModelTest {
+class ProvisioningScreenTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private lateinit var backend: StandInBackend
     private lateinit var credentialStore: CredentialStore
     private lateinit var provisioner: DeviceProvisioner
+    private val viewModels = mutableListOf<ProvisioningViewModel>()
+    private var screen: ActivityController<ComponentActivity>? = null
+    private var provisionedCalls = 0
 
     @Before
     fun setUp() {
@@ -56,10 +70,29 @@ class ProvisioningViewModelTest {
 
     @After
     fun tearDown() {
+        // Neither polling nor a Compose frame may stay pending into the next test.
+        viewModels.forEach { it.activeJob?.cancel() }
+        screen?.destroy()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         backend.shutdown()
     }
 
-    private fun newViewModel() = ProvisioningViewModel(provisioner, DeviceCapabilities(true, false), context)
+    private fun newViewModel() = ProvisioningViewModel(provisioner, DeviceCapabilities(true, false), context).also { viewModels += it }
+
+    /** The view model shown in the provisioning screen, as StartupContent shows it. */
+    private fun shown(viewModel: ProvisioningViewModel): ProvisioningViewModel {
+        screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        screen!!.get().setContent { ProvisioningScreen(onProvisioned = { provisionedCalls++ }, viewModel = viewModel) }
+        ShadowLooper.idleMainLooper()
+        return viewModel
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+    /** The screen's text nodes by their text. */
+    private fun onScreen() = composeRoot(screen!!.get().window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true)
+        .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text to node } }.toMap()
 
     /** Runs the main looper (the view model's scope) until [done]; virtual time covers the 5 s poll waits. */
     private fun runUntil(viewModel: ProvisioningViewModel, done: () -> Boolean) {
@@ -75,9 +108,10 @@ class ProvisioningViewModelTest {
 
     @Test
     fun freshDeviceShowsCodeThenRegistersOnceTheCodeIsActivated() {
-        val viewModel = newViewModel()
+        val viewModel = shown(newViewModel())
         val pairingCode = (viewModel.uiState.value as ProvisioningUiState).pairingCode
         assertTrue(pairingCode.matches(Regex("\\d{6}")))
+        assertTrue(pairingCode in onScreen())
 
         // Until the operator activates the code, the device polls and the wait keeps the last step in view.
         runUntil(viewModel) { (viewModel.uiState.value as? ProvisioningUiState)?.waitDetail != null }
@@ -87,6 +121,8 @@ class ProvisioningViewModelTest {
         backend.activate(pairingCode, "screen-lobby")
         runUntil(viewModel) { viewModel.uiState.value == ProvisioningStatus.Provisioned }
         assertEquals(2, registerCalls())
+        // The screen hands over to provisionAndPreload once.
+        runUntil(viewModel) { provisionedCalls == 1 }
 
         val apiKey = runBlocking { credentialStore.getApiKey().getOrThrow() }!!
         val stored = Base64.decode(credentialStore.preferences.getString("encrypted_api_key", null), Base64.NO_WRAP)
@@ -98,19 +134,20 @@ class ProvisioningViewModelTest {
 
     @Test
     fun expiredCodeShowsTheRegistrationErrorStoresNothingAndTryAgainGivesANewCode() {
-        val viewModel = newViewModel()
+        val viewModel = shown(newViewModel())
         val pairingCode = (viewModel.uiState.value as ProvisioningUiState).pairingCode
         backend.activate(pairingCode, "screen-hall", validForSeconds = -1)
         runUntil(viewModel) { viewModel.uiState.value is ProvisioningStatus.ErrorStatus }
-        assertEquals(
-            "Registration failed: Provisioning code has expired. Please request a new code.",
-            (viewModel.uiState.value as ProvisioningStatus.ErrorStatus).message
-        )
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertTrue("Registration failed: Provisioning code has expired. Please request a new code." in onScreen())
         assertNull(credentialStore.preferences.getString("encrypted_api_key", null))
         assertNull(CredentialsManager(context).getScreenId())
 
-        viewModel.start()
-        assertNotEquals(pairingCode, (viewModel.uiState.value as ProvisioningUiState).pairingCode)
+        onScreen().getValue("Try again").config[SemanticsActions.OnClick].action!!()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        val newCode = (viewModel.uiState.value as ProvisioningUiState).pairingCode
+        assertNotEquals(pairingCode, newCode)
+        assertTrue(newCode in onScreen())
     }
 
     @Test
