@@ -13,6 +13,7 @@ import provisioning.ProvisioningRequestSubmitter
 import provisioning.ProvisioningStatus
 import provisioning.ProvisioningStatusCollector
 import java.security.SecureRandom
+import java.util.Locale
 import java.util.UUID
 
 /**
@@ -40,7 +41,8 @@ class ProvisioningViewModel(
     /** Starts over with a new pairing code; the screen's "Try again" calls it after an error. */
     fun start() {
         activeJob?.cancel()
-        val pairingCode = "%06d".format(SecureRandom().nextInt(1_000_000))
+        // Latin digits whatever the device locale: the operator types the code into the dashboard.
+        val pairingCode = String.format(Locale.ROOT, "%06d", SecureRandom().nextInt(1_000_000))
         _state.value = ProvisioningStatus.StatusUpdate(pairingCode, "Checking device status", null, null, null, null)
         activeJob = viewModelScope.launch {
             ProvisioningStatusCollector(this@ProvisioningViewModel).collect()
