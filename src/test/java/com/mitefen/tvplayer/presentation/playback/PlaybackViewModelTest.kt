@@ -119,10 +119,10 @@ class PlaybackViewModelTest {
             if (current.first != "clip") assertTrue(next.second - current.second >= 1_000)
         }
         val events = events()
-        assertEquals(
-            listOf("PLAY_START", "PLAY_QUARTILE_25", "PLAY_QUARTILE_50", "PLAY_QUARTILE_75", "PLAY_COMPLETE"),
-            events.filter { it.second == "clip" }.map { it.first }.take(5)
-        )
+        // Milestones crossed in one 2 s poll are stored side by side on the IO pool, in either order.
+        val clip = events.filter { it.second == "clip" }.map { it.first }.take(5)
+        assertEquals(listOf("PLAY_START", "PLAY_COMPLETE"), listOf(clip.first(), clip.last()))
+        assertEquals(setOf("PLAY_QUARTILE_25", "PLAY_QUARTILE_50", "PLAY_QUARTILE_75"), clip.subList(1, 4).toSet())
         assertTrue(("PLAY_START" to "poster") in events && ("PLAY_START" to "menu") in events)
     }
 
