@@ -14,7 +14,8 @@ internal suspend fun cacheLoadPipeline(viewModel: AdminOverlayViewModel): CacheS
     // failure in any of them cancels the rest and is rethrown.
     val deviceStatus = async { viewModel.diagnosticsRepository.getSyncStatus() }
     val creativeInfo = async { viewModel.diagnosticsRepository.playbackStateTracker.creativeInfo.value }
-    val networkDiagnostics = async { viewModel.diagnosticsRepository.checkNetworkHealth() }
+    // The network probe blocks on its request, and the caller is the main thread: it runs on IO.
+    val networkDiagnostics = async(Dispatchers.IO) { viewModel.diagnosticsRepository.checkNetworkHealth() }
     val pendingEventCount = async {
         // Counting pending events runs on the IO dispatcher, off the caller's dispatcher.
         withContext(Dispatchers.IO) { viewModel.diagnosticsRepository.telemetryRepository.getPendingEventCount() }
