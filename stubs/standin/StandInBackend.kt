@@ -2,7 +2,8 @@
 // the backend's work from its callers' contract (pairing, registration, per-screen config and playlist,
 // event and health intake, /health, creative files) so that tests and local runs have a real peer.
 // Its certificate is self-signed; trustInThisJvm() makes the app's own OkHttp client trust it, and
-// useAsApiBase() points the app's base-URL setting (system property TV_API_BASE_URL) at it.
+// useAsApiBase() points the app's base-URL setting (system property TV_API_BASE_URL) and its latency
+// probe (TV_LATENCY_PROBE_HOST/PORT) at it.
 package standin
 
 import com.google.gson.Gson
@@ -74,9 +75,11 @@ class StandInBackend {
         propertiesSet.forEach { System.clearProperty(it) }
     }
 
-    /** Points the app's base-URL setting at this server. */
+    /** Points the app's base-URL setting, and its latency probe's address, at this server. */
     fun useAsApiBase(): StandInBackend {
         setProperty("TV_API_BASE_URL", baseUrl)
+        setProperty("TV_LATENCY_PROBE_HOST", server.hostName)
+        setProperty("TV_LATENCY_PROBE_PORT", server.port.toString())
         return this
     }
 

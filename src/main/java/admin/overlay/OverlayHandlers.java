@@ -79,7 +79,7 @@ public final class OverlayHandlers extends Lambda implements UnaryFunction {
             case 2:
                 PlayerView playerView = (PlayerView) obj;
                 KotlinSupport.checkNotNullParameter(playerView, "playerView");
-                ExoPlayer player = ((PlaybackViewModel) target).getContentPlayer$tvplayer().player;
+                ExoPlayer player = ((PlaybackViewModel) target).getContentPlayer().player;
                 // With no player, the view keeps whatever player it had and only a warning is
                 // logged.
                 if (player != null) {

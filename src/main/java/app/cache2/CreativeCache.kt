@@ -236,7 +236,7 @@ class CreativeCache(
     suspend fun isCached(creativeId: String): Boolean = withContext(Dispatchers.IO) {
         try {
             val cached = cacheDao.getByCreativeId(creativeId)
-            // Requires both the row and the file. Unlike retrieveCached, this leaves the access
+            // Requires both the row and the file. Unlike getCachedCreative, this leaves the access
             // time unchanged.
             cached != null && File(cached.filePath).exists()
         } catch (e: Exception) {

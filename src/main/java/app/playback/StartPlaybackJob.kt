@@ -54,6 +54,7 @@ suspend fun startPlayback(viewModel: PlaybackViewModel) {
         }
 
         viewModel.screenId = playlist.id
+        viewModel.playlistVersion = playlist.version
         viewModel.playlistManager.setItems(items)
         c_2.a.d("Loaded playlist with ${items.size} items")
 
@@ -68,6 +69,8 @@ suspend fun startPlayback(viewModel: PlaybackViewModel) {
             }
         }
 
+        // The playlist stored for this screen is watched while it plays.
+        viewModel.loadScreen(playlist.deviceId)
         // Set before refreshContent, which runs with the view model already active.
         viewModel.isActive = true
         viewModel.refreshContent()

@@ -1,7 +1,9 @@
 package app.playback
 
+import androidx.lifecycle.viewModelScope
 import app.logging.Log2
 import com.mitefen.tvplayer.presentation.playback.PlaybackViewModel
+import kotlinx.coroutines.launch
 
 suspend fun PlaybackViewModel.watchPlaylistCoroutine(screenId: String) {
     Log2.tree.debug("Watching DB for playlist updates on screen $screenId")
@@ -11,6 +13,15 @@ suspend fun PlaybackViewModel.watchPlaylistCoroutine(screenId: String) {
         // While playback waits for a playlist, one stored with items by the sync starts it.
         if (playlist != null && !isActive && playlistDao.getPlaylistItems(playlist.id).isNotEmpty()) {
             startPlayback(this)
+        } else if (playlist != null && isActive && (playlist.id != this.screenId || playlist.version != playlistVersion)) {
+            // Another playlist or version replaces the items from the next creative on; the one on
+            // screen plays out. Its first creatives are fetched up front, as at the start.
+            val items = playlistDao.getPlaylistItems(playlist.id).ifEmpty { return@collect }
+            Log2.tree.info("Playlist ${playlist.id} version ${playlist.version} replaces the playing one")
+            this.screenId = playlist.id
+            playlistVersion = playlist.version
+            playlistManager.setItems(items)
+            items.take(3).filter { seenItemIds.add(it.creativeId) }.forEach { viewModelScope.launch { downloadCreativeCoroutine(it) } }
         }
     }
 }

@@ -50,10 +50,14 @@ public final class ScreenStateStore {
         });
     }
 
-    // Reads back what update and the playlist save wrote; -1 and absent counts come back as null.
+    // Reads back what update and the playlist save wrote; -1 and absent counts come back as null,
+    // and nothing stored yet as no status.
     public final LastPlaylistSyncStatus currentStatus() {
         SharedPreferences prefs = (SharedPreferences) this.prefs.getValue();
         Map stored = prefs != null ? prefs.getAll() : this.values;
+        if (stored.isEmpty()) {
+            return null;
+        }
         Object updatedAt = stored.get("updated_at");
         return new LastPlaylistSyncStatus((String) stored.get("stored_screen_id"), (String) stored.get("last_requested_screen_id"),
                 count(stored, "last_http_status"), (String) stored.get("last_source"), count(stored, "last_version"),

@@ -158,7 +158,7 @@ class AdminOverlayTest {
     }
 
     @Test
-    fun aThreeSecondTouchHoldOnThePlaybackScreenOpensTheOverlay() {
+    fun onlyAThreeSecondTouchHoldOnThePlaybackScreenOpensTheOverlay() {
         controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         activity = controller!!.get()
         // The overlay's view model as the activity's store hands it out
@@ -176,6 +176,12 @@ class AdminOverlayTest {
         activity.setContent { PlaybackScreen(playback) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val screen = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0)
+        // A touch cancelled before 3 s (as when the finger slides off) opens nothing
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 50f, 50f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 50f, 50f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertFalse("Admin Overlay" in texts())
         screen.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 50f, 50f, 0))
         // The hold's timer runs on the real clock, from the moment the screen takes the touch
         shadowOf(Looper.getMainLooper()).idle()

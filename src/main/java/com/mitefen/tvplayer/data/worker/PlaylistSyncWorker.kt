@@ -33,7 +33,7 @@ class PlaylistSyncWorker(
                 }
 
             // Fetch playlist from backend
-            val playlist = playlistRepository.fetchPlaylist(screenId)
+            val playlist = playlistRepository.fetchPlaylistRemote(screenId)
                 .fold(
                     onSuccess = { it },
                     onFailure = { error ->
@@ -51,11 +51,11 @@ class PlaylistSyncWorker(
                 }
             )
 
-            // The stored playlist's creatives are downloaded next, after any download pass already
-            // queued.
+            // The stored playlist's creatives are downloaded next; this pass replaces any still
+            // pending, which may be waiting to retry a creative the new playlist no longer has.
             WorkManager.getInstance(applicationContext).enqueueUniqueWork(
                 "content_download",
-                ExistingWorkPolicy.APPEND_OR_REPLACE,
+                ExistingWorkPolicy.REPLACE,
                 OneTimeWorkRequest.from(ContentDownloadWorker::class.java)
             )
 

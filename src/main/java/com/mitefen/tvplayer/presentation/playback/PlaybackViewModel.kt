@@ -48,7 +48,7 @@ class PlaybackViewModel @Inject constructor(
     internal val playlistDao: PlaylistDao,
     internal val playlistManager: PlaylistManager,
     private val playlistRepository: PlaylistRepository,
-    internal val contentPlayer: ContentPlayer,
+    @get:JvmName("getContentPlayer") internal val contentPlayer: ContentPlayer,
     internal val contentRepository: ContentRepository,
     internal val telemetryRepository: TelemetryRepository,
     private val configRepository: ConfigRepository,
@@ -59,6 +59,7 @@ class PlaybackViewModel @Inject constructor(
 ) : ViewModel() {
 
     internal var screenId: String? = null
+    internal var playlistVersion: Int? = null
     internal var isActive = false
     private var playlistJob: Job? = null
     internal var isSyncing = false

@@ -1,8 +1,10 @@
 package com.mitefen.tvplayer.data.worker
 
+import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import androidx.work.ListenableWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkInfo
@@ -13,11 +15,14 @@ import androidx.work.workDataOf
 import app.cache2.CreativeCache
 import app.model.DeviceInfo2
 import app.model.Orientation
+import app.playback.PlayingState
 import app.security.CredentialStore
 import app.sync.DeviceProvisioner
 import com.mitefen.tvplayer.PlayerApplication
 import com.mitefen.tvplayer.data.local.entity.TelemetryEventEntity
 import com.mitefen.tvplayer.data.remote.ApiService
+import com.mitefen.tvplayer.presentation.MainActivity
+import com.mitefen.tvplayer.presentation.playback.PlaybackViewModel
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -27,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,7 +43,9 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import standin.StandInBackend
 import standin.StandInKeyStore
+import java.io.ByteArrayOutputStream
 import java.security.MessageDigest
+import java.time.Duration
 
 /**
  * Each worker as the app runs it: built by the app's Hilt worker factory from the app's graph, its
@@ -55,10 +63,6 @@ class WorkersTest {
     fun setUp() {
         StandInKeyStore.install()
         backend = StandInBackend().start().useAsApiBase().trustInThisJvm()
-        // Health samples time their latency probe against the stand-in, not the default address. The
-        // setting stays after the test, for health uploads the periodic work may still start.
-        System.setProperty("TV_LATENCY_PROBE_HOST", "127.0.0.1")
-        System.setProperty("TV_LATENCY_PROBE_PORT", backend.baseUrl.substringAfterLast(':').trimEnd('/'))
         // WorkManager is process-wide: the app about to start initializes it anew, with its own configuration.
         for (field in listOf("sDefaultInstance", "sDelegatedInstance")) {
             WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
@@ -96,12 +100,12 @@ class WorkersTest {
         TestListenableWorkerBuilder.from(app, W::class.java).setWorkerFactory(app.workManagerConfiguration.workerFactory)
             .setInputData(input).build().startWork().get()
 
-    private fun awaitFinished(uniqueName: String, timeoutMs: Long = 10_000): WorkInfo {
+    private fun awaitFinished(uniqueName: String, timeoutMs: Long = 10_000, done: (WorkInfo) -> Boolean = { it.state.isFinished }): WorkInfo {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             val info = WorkManager.getInstance(app).getWorkInfosForUniqueWork(uniqueName).get().lastOrNull()
-            if (info != null && info.state.isFinished) return info
+            if (info != null && done(info)) return info
             Thread.sleep(50)
         }
         throw AssertionError("$uniqueName did not finish")
@@ -131,6 +135,12 @@ class WorkersTest {
         provision("screen-2")
         val bytes = ByteArray(4096) { it.toByte() }
         val checksum = MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) }
+        // A download pass whose creative never matches its checksum waits to retry; the pass for the
+        // next stored playlist replaces it rather than waiting behind it.
+        backend.setPlaylist("screen-2", 2, listOf(mapOf("creativeId" to "c0", "creativeUrl" to backend.addCreative("c0", bytes),
+            "creativeType" to "image", "duration" to 10, "checksum" to "0".repeat(64))))
+        assertEquals(Result.success(), run<PlaylistSyncWorker>())
+        awaitFinished("content_download") { it.runAttemptCount == 1 && it.state == WorkInfo.State.ENQUEUED }
         backend.setPlaylist("screen-2", 3, listOf(mapOf("creativeId" to "c1", "creativeUrl" to backend.addCreative("c1", bytes),
             "creativeType" to "image", "duration" to 10, "checksum" to checksum)))
 
@@ -140,6 +150,47 @@ class WorkersTest {
         assertEquals(listOf("c1"), db.playlistDao().getPlaylistItems(playlist.id).map { it.creativeId })
         assertEquals(WorkInfo.State.SUCCEEDED, awaitFinished("content_download").state)
         assertArrayEquals(bytes, CreativeCache(app, db.cacheDao()).getCachedCreative("c1")!!.readBytes())
+    }
+
+    @Test
+    fun aNewPlaylistVersionIsFetchedStoredAndPlayedAfterTheCreativeOnScreen() = runBlocking {
+        online()
+        provision("screen-6")
+        val picture = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        fun items(duration: Int, vararg ids: String) = ids.map {
+            mapOf("creativeId" to it, "creativeUrl" to backend.addCreative(it, picture), "creativeType" to "image", "duration" to duration)
+        }
+        backend.setPlaylist("screen-6", 1, items(4, "v1-a", "v1-b"))
+        // The paired screen as the app shows it, and its view model from the activity's store.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = ViewModelProvider(activity)[PlaybackViewModel::class.java]
+        val onScreen = mutableListOf<String>()
+        fun watch(until: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 20_000
+            while (!until() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(20)
+                val id = (screen.exposedState.value as? PlayingState)?.creativeId
+                if (id != null && id != onScreen.lastOrNull()) onScreen += id
+            }
+        }
+        watch { onScreen.isNotEmpty() }
+        assertTrue(onScreen.single().startsWith("v1-"))
+
+        backend.setPlaylist("screen-6", 2, items(1, "v2-a", "v2-b", "v2-c"))
+        val playlistRequests = backend.requests.count { it.path == "/devices/screen-6/playlist" }
+        assertEquals(Result.success(), run<PlaylistSyncWorker>())
+
+        assertEquals(playlistRequests + 1, backend.requests.count { it.path == "/devices/screen-6/playlist" })
+        val stored = db.playlistDao().getPlaylistByDeviceId("screen-6")!!
+        assertEquals(2, stored.version)
+        assertEquals(listOf("v2-a", "v2-b", "v2-c"), db.playlistDao().getPlaylistItems(stored.id).map { it.creativeId })
+        // The creative on screen plays out; every one after it comes from version 2.
+        watch { onScreen.size >= 5 }
+        assertEquals(1, onScreen.count { it.startsWith("v1-") })
+        assertEquals(5, onScreen.size)
     }
 
     @Test
