@@ -154,7 +154,7 @@ class CreativeCache(
 
             // Copy file to cache directory
             val cacheFile = File(cacheDirectory, creativeId)
-            // A file left under this id without a row (an orphan) is replaced.
+            // A file already under this id, an earlier version or one left without a row, is replaced.
             file.copyTo(cacheFile, overwrite = true)
 
             // Add to database

@@ -107,7 +107,13 @@ class ScreenSessionManager(
         val dialog = when (displayId) {
             // The default display plays without a preview dialog.
             Display.DEFAULT_DISPLAY -> null
-            else -> PreviewDialog(context, display, player).apply { show() }
+            // A dialog that cannot be shown (the display went away) releases the new player.
+            else -> try {
+                PreviewDialog(context, display, player).apply { show() }
+            } catch (e: Exception) {
+                player.release()
+                throw e
+            }
         }
 
         val session = PlaybackSession(
@@ -140,8 +146,11 @@ class ScreenSessionManager(
 
     private suspend fun registerDisplays(displays: List<Display>): Result<List<String>> =
         runCatching {
+            // A display that fails to register is logged and skipped; the rest still register.
             displays.mapNotNull { d ->
-                registerDisplay(d)
+                runCatching { registerDisplay(d) }
+                    .onFailure { Log2.error(it, "Failed to register display ${d.displayId}") }
+                    .getOrNull()
             }
         }
 

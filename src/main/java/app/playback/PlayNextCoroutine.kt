@@ -3,6 +3,7 @@ package app.playback
 import androidx.lifecycle.viewModelScope
 import app.logging.Log2
 import com.mitefen.tvplayer.presentation.playback.PlaybackViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -10,7 +11,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * Picks the next playlist item, resolves it to a local file (cached or downloaded on demand) and
- * starts playback. Any exception ends as an ErrorState rather than propagating to the caller.
+ * starts playback. Any exception but cancellation ends as an ErrorState rather than propagating
+ * to the caller.
  */
 suspend fun PlaybackViewModel.playNextCoroutine() {
     try {
@@ -112,6 +114,8 @@ suspend fun PlaybackViewModel.playNextCoroutine() {
 
         Log2.tree.info("Started playback of creative ${nextItem.creativeId}")
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log2.tree.error(e, "Error in playNext")
         uiState.value = ErrorState("Playback error: ${e.message}")

@@ -20,12 +20,12 @@ public final class EndedState extends PlayerState {
 
     @Override
     public int hashCode() {
-        // Uses only creativeId, matching equals; the constructor does not check it, so a null id
-        // makes this throw.
+        // Uses only creativeId, matching equals; the constructor refuses a null id.
         return this.creativeId.hashCode();
     }
 
     public EndedState(String creativeId) {
+        k6.g_2.v(creativeId, "creativeId");
         this.creativeId = creativeId;
     }
 

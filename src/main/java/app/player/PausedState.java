@@ -21,12 +21,12 @@ public final class PausedState extends PlayerState {
     @Override
     public int hashCode() {
 
-        // Uses only creativeId, matching equals; the constructor does not check it, so a null id
-        // throws here.
+        // Uses only creativeId, matching equals; the constructor refuses a null id.
         return this.creativeId.hashCode();
     }
 
     public PausedState(String creativeId) {
+        k6.g_2.v(creativeId, "creativeId");
         this.creativeId = creativeId;
     }
 

@@ -21,12 +21,12 @@ public final class PlayingState extends PlayerState {
     @Override
     public int hashCode() {
 
-        // Agrees with equals by hashing creativeId alone; a null id, which the constructor
-        // accepts, throws here.
+        // Agrees with equals by hashing creativeId alone; the constructor refuses a null id.
         return this.creativeId.hashCode();
     }
 
     public PlayingState(String creativeId) {
+        k6.g_2.v(creativeId, "creativeId");
         this.creativeId = creativeId;
     }
 

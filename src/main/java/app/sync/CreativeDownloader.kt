@@ -237,6 +237,7 @@ class ContentRepository(
                 // Any non-2xx status discards the partial, so the next attempt starts from byte
                 // zero.
                 partialFile.delete()
+                response.close()
                 return@withContext Result.failure(
                     NetworkException("Download failed with HTTP $responseCode: ${response.message}")
                 )
@@ -247,7 +248,7 @@ class ContentRepository(
 
             // A plain 200 reply to a Range request carries the whole file from byte zero.
             // Appending it to the partial would duplicate the leading bytes, so the count resets
-            // and line 250 then truncates instead of appending.
+            // and the write below then truncates instead of appending.
             if (downloaded > 0 && !acceptRanges) {
                 Timber.w("Server doesn't support range requests, restarting download")
                 partialFile.delete()

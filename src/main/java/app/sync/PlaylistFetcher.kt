@@ -7,6 +7,7 @@ import app.model.Schedule2
 import network.ConnectivityChecker as ConnectivityMonitor
 import network.ConnectivityState.Online
 import com.mitefen.tvplayer.data.remote.ApiResponseValidator
+import kotlinx.coroutines.CancellationException
 
 class PlaylistFetcher(
     private val repository: PlaylistRepositoryImpl,
@@ -203,6 +204,8 @@ class PlaylistFetcher(
                 )
                 Result.failure(ApiRequestException(errorMessage))
             }
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             // Only thrown exceptions take the cached fallback. That includes a failure inside any
             // events.update call above.

@@ -76,8 +76,8 @@ class PlaylistHealthMonitor(
             // Latency covers the whole request/response round trip
             val startedAt = System.nanoTime()
             val diagnostics = okHttpClient.newCall(request).execute().use { response ->
-                val latencyMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startedAt).coerceAtLeast(1L)
                 val bytesRead = response.body?.bytes()?.size?.toLong() ?: 0L
+                val latencyMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startedAt).coerceAtLeast(1L)
                 // An empty or missing body gives null bandwidth, not zero. Example: 2048 bytes in
                 // 40 ms gives 2048 * 1000 / 40 = 51200 bytes per second.
                 val bandwidth = bytesRead.takeIf { it > 0L }?.let { (it * 1000L) / latencyMs }

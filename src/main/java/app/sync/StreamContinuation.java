@@ -6,14 +6,14 @@ import coroutines.Continuation;
 import intrinsics.CoroutineState;
 
 /**
- * Continuation that resumes TelemetryRepository.sendTelemetryEvent.
+ * Continuation that resumes TelemetryRepositoryImpl.sendTelemetryEvent.
  */
 public final class StreamContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final TelemetryRepository this$0;
+    public final TelemetryRepositoryImpl this$0;
 
-    public StreamContinuation(TelemetryRepository telemetryRepository, Continuation continuation) {
+    public StreamContinuation(TelemetryRepositoryImpl telemetryRepository, Continuation continuation) {
         super(continuation);
         this.this$0 = telemetryRepository;
     }

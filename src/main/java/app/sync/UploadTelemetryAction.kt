@@ -6,6 +6,7 @@ import com.mitefen.tvplayer.data.remote.ApiResponseValidator
 import com.mitefen.tvplayer.data.remote.DeviceEvent
 import com.mitefen.tvplayer.data.remote.EventBatchRequest
 import com.mitefen.tvplayer.data.remote.EventType
+import kotlinx.coroutines.CancellationException
 
 /**
  * Uploads a batch of pending telemetry events when the device is online and marks them as uploaded.
@@ -112,6 +113,8 @@ class UploadTelemetryAction(
             val uploadedCount = validatedBody.received
             Log2.debug("Uploaded $uploadedCount telemetry events for screen $screenId")
             Result.success(uploadedCount)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log2.error(e, "Failed to upload telemetry events")
             Result.failure(e)

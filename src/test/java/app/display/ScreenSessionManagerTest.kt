@@ -1,18 +1,22 @@
 package app.display
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.hardware.display.DisplayManager
 import android.os.Looper
 import android.view.Display
 import android.view.ViewGroup
+import android.view.WindowManager
 import app.model.PlaylistRepository
 import auth.CredentialsManager
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ui.PlayerView
+import com.mitefen.tvplayer.PlayerApplication
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,5 +79,22 @@ class ScreenSessionManagerTest {
         assertEquals("file:///creatives/ad.mp4", restored.currentMediaItem?.localConfiguration?.uri.toString())
         assertEquals(4_000L, restored.currentPosition)
         manager.monitorJob?.cancel()
+    }
+
+    @Test
+    fun aDisplayThatCannotShowItsPlayerLeavesTheOthersRegistered() {
+        // Only this test's manager shows players
+        ((context as PlayerApplication).multiScreenCoordinator as ScreenSessionManager).monitorJob?.cancel()
+        val gone = displayManager.getDisplay(ShadowDisplayManager.addDisplay("w1280dp-h720dp"))
+        val other = displayManager.getDisplay(ShadowDisplayManager.addDisplay("w1280dp-h720dp"))
+        // As on a device when a display goes away before its dialog shows
+        val failingContext = object : ContextWrapper(context) {
+            override fun createDisplayContext(display: Display): Context =
+                if (display.displayId == gone.displayId) throw WindowManager.InvalidDisplayException() else super.createDisplayContext(display)
+        }
+        val manager = ScreenSessionManager(failingContext, DisplayService(context), unusedPlaylistRepository, CredentialsManager(context))
+        manager.scope.launch { manager.reconcileDisplays(listOf(gone, other)) }
+        idle()
+        assertSame(other, shownPlayer().first.display)
     }
 }
