@@ -69,10 +69,11 @@ suspend fun startPlayback(viewModel: PlaybackViewModel) {
             }
         }
 
-        // The playlist stored for this screen is watched while it plays.
-        viewModel.loadScreen(playlist.deviceId)
         // Set before refreshContent, which runs with the view model already active.
         viewModel.isActive = true
+        // The playlist stored for this screen is watched while it plays; active first, or a
+        // watcher whose first read returns at once would start playback a second time.
+        viewModel.loadScreen(playlist.deviceId)
         viewModel.refreshContent()
     } catch (e: Exception) {
         c_2.a.c(e, "Failed to start playback")
