@@ -40,7 +40,6 @@ public final class ExoPlayerHost {
     }
 
     public final void play() {
-        MutableStateFlow<PlayerState> mutableStateFlow = this.events;
         try {
             ExoPlayer exoPlayer = this.player;
             if (exoPlayer != null) {
@@ -48,20 +47,19 @@ public final class ExoPlayerHost {
             }
             String id = this.creativeId;
             if (id != null) {
-                mutableStateFlow.setValue(new PlayingState(id));
+                this.events.setValue(new PlayingState(id));
                 p8.c_2.a.a("Playback started for creative " + id);
             }
         } catch (Exception e) {
             p8.c_2.a.c(e, "Failed to start playback");
             String failedId = this.creativeId;
             if (failedId != null) {
-                mutableStateFlow.setValue(new ErrorState(e, failedId));
+                this.events.setValue(new ErrorState(e, failedId));
             }
         }
     }
 
     public final void prepare(File file, String creativeType, String creativeId) {
-        MutableStateFlow<PlayerState> mutableStateFlow = this.events;
         k6.g_2.v(creativeType, "creativeType");
         k6.g_2.v(creativeId, "creativeId");
         try {
@@ -75,11 +73,11 @@ public final class ExoPlayerHost {
             // Non-video creatives report ready at once without creating or touching the player.
             if (!k6.g_2.k(lowerCase, "video")) {
                 p8.c_2.a.a("Creative is not a video, skipping ExoPlayer preparation");
-                mutableStateFlow.setValue(new ReadyState(creativeId));
+                this.events.setValue(new ReadyState(creativeId));
                 return;
             }
             initialize();
-            mutableStateFlow.setValue(new PreparingState(creativeId));
+            this.events.setValue(new PreparingState(creativeId));
             MediaItem fromUri = MediaItem.fromUri(file.toURI().toString());
             k6.g_2.u(fromUri, "fromUri(...)");
             ExoPlayer exoPlayer = this.player;
@@ -90,7 +88,7 @@ public final class ExoPlayerHost {
             p8.c_2.a.a("Player prepared for creative " + creativeId);
         } catch (Exception e) {
             p8.c_2.a.c(e, "Failed to prepare player for creative " + creativeId);
-            mutableStateFlow.setValue(new ErrorState(e, creativeId));
+            this.events.setValue(new ErrorState(e, creativeId));
         }
     }
 

@@ -17,8 +17,6 @@ import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
-
 /**
  * Turns player callbacks into state updates on the owning {@link ExoPlayerHost}; all other
  * callbacks keep their default behaviour.
@@ -57,23 +55,22 @@ public final class PlayerListener implements Player.Listener {
         if (creativeId == null) {
             return;
         }
-        MutableStateFlow<PlayerState> mutableStateFlow = owner.events;
         if (isPlaying) {
-            mutableStateFlow.setValue(new PlayingState(creativeId));
+            owner.events.setValue(new PlayingState(creativeId));
             return;
         }
-        // isPlaying false covers both pause and completion; only state 4, Player.STATE_ENDED,
-        // tells them apart.
+        // isPlaying false covers both pause and completion; only Player.STATE_ENDED tells them
+        // apart.
         Player player = owner.player;
         Integer playbackState = null;
         if (player != null) {
             playbackState = Integer.valueOf(player.getPlaybackState());
         }
         // If the host has no player, the change is reported as a pause.
-        if (playbackState == null || playbackState.intValue() != 4) {
-            mutableStateFlow.setValue(new PausedState(creativeId));
+        if (playbackState == null || playbackState.intValue() != Player.STATE_ENDED) {
+            owner.events.setValue(new PausedState(creativeId));
         } else {
-            mutableStateFlow.setValue(new EndedState(creativeId));
+            owner.events.setValue(new EndedState(creativeId));
         }
     }
 
@@ -118,30 +115,28 @@ public final class PlayerListener implements Player.Listener {
         if (creativeId == null) {
             return;
         }
-        MutableStateFlow<PlayerState> mutableStateFlow = owner.events;
-        // ExoPlayer states: 1 idle, 2 buffering, 3 ready, 4 ended; any other value publishes
-        // nothing.
-        if (playbackState != 1) {
-            if (playbackState == 2) {
-                mutableStateFlow.setValue(new PreparingState(creativeId));
+        // ExoPlayer states: idle, buffering, ready, ended; any other value publishes nothing.
+        if (playbackState != Player.STATE_IDLE) {
+            if (playbackState == Player.STATE_BUFFERING) {
+                owner.events.setValue(new PreparingState(creativeId));
                 p8.c_2.a.a("Player state: BUFFERING");
                 return;
-            } else if (playbackState == 3) {
-                mutableStateFlow.setValue(new ReadyState(creativeId));
+            } else if (playbackState == Player.STATE_READY) {
+                owner.events.setValue(new ReadyState(creativeId));
                 p8.c_2.a.a("Player state: READY");
                 return;
-            } else if (playbackState != 4) {
+            } else if (playbackState != Player.STATE_ENDED) {
                 return;
             } else {
                 // ENDED can also arrive through onIsPlayingChanged(false); both paths build equal
                 // EndedState values for the same creative.
-                mutableStateFlow.setValue(new EndedState(creativeId));
+                owner.events.setValue(new EndedState(creativeId));
                 p8.c_2.a.a("Player state: ENDED for creative " + creativeId);
                 return;
             }
         }
         // Idle is the shared instance and carries no creative id.
-        mutableStateFlow.setValue(IdleState.INSTANCE);
+        owner.events.setValue(IdleState.INSTANCE);
         p8.c_2.a.a("Player state: IDLE");
     }
 
@@ -160,8 +155,7 @@ public final class PlayerListener implements Player.Listener {
             creativeId = "unknown";
         }
         p8.c_2.a.b("Playback error for creative " + creativeId + ": " + error.getMessage());
-        MutableStateFlow<PlayerState> mutableStateFlow = owner.events;
-        mutableStateFlow.setValue(new ErrorState(error, creativeId));
+        owner.events.setValue(new ErrorState(error, creativeId));
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
