@@ -6,9 +6,8 @@ import android.view.View;
 import java.time.format.DateTimeFormatter;
 
 public abstract class ViewUtils {
-    // 1 marks the view as important for autofill.
     public static void markImportantForAutofill(View view) {
-        view.setImportantForAutofill(1);
+        view.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_YES);
     }
 
     public static void applyJustificationMode(StaticLayout.Builder builder, int mode) {
@@ -17,7 +16,6 @@ public abstract class ViewUtils {
 
     public static DateTimeFormatter createTimeFormatter() {
         // HH gives a 24-hour clock, e.g. 14:05; the pattern is parsed again on every call.
-        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("HH:mm");
-        return formatter;
+        return DateTimeFormatter.ofPattern("HH:mm");
     }
 }
