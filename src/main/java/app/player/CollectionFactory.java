@@ -41,13 +41,13 @@ public final class CollectionFactory implements k6.l_2, q_2 {
 
         Orientation found;
         // Scans in enum declaration order, so when two entries share a value the earlier one wins.
-        Iterator iterator = Orientation.entries.iterator();
+        Iterator<Orientation> iterator = Orientation.entries.iterator();
         for (; ; ) {
             if (!iterator.hasNext()) {
                 found = null;
                 break;
             }
-            Orientation orientation = (Orientation) iterator.next();
+            Orientation orientation = iterator.next();
             if (r7.i_2.m1(orientation.value, chars)) {
                 found = orientation;
                 break;
@@ -66,62 +66,62 @@ public final class CollectionFactory implements k6.l_2, q_2 {
         // provider must support it or getInstance throws.
         switch (kind) {
             case 10:
-                Cipher instance;
+                Cipher cipher;
                 if (provider == null) {
-                    instance = Cipher.getInstance(algorithm);
+                    cipher = Cipher.getInstance(algorithm);
                 } else {
-                    instance = Cipher.getInstance(algorithm, provider);
+                    cipher = Cipher.getInstance(algorithm, provider);
                 }
-                return instance;
+                return cipher;
             case 11:
-                KeyAgreement instance2;
+                KeyAgreement keyAgreement;
                 if (provider == null) {
-                    instance2 = KeyAgreement.getInstance(algorithm);
+                    keyAgreement = KeyAgreement.getInstance(algorithm);
                 } else {
-                    instance2 = KeyAgreement.getInstance(algorithm, provider);
+                    keyAgreement = KeyAgreement.getInstance(algorithm, provider);
                 }
-                return instance2;
+                return keyAgreement;
             case 12:
-                KeyFactory instance3;
+                KeyFactory keyFactory;
                 if (provider == null) {
-                    instance3 = KeyFactory.getInstance(algorithm);
+                    keyFactory = KeyFactory.getInstance(algorithm);
                 } else {
-                    instance3 = KeyFactory.getInstance(algorithm, provider);
+                    keyFactory = KeyFactory.getInstance(algorithm, provider);
                 }
-                return instance3;
+                return keyFactory;
             case 13:
-                KeyPairGenerator instance4;
+                KeyPairGenerator keyPairGenerator;
                 if (provider == null) {
-                    instance4 = KeyPairGenerator.getInstance(algorithm);
+                    keyPairGenerator = KeyPairGenerator.getInstance(algorithm);
                 } else {
-                    instance4 = KeyPairGenerator.getInstance(algorithm, provider);
+                    keyPairGenerator = KeyPairGenerator.getInstance(algorithm, provider);
                 }
-                return instance4;
+                return keyPairGenerator;
             case 14:
-                Mac instance5;
+                Mac mac;
                 if (provider == null) {
-                    instance5 = Mac.getInstance(algorithm);
+                    mac = Mac.getInstance(algorithm);
                 } else {
-                    instance5 = Mac.getInstance(algorithm, provider);
+                    mac = Mac.getInstance(algorithm, provider);
                 }
-                return instance5;
+                return mac;
             case 15:
-                MessageDigest instance6;
+                MessageDigest digest;
                 if (provider == null) {
-                    instance6 = MessageDigest.getInstance(algorithm);
+                    digest = MessageDigest.getInstance(algorithm);
                 } else {
-                    instance6 = MessageDigest.getInstance(algorithm, provider);
+                    digest = MessageDigest.getInstance(algorithm, provider);
                 }
-                return instance6;
+                return digest;
             // Any kind outside 10–15, including 0, 16 or 26, falls through to Signature.
             default:
-                Signature instance7;
+                Signature signature;
                 if (provider == null) {
-                    instance7 = Signature.getInstance(algorithm);
+                    signature = Signature.getInstance(algorithm);
                 } else {
-                    instance7 = Signature.getInstance(algorithm, provider);
+                    signature = Signature.getInstance(algorithm, provider);
                 }
-                return instance7;
+                return signature;
         }
     }
 
@@ -130,33 +130,24 @@ public final class CollectionFactory implements k6.l_2, q_2 {
         // Every call returns a fresh, empty instance; nothing is shared between calls.
         switch (kind) {
             case 17:
-                TreeSet treeSet = new TreeSet();
-                return treeSet;
+                return new TreeSet();
             case 18:
-                LinkedHashSet linkedHashSet = new LinkedHashSet();
-                return linkedHashSet;
+                return new LinkedHashSet();
             case 19:
-                ArrayDeque arrayDeque = new ArrayDeque();
-                return arrayDeque;
+                return new ArrayDeque();
             case 20:
-                ArrayList arrayList = new ArrayList();
-                return arrayList;
+                return new ArrayList();
             case 21:
                 // Sorted sets and maps use natural ordering, so their keys must be Comparable.
-                ConcurrentSkipListMap concurrentSkipListMap = new ConcurrentSkipListMap();
-                return concurrentSkipListMap;
+                return new ConcurrentSkipListMap();
             case 22:
-                ConcurrentHashMap concurrentHashMap = new ConcurrentHashMap();
-                return concurrentHashMap;
+                return new ConcurrentHashMap();
             case 23:
-                TreeMap treeMap = new TreeMap();
-                return treeMap;
+                return new TreeMap();
             case 24:
-                LinkedHashMap linkedHashMap = new LinkedHashMap();
-                return linkedHashMap;
+                return new LinkedHashMap();
             default:
-                com.google.gson.internal.LinkedTreeMap treeMapDefault = new com.google.gson.internal.LinkedTreeMap(true);
-                return treeMapDefault;
+                return new com.google.gson.internal.LinkedTreeMap(true);
         }
     }
 
