@@ -12,14 +12,14 @@ public final class PlayingState extends PlaybackState {
     public final String creativeName;
     public final int duration;
 
-    public PlayingState(String str, String str2, String str3, int i) {
+    public PlayingState(String str, String str2, String str3, int duration) {
         k6.g_2.v(str, "creativeId");
         k6.g_2.v(str2, "creativeType");
         k6.g_2.v(str3, "creativeName");
         this.creativeId = str;
         this.creativeType = str2;
         this.creativeName = str3;
-        this.duration = i;
+        this.duration = duration;
     }
 
     @Override
