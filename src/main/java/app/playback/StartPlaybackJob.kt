@@ -14,7 +14,7 @@ suspend fun startPlayback(viewModel: PlaybackViewModel) {
         viewModel.lastSyncTime = SystemClock.elapsedRealtime()
 
         viewModel.isSyncing = false
-        var screenId: String? = viewModel.credentialsManager.getScreenId()
+        val screenId: String? = viewModel.credentialsManager.getScreenId()
         val deviceId = viewModel.credentialsManager.prefs.value.getString("device_id", null)
 
         // Playback goes on when either id is present; only when both are blank does it stop with
@@ -34,18 +34,18 @@ suspend fun startPlayback(viewModel: PlaybackViewModel) {
         // block.
         viewModel.viewModelScope.launch { viewModel.uploadTelemetryCoroutine() }
 
-        var screenWithPlaylist: Pair<PlaylistEntity, List<PlaylistItemEntity>>? = viewModel.syncPlaylist(screenId, deviceId)
+        val playlistWithItems: Pair<PlaylistEntity, List<PlaylistItemEntity>>? = viewModel.syncPlaylist(screenId, deviceId)
         // Both failure paths call loadScreen before returning, so the screen is loaded again even
         // without playback.
-        if (screenWithPlaylist == null) {
+        if (playlistWithItems == null) {
             c_2.a.g("No playlist found for screen=$screenId device=$deviceId after recovery")
             viewModel.uiState.value = ErrorState("No playlist available. Waiting for sync...")
             viewModel.loadScreen(screenId)
             return
         }
 
-        val playlist: PlaylistEntity = screenWithPlaylist.first
-        val items: List<PlaylistItemEntity> = screenWithPlaylist.second
+        val playlist: PlaylistEntity = playlistWithItems.first
+        val items: List<PlaylistItemEntity> = playlistWithItems.second
         if (items.isEmpty()) {
             c_2.a.g("Playlist ${playlist.id} is empty after recovery")
             viewModel.uiState.value = ErrorState("Playlist is empty. Waiting for sync...")
@@ -59,9 +59,9 @@ suspend fun startPlayback(viewModel: PlaybackViewModel) {
         c_2.a.d("Loaded playlist with ${items.size} items")
 
         // Only the first few creatives are fetched up front, each at most once
-        val interval: List<PlaylistItemEntity> = items.take(3)
+        val firstItems: List<PlaylistItemEntity> = items.take(3)
         // With fewer than three items, take returns all of them.
-        for (item in interval) {
+        for (item in firstItems) {
             // add returns false for an id already in the set, so a creative seen earlier is not
             // queued again.
             if (viewModel.seenItemIds.add(item.creativeId)) {
