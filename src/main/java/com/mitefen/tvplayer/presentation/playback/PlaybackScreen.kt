@@ -37,7 +37,7 @@ import app.playback.adminOverlayHold
 import app.playback.LoadingState
 import app.playback.PlayingState
 import app.playback.imageCreativeDisplayJob
-import app.playback.loadDisplayName
+import app.playback.loadCachedFilePath
 import com.google.android.exoplayer2.ui.PlayerView
 import java.util.Locale
 
@@ -103,7 +103,7 @@ private fun VideoPlayer(viewModel: PlaybackViewModel, creativeId: String) {
 @Composable
 private fun ImageCreative(creativeId: String, durationSec: Int, viewModel: PlaybackViewModel) {
     val mediaPath = remember(creativeId) { mutableStateOf<String?>(null) }
-    LaunchedEffect(creativeId) { loadDisplayName(viewModel, creativeId, mediaPath) }
+    LaunchedEffect(creativeId) { loadCachedFilePath(viewModel, creativeId, mediaPath) }
     LaunchedEffect(creativeId) { imageCreativeDisplayJob(creativeId, durationSec, viewModel) }
     val bitmap = remember(mediaPath.value) { mediaPath.value?.let { BitmapFactory.decodeFile(it) } }
     if (bitmap != null) {

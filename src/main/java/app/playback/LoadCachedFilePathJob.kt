@@ -3,7 +3,7 @@ package app.playback
 import androidx.compose.runtime.MutableState
 import com.mitefen.tvplayer.presentation.playback.PlaybackViewModel
 
-suspend fun loadDisplayName(viewModel: PlaybackViewModel, creativeId: String, mediaUrlState: MutableState<String?>) {
+suspend fun loadCachedFilePath(viewModel: PlaybackViewModel, creativeId: String, mediaPathState: MutableState<String?>) {
     // Stores the cached file path for the creative; the state's type admits null.
-    mediaUrlState.value = viewModel.getCachedFilePath(creativeId)
+    mediaPathState.value = viewModel.getCachedFilePath(creativeId)
 }
