@@ -11,7 +11,7 @@ import p8.c_2
 suspend fun AwaitPointerEventScope.adminOverlayHoldJob(viewModel: PlaybackViewModel, overlayState: MutableState<Boolean>) {
     awaitFirstDown()
     // No release within the timeout counts as a touch-hold; a cancelled or slid-off touch does not
-    val held = withTimeoutOrNull(3_000L) { mainDispatchJob() ?: Unit } == null
+    val held = withTimeoutOrNull(3_000L) { waitForRelease() ?: Unit } == null
     if (held) {
         c_2.a.d("Admin overlay touch-hold detected")
         c_2.a.d(

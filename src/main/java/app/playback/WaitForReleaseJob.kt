@@ -8,6 +8,6 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 /**
  * Returns the up change, or null when the pointer is consumed or leaves bounds before release.
  */
-suspend fun AwaitPointerEventScope.mainDispatchJob(): PointerInputChange? {
+suspend fun AwaitPointerEventScope.waitForRelease(): PointerInputChange? {
     return waitForUpOrCancellation(PointerEventPass.Main)
 }
