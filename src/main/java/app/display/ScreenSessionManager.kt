@@ -147,9 +147,9 @@ class ScreenSessionManager(
     private suspend fun registerDisplays(displays: List<Display>): Result<List<String>> =
         runCatching {
             // A display that fails to register is logged and skipped; the rest still register.
-            displays.mapNotNull { d ->
-                runCatching { registerDisplay(d) }
-                    .onFailure { Log2.error(it, "Failed to register display ${d.displayId}") }
+            displays.mapNotNull { display ->
+                runCatching { registerDisplay(display) }
+                    .onFailure { Log2.error(it, "Failed to register display ${display.displayId}") }
                     .getOrNull()
             }
         }
