@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import android.net.wifi.WifiManager
 import android.os.Build
 import app.model.Orientation
-import app.model.DeviceInfo2
+import app.model.DeviceInfo
 import app.model.RegistrationResult
 import com.mitefen.tvplayer.presentation.provisioning.ProvisioningViewModel
 import java.net.NetworkInterface
@@ -64,7 +64,7 @@ class ProvisioningRequestSubmitter(val viewModel: ProvisioningViewModel, val pai
         val orientation =
             if (context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) Orientation.PORTRAIT else Orientation.LANDSCAPE
         val deviceInfo =
-            DeviceInfo2(
+            DeviceInfo(
                 manufacturer,
                 model,
                 osVersion,

@@ -6,7 +6,7 @@ interface ProvisioningService {
 
     suspend fun registerDevice(
         pairingCode: String,
-        deviceInfo: DeviceInfo2,
+        deviceInfo: DeviceInfo,
         onProgress: (ProvisioningProgress) -> Unit
     ): Result<RegistrationResult>
 

@@ -2,8 +2,8 @@ package app.sync
 
 import app.logging.Log2
 import app.model.Playlist
-import app.model.PlaylistItem2
-import app.model.Schedule2
+import app.model.PlaylistItem
+import app.model.Schedule
 
 /**
  * Rebuilds a playlist for a screen from the locally stored copy.
@@ -36,7 +36,7 @@ class CachedPlaylistLoader(
                 "active",
                 entity.version,
                 ArrayList(items.map { item ->
-                    PlaylistItem2(
+                    PlaylistItem(
                         item.creativeId,
                         item.campaignId,
                         item.creativeUrl,
@@ -50,7 +50,7 @@ class CachedPlaylistLoader(
                         } else {
                             // Stored days are parsed as text, e.g. "[1, 3,x]" gives [1, 3]. Tokens
                             // that are not numbers are dropped, and "[]" gives an empty list.
-                            Schedule2(
+                            Schedule(
                                 item.scheduleStartTime,
                                 item.scheduleEndTime,
                                 item.scheduleDaysOfWeek?.trim('[', ']')

@@ -6,9 +6,8 @@ import androidx.core.content.edit
 import com.mitefen.tvplayer.data.remote.ApiErrorResponse
 import com.mitefen.tvplayer.data.remote.ApiResponseValidator
 import com.mitefen.tvplayer.data.remote.ApiService
-import com.mitefen.tvplayer.data.remote.DeviceInfo
 import com.mitefen.tvplayer.data.remote.DeviceRegistrationRequest
-import app.model.DeviceInfo2
+import app.model.DeviceInfo
 import app.model.ProvisioningProgress
 import app.model.ProvisioningService
 import app.model.RegistrationResult
@@ -101,7 +100,7 @@ class DeviceProvisioner(private val apiService: ApiService, private val credenti
 
     override suspend fun registerDevice(
         pairingCode: String,
-        deviceInfo: DeviceInfo2,
+        deviceInfo: DeviceInfo,
         onProgress: (ProvisioningProgress) -> Unit
     ): Result<RegistrationResult> {
         val correlationId = UUID.randomUUID().toString()
@@ -170,7 +169,7 @@ class DeviceProvisioner(private val apiService: ApiService, private val credenti
             try {
                 val request = DeviceRegistrationRequest(
                     pairingCode = pairingCode,
-                    deviceInfo = DeviceInfo(
+                    deviceInfo = com.mitefen.tvplayer.data.remote.DeviceInfo(
                         manufacturer = deviceInfo.manufacturer,
                         model = deviceInfo.model,
                         osVersion = deviceInfo.osVersion,

@@ -2,8 +2,8 @@ package app.sync
 
 import app.logging.Log2
 import app.model.Playlist
-import app.model.PlaylistItem2
-import app.model.Schedule2
+import app.model.PlaylistItem
+import app.model.Schedule
 import network.ConnectivityChecker as ConnectivityMonitor
 import network.ConnectivityState.Online
 import com.mitefen.tvplayer.data.remote.ApiResponseValidator
@@ -125,7 +125,7 @@ class PlaylistFetcher(
                     validated.status,
                     validated.version,
                     ArrayList(validated.items.map { item ->
-                        PlaylistItem2(
+                        PlaylistItem(
                             item.creativeId,
                             item.campaignId,
                             item.creativeUrl,
@@ -133,7 +133,7 @@ class PlaylistFetcher(
                             item.duration,
                             item.checksum,
                             item.schedule?.let { schedule ->
-                                Schedule2(
+                                Schedule(
                                     schedule.startTime,
                                     schedule.endTime,
                                     schedule.daysOfWeek,

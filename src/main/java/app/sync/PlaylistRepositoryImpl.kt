@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.logging.Log2
 import app.model.Playlist
-import app.model.PlaylistItem2
+import app.model.PlaylistItem
 import network.ConnectivityChecker
 import com.mitefen.tvplayer.data.local.dao.PlaylistDao
 import com.mitefen.tvplayer.data.local.entity.PlaylistEntity
@@ -76,7 +76,7 @@ class PlaylistRepositoryImpl(
             // Item order is kept through orderIndex, taken from list position. Every save gives
             // the items new random ids. Days of week are stored as bracketed text, so [1, 3, 5]
             // becomes "[1,3,5]".
-            val itemEntities = (playlist.items as List<PlaylistItem2>).mapIndexed { index, item ->
+            val itemEntities = (playlist.items as List<PlaylistItem>).mapIndexed { index, item ->
                 PlaylistItemEntity(
                     id = UUID.randomUUID().toString(),
                     playlistId = playlist.id,

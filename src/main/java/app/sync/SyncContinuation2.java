@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.model.DeviceInfo2;
+import app.model.DeviceInfo;
 import app.util.functions.UnaryFunction;
 import continuations.ContinuationImpl;
 import core.ResultBox;
@@ -13,7 +13,7 @@ import intrinsics.CoroutineState;
 public final class SyncContinuation2 extends ContinuationImpl {
     public DeviceProvisioner L$0;
     public String L$1;
-    public DeviceInfo2 L$2;
+    public DeviceInfo L$2;
     public UnaryFunction L$3;
     public String L$4;
     public long J$0;

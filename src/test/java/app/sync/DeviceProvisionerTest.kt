@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Base64
 import org.robolectric.RuntimeEnvironment
 import a8.e0_2
-import app.model.DeviceInfo2
+import app.model.DeviceInfo
 import app.model.Orientation
 import app.net.auth.ApiKeyInterceptor
 import app.net.auth.HttpsOnlyInterceptor
@@ -43,7 +43,7 @@ class DeviceProvisionerTest {
     private lateinit var client: OkHttpClient
     private lateinit var api: ApiService
     private lateinit var provisioner: DeviceProvisioner
-    private val deviceInfo = DeviceInfo2("Acme", "TV-1", "14", "0A:1B:2C:3D:4E:5F", "10.0.0.7", "lobby", true, Orientation.LANDSCAPE)
+    private val deviceInfo = DeviceInfo("Acme", "TV-1", "14", "0A:1B:2C:3D:4E:5F", "10.0.0.7", "lobby", true, Orientation.LANDSCAPE)
 
     @Before
     fun setUp() {

@@ -1,6 +1,6 @@
 package app.sync
 
-import app.model.PlaylistItem2
+import app.model.PlaylistItem
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,7 +51,7 @@ class PlaylistRepositoryImplTest {
         val cached = repository.fetchPlaylistRemote(session.screenId).getOrThrow()
         assertEquals(requests, session.backend.requests.size)
         assertEquals(3, cached.version)
-        assertEquals(listOf(1, 3), (cached.items.first() as PlaylistItem2).schedule.daysOfWeek)
+        assertEquals(listOf(1, 3), (cached.items.first() as PlaylistItem).schedule.daysOfWeek)
         assertEquals("offline", statusStore.currentStatus().source)
     }
 

@@ -13,7 +13,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.workDataOf
 import app.cache2.CreativeCache
-import app.model.DeviceInfo2
+import app.model.DeviceInfo
 import app.model.Orientation
 import app.playback.PlayingState
 import app.security.CredentialStore
@@ -86,7 +86,7 @@ class WorkersTest {
         val api = Retrofit.Builder().baseUrl(backend.baseUrl).client(client)
             .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService::class.java)
         val provisioner = DeviceProvisioner(api, CredentialStore(app), app, client)
-        val info = DeviceInfo2("Acme", "TV-1", "14", "0A:1B:2C:3D:4E:5F", "10.0.0.7", "lobby", true, Orientation.LANDSCAPE)
+        val info = DeviceInfo("Acme", "TV-1", "14", "0A:1B:2C:3D:4E:5F", "10.0.0.7", "lobby", true, Orientation.LANDSCAPE)
         val registration = provisioner.registerDevice("TV1234", info) {}.getOrThrow()
         provisioner.storeCredentials(registration.apiKey, registration.deviceId, registration.screenId, registration.tenantId).getOrThrow()
     }

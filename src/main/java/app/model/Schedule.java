@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * All three fields may be null, and a null field equals only another null.
  */
-public final class Schedule2 {
+public final class Schedule {
     public final List daysOfWeek;
     public final String endTime;
     public final String startTime;
 
-    public Schedule2(String startTime, String endTime, List daysOfWeek) {
+    public Schedule(String startTime, String endTime, List daysOfWeek) {
         this.startTime = startTime;
         this.endTime = endTime;
         this.daysOfWeek = daysOfWeek;
@@ -23,10 +23,10 @@ public final class Schedule2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Schedule2)) {
+        if (!(obj instanceof Schedule)) {
             return false;
         }
-        Schedule2 schedule2 = (Schedule2) obj;
+        Schedule schedule2 = (Schedule) obj;
         // Times compare as text, so "9:00" and "09:00" differ. daysOfWeek compares by List.equals,
         // so order matters.
         if (!Intrinsics.areEqual(this.startTime, schedule2.startTime) || !Intrinsics.areEqual(this.endTime, schedule2.endTime) || !Intrinsics.areEqual(this.daysOfWeek, schedule2.daysOfWeek)) {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * appVersion and locationHint are not constructor arguments.
  */
-public final class DeviceInfo2 {
+public final class DeviceInfo {
     public final String appVersion;
     public final String deviceName;
     public final String ipAddress;
@@ -17,7 +17,7 @@ public final class DeviceInfo2 {
     public final Orientation orientation;
     public final String osVersion;
 
-    public DeviceInfo2(String manufacturer, String model, String osVersion, String macAddress, String ipAddress, String deviceName, boolean leanback, Orientation orientation) {
+    public DeviceInfo(String manufacturer, String model, String osVersion, String macAddress, String ipAddress, String deviceName, boolean leanback, Orientation orientation) {
         this.manufacturer = manufacturer;
         this.model = model;
         this.osVersion = osVersion;
@@ -77,10 +77,10 @@ public final class DeviceInfo2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof DeviceInfo2)) {
+        if (!(obj instanceof DeviceInfo)) {
             return false;
         }
-        DeviceInfo2 deviceInfo2 = (DeviceInfo2) obj;
+        DeviceInfo deviceInfo2 = (DeviceInfo) obj;
         // orientation is compared by reference. The other reference fields use areEqual, which
         // treats two nulls as equal.
         if (!Intrinsics.areEqual(this.manufacturer, deviceInfo2.manufacturer) || !Intrinsics.areEqual(this.model, deviceInfo2.model) || !Intrinsics.areEqual(this.osVersion, deviceInfo2.osVersion) || !Intrinsics.areEqual(this.appVersion, deviceInfo2.appVersion) || !Intrinsics.areEqual(this.macAddress, deviceInfo2.macAddress) || !Intrinsics.areEqual(this.ipAddress, deviceInfo2.ipAddress) || !Intrinsics.areEqual(this.deviceName, deviceInfo2.deviceName) || !Intrinsics.areEqual(this.locationHint, deviceInfo2.locationHint) || this.leanback != deviceInfo2.leanback || this.orientation != deviceInfo2.orientation) {

@@ -6,16 +6,16 @@ import kotlin.jvm.internal.Intrinsics;
  * creativeId, creativeUrl and creativeType are required; campaignId, checksum and schedule may be
  * null.
  */
-public final class PlaylistItem2 {
+public final class PlaylistItem {
     public final String campaignId;
     public final String checksum;
     public final String creativeId;
     public final String creativeType;
     public final String creativeUrl;
     public final int duration;
-    public final Schedule2 schedule;
+    public final Schedule schedule;
 
-    public PlaylistItem2(String creativeId, String campaignId, String creativeUrl, String creativeType, int duration, String checksum, Schedule2 schedule) {
+    public PlaylistItem(String creativeId, String campaignId, String creativeUrl, String creativeType, int duration, String checksum, Schedule schedule) {
         Intrinsics.checkNotNullParameter(creativeId, "creativeId");
         Intrinsics.checkNotNullParameter(creativeUrl, "creativeUrl");
         Intrinsics.checkNotNullParameter(creativeType, "creativeType");
@@ -33,11 +33,11 @@ public final class PlaylistItem2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof PlaylistItem2)) {
+        if (!(obj instanceof PlaylistItem)) {
             return false;
         }
-        PlaylistItem2 playlistItem2 = (PlaylistItem2) obj;
-        // schedule equality goes through Schedule2.equals, so two items holding separate but equal
+        PlaylistItem playlistItem2 = (PlaylistItem) obj;
+        // schedule equality goes through Schedule.equals, so two items holding separate but equal
         // schedules are equal.
         if (!Intrinsics.areEqual(this.creativeId, playlistItem2.creativeId) || !Intrinsics.areEqual(this.campaignId, playlistItem2.campaignId) || !Intrinsics.areEqual(this.creativeUrl, playlistItem2.creativeUrl) || !Intrinsics.areEqual(this.creativeType, playlistItem2.creativeType) || this.duration != playlistItem2.duration || !Intrinsics.areEqual(this.checksum, playlistItem2.checksum) || !Intrinsics.areEqual(this.schedule, playlistItem2.schedule)) {
             return false;
@@ -58,7 +58,7 @@ public final class PlaylistItem2 {
             i10 = str2.hashCode();
         }
         int i11 = (hashCode2 + i10) * 31;
-        Schedule2 schedule2 = this.schedule;
+        Schedule schedule2 = this.schedule;
         // A null schedule adds 0; otherwise its hash includes startTime, endTime and daysOfWeek.
         return i11 + (schedule2 != null ? schedule2.hashCode() : 0);
     }
