@@ -43,18 +43,18 @@ public final class CreativeInfo {
         // creativeId needs no null check because the constructor rejects null. Each null field
         // adds 0, so with all others null the result is creativeId.hashCode() * 31^4.
         int hashCode = this.creativeId.hashCode() * 31;
-        String str = this.creativeName;
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.campaignId;
-        int hashCode3 = (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        Integer num = this.duration;
-        int hashCode4 = (hashCode3 + (num == null ? 0 : num.hashCode())) * 31;
-        String str3 = this.creativeType;
-        return hashCode4 + (str3 != null ? str3.hashCode() : 0);
+        String creativeName = this.creativeName;
+        int hashCode2 = (hashCode + (creativeName == null ? 0 : creativeName.hashCode())) * 31;
+        String campaignId = this.campaignId;
+        int hashCode3 = (hashCode2 + (campaignId == null ? 0 : campaignId.hashCode())) * 31;
+        Integer duration = this.duration;
+        int hashCode4 = (hashCode3 + (duration == null ? 0 : duration.hashCode())) * 31;
+        String creativeType = this.creativeType;
+        return hashCode4 + (creativeType != null ? creativeType.hashCode() : 0);
     }
 
     @Override
     public String toString() {
-        return "CreativeInfo(creativeId=" + this.creativeId + ", creativeName=" + ((Object) this.creativeName) + ", campaignId=" + ((Object) this.campaignId) + ", duration=" + this.duration + ", creativeType=" + ((Object) this.creativeType) + ')';
+        return "CreativeInfo(creativeId=" + this.creativeId + ", creativeName=" + this.creativeName + ", campaignId=" + this.campaignId + ", duration=" + this.duration + ", creativeType=" + this.creativeType + ')';
     }
 }

@@ -80,10 +80,10 @@ public final class DeviceInfo {
         if (!(obj instanceof DeviceInfo)) {
             return false;
         }
-        DeviceInfo deviceInfo2 = (DeviceInfo) obj;
+        DeviceInfo other = (DeviceInfo) obj;
         // orientation is compared by reference. The other reference fields use areEqual, which
         // treats two nulls as equal.
-        if (!Intrinsics.areEqual(this.manufacturer, deviceInfo2.manufacturer) || !Intrinsics.areEqual(this.model, deviceInfo2.model) || !Intrinsics.areEqual(this.osVersion, deviceInfo2.osVersion) || !Intrinsics.areEqual(this.appVersion, deviceInfo2.appVersion) || !Intrinsics.areEqual(this.macAddress, deviceInfo2.macAddress) || !Intrinsics.areEqual(this.ipAddress, deviceInfo2.ipAddress) || !Intrinsics.areEqual(this.deviceName, deviceInfo2.deviceName) || !Intrinsics.areEqual(this.locationHint, deviceInfo2.locationHint) || this.leanback != deviceInfo2.leanback || this.orientation != deviceInfo2.orientation) {
+        if (!Intrinsics.areEqual(this.manufacturer, other.manufacturer) || !Intrinsics.areEqual(this.model, other.model) || !Intrinsics.areEqual(this.osVersion, other.osVersion) || !Intrinsics.areEqual(this.appVersion, other.appVersion) || !Intrinsics.areEqual(this.macAddress, other.macAddress) || !Intrinsics.areEqual(this.ipAddress, other.ipAddress) || !Intrinsics.areEqual(this.deviceName, other.deviceName) || !Intrinsics.areEqual(this.locationHint, other.locationHint) || this.leanback != other.leanback || this.orientation != other.orientation) {
             return false;
         }
         return true;
@@ -95,21 +95,21 @@ public final class DeviceInfo {
         // so hashCode throws NullPointerException if any of them is null. Only deviceName and
         // locationHint are guarded.
         int hashCode = ((((((((((this.manufacturer.hashCode() * 31) + this.model.hashCode()) * 31) + this.osVersion.hashCode()) * 31) + this.appVersion.hashCode()) * 31) + this.macAddress.hashCode()) * 31) + this.ipAddress.hashCode()) * 31;
-        String str = this.deviceName;
-        int i10 = 0;
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.locationHint;
-        if (str2 != null) {
-            i10 = str2.hashCode();
+        String deviceName = this.deviceName;
+        int locationHintHash = 0;
+        int hashCode2 = (hashCode + (deviceName == null ? 0 : deviceName.hashCode())) * 31;
+        String locationHint = this.locationHint;
+        if (locationHint != null) {
+            locationHintHash = locationHint.hashCode();
         }
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
-        int hashCode3 = ((hashCode2 + i10) * 31) + (this.leanback ? 1231 : 1237);
+        int hashCode3 = ((hashCode2 + locationHintHash) * 31) + (this.leanback ? 1231 : 1237);
         // orientation is dereferenced too, so it must be non-null for hashCode.
         return (hashCode3 * 31) + this.orientation.hashCode();
     }
 
     @Override
     public String toString() {
-        return "DeviceInfo(manufacturer=" + this.manufacturer + ", model=" + this.model + ", osVersion=" + this.osVersion + ", appVersion=" + this.appVersion + ", macAddress=" + this.macAddress + ", ipAddress=" + this.ipAddress + ", deviceName=" + ((Object) this.deviceName) + ", locationHint=" + ((Object) this.locationHint) + ", leanback=" + this.leanback + ", orientation=" + this.orientation + ')';
+        return "DeviceInfo(manufacturer=" + this.manufacturer + ", model=" + this.model + ", osVersion=" + this.osVersion + ", appVersion=" + this.appVersion + ", macAddress=" + this.macAddress + ", ipAddress=" + this.ipAddress + ", deviceName=" + this.deviceName + ", locationHint=" + this.locationHint + ", leanback=" + this.leanback + ", orientation=" + this.orientation + ')';
     }
 }

@@ -38,23 +38,23 @@ public final class DeviceStatus {
     @Override
     public int hashCode() {
         // true adds 1231 and false adds 1237, matching Boolean.hashCode.
-        int a10 = (this.isOnline ? 1231 : 1237) * 31;
-        Integer num = this.playlistVersion;
-        int i10 = 0;
-        int hashCode = num == null ? 0 : num.hashCode();
-        long j10 = this.cacheSize;
+        int hashCode = (this.isOnline ? 1231 : 1237) * 31;
+        Integer playlistVersion = this.playlistVersion;
+        int timestampHash = 0;
+        int versionHash = playlistVersion == null ? 0 : playlistVersion.hashCode();
+        long cacheSize = this.cacheSize;
         // The long is folded by XOR of its high and low halves, as Long.hashCode does. For
         // example, cacheSize 4294967301 (2^32 + 5) gives 5 ^ 1 = 4.
-        int i11 = (((a10 + hashCode) * 31) + ((int) (j10 ^ (j10 >>> 32)))) * 31;
-        Long l10 = this.lastSyncTimestamp;
-        if (l10 != null) {
-            i10 = l10.hashCode();
+        int hashCode2 = (((hashCode + versionHash) * 31) + ((int) (cacheSize ^ (cacheSize >>> 32)))) * 31;
+        Long lastSyncTimestamp = this.lastSyncTimestamp;
+        if (lastSyncTimestamp != null) {
+            timestampHash = lastSyncTimestamp.hashCode();
         }
-        int i12 = (i11 + i10) * 31;
-        LastPlaylistSyncStatus lastPlaylistSyncStatus = this.lastPlaylistSync;
+        int hashCode3 = (hashCode2 + timestampHash) * 31;
+        LastPlaylistSyncStatus lastPlaylistSync = this.lastPlaylistSync;
         // lastPlaylistSync contributes through its own hashCode, so changing that class changes
         // this hash too.
-        return i12 + (lastPlaylistSyncStatus == null ? 0 : lastPlaylistSyncStatus.hashCode());
+        return hashCode3 + (lastPlaylistSync == null ? 0 : lastPlaylistSync.hashCode());
     }
 
     @Override

@@ -46,40 +46,40 @@ public final class LastPlaylistSyncStatus {
 
     @Override
     public int hashCode() {
-        int i10;
-        String str = this.storedScreenId;
-        int i11 = 0;
+        int updatedAtHash;
+        String storedScreenId = this.storedScreenId;
+        int lastErrorHash = 0;
         // The first field is null-guarded too, so with every nullable field null and updatedAt 0
         // the hash is 0.
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.requestedScreenId;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        Integer num = this.httpStatus;
-        int hashCode3 = (hashCode2 + (num == null ? 0 : num.hashCode())) * 31;
-        String str3 = this.source;
-        int hashCode4 = (hashCode3 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        Integer num2 = this.playlistVersion;
-        int hashCode5 = (hashCode4 + (num2 == null ? 0 : num2.hashCode())) * 31;
-        Integer num3 = this.fetchedItemCount;
-        int hashCode6 = (hashCode5 + (num3 == null ? 0 : num3.hashCode())) * 31;
-        Integer num4 = this.savedItemCount;
-        int hashCode7 = num4 == null ? 0 : num4.hashCode();
-        String str4 = this.lastError;
-        if (str4 != null) {
-            i11 = str4.hashCode();
+        int hashCode = (storedScreenId == null ? 0 : storedScreenId.hashCode()) * 31;
+        String requestedScreenId = this.requestedScreenId;
+        int hashCode2 = (hashCode + (requestedScreenId == null ? 0 : requestedScreenId.hashCode())) * 31;
+        Integer httpStatus = this.httpStatus;
+        int hashCode3 = (hashCode2 + (httpStatus == null ? 0 : httpStatus.hashCode())) * 31;
+        String source = this.source;
+        int hashCode4 = (hashCode3 + (source == null ? 0 : source.hashCode())) * 31;
+        Integer playlistVersion = this.playlistVersion;
+        int hashCode5 = (hashCode4 + (playlistVersion == null ? 0 : playlistVersion.hashCode())) * 31;
+        Integer fetchedItemCount = this.fetchedItemCount;
+        int hashCode6 = (hashCode5 + (fetchedItemCount == null ? 0 : fetchedItemCount.hashCode())) * 31;
+        Integer savedItemCount = this.savedItemCount;
+        int hashCode7 = savedItemCount == null ? 0 : savedItemCount.hashCode();
+        String lastError = this.lastError;
+        if (lastError != null) {
+            lastErrorHash = lastError.hashCode();
         }
         // Fields are combined in constructor order, savedItemCount and then lastError, with each
         // step times 31. Reordering them changes every hash.
-        int i12 = (((hashCode6 + hashCode7) * 31) + i11) * 31;
-        long j10 = this.updatedAt;
+        int hashCode8 = (((hashCode6 + hashCode7) * 31) + lastErrorHash) * 31;
+        long updatedAt = this.updatedAt;
         // updatedAt is folded like Long.hashCode, so a non-negative value below 2^31 hashes to
         // itself; for example, 1000 gives 1000.
-        i10 = (int) (j10 ^ (j10 >>> 32));
-        return i12 + i10;
+        updatedAtHash = (int) (updatedAt ^ (updatedAt >>> 32));
+        return hashCode8 + updatedAtHash;
     }
 
     @Override
     public String toString() {
-        return "LastPlaylistSyncStatus(storedScreenId=" + ((Object) this.storedScreenId) + ", requestedScreenId=" + ((Object) this.requestedScreenId) + ", httpStatus=" + this.httpStatus + ", source=" + ((Object) this.source) + ", playlistVersion=" + this.playlistVersion + ", fetchedItemCount=" + this.fetchedItemCount + ", savedItemCount=" + this.savedItemCount + ", lastError=" + ((Object) this.lastError) + ", updatedAt=" + this.updatedAt + ')';
+        return "LastPlaylistSyncStatus(storedScreenId=" + this.storedScreenId + ", requestedScreenId=" + this.requestedScreenId + ", httpStatus=" + this.httpStatus + ", source=" + this.source + ", playlistVersion=" + this.playlistVersion + ", fetchedItemCount=" + this.fetchedItemCount + ", savedItemCount=" + this.savedItemCount + ", lastError=" + this.lastError + ", updatedAt=" + this.updatedAt + ')';
     }
 }

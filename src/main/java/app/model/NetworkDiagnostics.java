@@ -33,18 +33,18 @@ public final class NetworkDiagnostics {
 
     @Override
     public int hashCode() {
-        Long l10 = this.apiLatency;
-        int i10 = 0;
+        Long apiLatency = this.apiLatency;
+        int lastSyncHash = 0;
         // A null adds 0. With only apiLatency = 5 set, the hash is 5 * 31 * 31 = 4805; with all
         // null it is 0.
-        int hashCode = (l10 == null ? 0 : l10.hashCode()) * 31;
-        Long l11 = this.bandwidthEstimate;
-        int hashCode2 = (hashCode + (l11 == null ? 0 : l11.hashCode())) * 31;
-        Long l12 = this.lastSuccessfulSync;
-        if (l12 != null) {
-            i10 = l12.hashCode();
+        int hashCode = (apiLatency == null ? 0 : apiLatency.hashCode()) * 31;
+        Long bandwidthEstimate = this.bandwidthEstimate;
+        int hashCode2 = (hashCode + (bandwidthEstimate == null ? 0 : bandwidthEstimate.hashCode())) * 31;
+        Long lastSuccessfulSync = this.lastSuccessfulSync;
+        if (lastSuccessfulSync != null) {
+            lastSyncHash = lastSuccessfulSync.hashCode();
         }
-        return hashCode2 + i10;
+        return hashCode2 + lastSyncHash;
     }
 
     @Override

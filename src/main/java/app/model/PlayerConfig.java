@@ -42,13 +42,13 @@ public final class PlayerConfig {
 
     @Override
     public int hashCode() {
-        int i10 = ((((this.playlistSyncIntervalMinutes * 31) + this.eventBatchSize) * 31) + this.eventUploadIntervalMinutes) * 31;
+        int hashCode = ((((this.playlistSyncIntervalMinutes * 31) + this.eventBatchSize) * 31) + this.eventUploadIntervalMinutes) * 31;
         // maxCacheSizeBytes is folded like Long.hashCode. 524288000 has no high bits and hashes to
         // itself, while 2^32 hashes to 1.
-        long j10 = this.maxCacheSizeBytes;
+        long maxCacheSizeBytes = this.maxCacheSizeBytes;
         // orientation is dereferenced, so it must not be null here. Each boolean adds 1231 or
         // 1237, as Boolean.hashCode does.
-        return ((((((((i10 + ((int) (j10 ^ (j10 >>> 32)))) * 31) + this.heartbeatIntervalMinutes) * 31) + (this.shouldReboot ? 1231 : 1237)) * 31) + (this.shouldUpdate ? 1231 : 1237)) * 31) + this.orientation.hashCode();
+        return ((((((((hashCode + ((int) (maxCacheSizeBytes ^ (maxCacheSizeBytes >>> 32)))) * 31) + this.heartbeatIntervalMinutes) * 31) + (this.shouldReboot ? 1231 : 1237)) * 31) + (this.shouldUpdate ? 1231 : 1237)) * 31) + this.orientation.hashCode();
     }
 
     @Override

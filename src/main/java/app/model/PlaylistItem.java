@@ -36,10 +36,10 @@ public final class PlaylistItem {
         if (!(obj instanceof PlaylistItem)) {
             return false;
         }
-        PlaylistItem playlistItem2 = (PlaylistItem) obj;
+        PlaylistItem other = (PlaylistItem) obj;
         // schedule equality goes through Schedule.equals, so two items holding separate but equal
         // schedules are equal.
-        if (!Intrinsics.areEqual(this.creativeId, playlistItem2.creativeId) || !Intrinsics.areEqual(this.campaignId, playlistItem2.campaignId) || !Intrinsics.areEqual(this.creativeUrl, playlistItem2.creativeUrl) || !Intrinsics.areEqual(this.creativeType, playlistItem2.creativeType) || this.duration != playlistItem2.duration || !Intrinsics.areEqual(this.checksum, playlistItem2.checksum) || !Intrinsics.areEqual(this.schedule, playlistItem2.schedule)) {
+        if (!Intrinsics.areEqual(this.creativeId, other.creativeId) || !Intrinsics.areEqual(this.campaignId, other.campaignId) || !Intrinsics.areEqual(this.creativeUrl, other.creativeUrl) || !Intrinsics.areEqual(this.creativeType, other.creativeType) || this.duration != other.duration || !Intrinsics.areEqual(this.checksum, other.checksum) || !Intrinsics.areEqual(this.schedule, other.schedule)) {
             return false;
         }
         return true;
@@ -48,23 +48,23 @@ public final class PlaylistItem {
     @Override
     public int hashCode() {
         int hashCode = this.creativeId.hashCode() * 31;
-        String str = this.campaignId;
-        int i10 = 0;
+        String campaignId = this.campaignId;
+        int checksumHash = 0;
         // duration is added as a plain int. The three required strings need no null check because
         // the constructor rejects null.
-        int hashCode2 = (((((((hashCode + (str == null ? 0 : str.hashCode())) * 31) + this.creativeUrl.hashCode()) * 31) + this.creativeType.hashCode()) * 31) + this.duration) * 31;
-        String str2 = this.checksum;
-        if (str2 != null) {
-            i10 = str2.hashCode();
+        int hashCode2 = (((((((hashCode + (campaignId == null ? 0 : campaignId.hashCode())) * 31) + this.creativeUrl.hashCode()) * 31) + this.creativeType.hashCode()) * 31) + this.duration) * 31;
+        String checksum = this.checksum;
+        if (checksum != null) {
+            checksumHash = checksum.hashCode();
         }
-        int i11 = (hashCode2 + i10) * 31;
-        Schedule schedule2 = this.schedule;
+        int hashCode3 = (hashCode2 + checksumHash) * 31;
+        Schedule schedule = this.schedule;
         // A null schedule adds 0; otherwise its hash includes startTime, endTime and daysOfWeek.
-        return i11 + (schedule2 != null ? schedule2.hashCode() : 0);
+        return hashCode3 + (schedule != null ? schedule.hashCode() : 0);
     }
 
     @Override
     public String toString() {
-        return "PlaylistItem(creativeId=" + this.creativeId + ", campaignId=" + ((Object) this.campaignId) + ", creativeUrl=" + this.creativeUrl + ", creativeType=" + this.creativeType + ", duration=" + this.duration + ", checksum=" + ((Object) this.checksum) + ", schedule=" + this.schedule + ')';
+        return "PlaylistItem(creativeId=" + this.creativeId + ", campaignId=" + this.campaignId + ", creativeUrl=" + this.creativeUrl + ", creativeType=" + this.creativeType + ", duration=" + this.duration + ", checksum=" + this.checksum + ", schedule=" + this.schedule + ')';
     }
 }

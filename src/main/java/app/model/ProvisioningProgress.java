@@ -34,13 +34,13 @@ public final class ProvisioningProgress {
     @Override
     public int hashCode() {
         int hashCode = this.stage.hashCode() * 31;
-        String str = this.detail;
+        String detail = this.detail;
         // A null detail adds 0, so stage "a" with no detail hashes to 97 * 31 = 3007.
-        return hashCode + (str == null ? 0 : str.hashCode());
+        return hashCode + (detail == null ? 0 : detail.hashCode());
     }
 
     @Override
     public String toString() {
-        return "ProvisioningProgress(stage=" + this.stage + ", detail=" + ((Object) this.detail) + ')';
+        return "ProvisioningProgress(stage=" + this.stage + ", detail=" + this.detail + ')';
     }
 }

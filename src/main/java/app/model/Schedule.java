@@ -26,10 +26,10 @@ public final class Schedule {
         if (!(obj instanceof Schedule)) {
             return false;
         }
-        Schedule schedule2 = (Schedule) obj;
+        Schedule other = (Schedule) obj;
         // Times compare as text, so "9:00" and "09:00" differ. daysOfWeek compares by List.equals,
         // so order matters.
-        if (!Intrinsics.areEqual(this.startTime, schedule2.startTime) || !Intrinsics.areEqual(this.endTime, schedule2.endTime) || !Intrinsics.areEqual(this.daysOfWeek, schedule2.daysOfWeek)) {
+        if (!Intrinsics.areEqual(this.startTime, other.startTime) || !Intrinsics.areEqual(this.endTime, other.endTime) || !Intrinsics.areEqual(this.daysOfWeek, other.daysOfWeek)) {
             return false;
         }
         return true;
@@ -37,20 +37,20 @@ public final class Schedule {
 
     @Override
     public int hashCode() {
-        String str = this.startTime;
-        int i10 = 0;
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.endTime;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        List list = this.daysOfWeek;
-        if (list != null) {
-            i10 = list.hashCode();
+        String startTime = this.startTime;
+        int daysHash = 0;
+        int hashCode = (startTime == null ? 0 : startTime.hashCode()) * 31;
+        String endTime = this.endTime;
+        int hashCode2 = (hashCode + (endTime == null ? 0 : endTime.hashCode())) * 31;
+        List daysOfWeek = this.daysOfWeek;
+        if (daysOfWeek != null) {
+            daysHash = daysOfWeek.hashCode();
         }
-        return hashCode2 + i10;
+        return hashCode2 + daysHash;
     }
 
     @Override
     public String toString() {
-        return "Schedule(startTime=" + ((Object) this.startTime) + ", endTime=" + ((Object) this.endTime) + ", daysOfWeek=" + this.daysOfWeek + ')';
+        return "Schedule(startTime=" + this.startTime + ", endTime=" + this.endTime + ", daysOfWeek=" + this.daysOfWeek + ')';
     }
 }

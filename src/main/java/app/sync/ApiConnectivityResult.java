@@ -52,8 +52,8 @@ public final class ApiConnectivityResult {
         // 1231*31 = 38161, then *31 = 1182991.
         int hashCode = ((this.isReachable ? 1231 : 1237) * 31) + (message == null ? 0 : message.hashCode());
         hashCode *= 31;
-        String str = this.diagnosticReason;
-        return hashCode + (str == null ? 0 : str.hashCode());
+        String diagnosticReason = this.diagnosticReason;
+        return hashCode + (diagnosticReason == null ? 0 : diagnosticReason.hashCode());
     }
 
     @Override

@@ -40,8 +40,8 @@ public final class ParsedApiError {
     public int hashCode() {
         // Only code needs a null guard here. A null code adds 0, giving message.hashCode()*31.
         int hashCode = this.message.hashCode() * 31;
-        String str = this.code;
-        return hashCode + (str == null ? 0 : str.hashCode());
+        String code = this.code;
+        return hashCode + (code == null ? 0 : code.hashCode());
     }
 
     @Override
