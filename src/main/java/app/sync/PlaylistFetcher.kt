@@ -4,7 +4,6 @@ import app.logging.Log2
 import app.model.Playlist
 import app.model.PlaylistItem
 import app.model.Schedule
-import network.ConnectivityChecker as ConnectivityMonitor
 import network.ConnectivityState.Online
 import com.mitefen.tvplayer.data.remote.ApiResponseValidator
 import kotlinx.coroutines.CancellationException
@@ -21,9 +20,7 @@ class PlaylistFetcher(
             // after the clear.
             repository.events.clear(screenId)
 
-            // If the connectivity object is not a ConnectivityMonitor, the cast throws. The catch
-            // below then sends the call to the cached fallback.
-            val isOnline = (repository.connectivity as ConnectivityMonitor).currentState() is Online
+            val isOnline = repository.connectivity.currentState() is Online
 
             if (!isOnline) {
                 Log2.instance.warn("Device offline while fetching playlist for screen $screenId")
