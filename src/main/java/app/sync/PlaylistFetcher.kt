@@ -25,7 +25,7 @@ class PlaylistFetcher(
             if (!isOnline) {
                 Log2.instance.warn("Device offline while fetching playlist for screen $screenId")
                 repository.events.update(
-                    repository.getScreenId,
+                    repository.storedScreenId,
                     screenId,
                     0,
                     "offline",
@@ -44,7 +44,7 @@ class PlaylistFetcher(
                 val dto = httpResponse.body() ?: run {
                     Log2.instance.error("Playlist response body is null")
                     repository.events.update(
-                        repository.getScreenId,
+                        repository.storedScreenId,
                         screenId,
                         httpResponse.code(),
                         httpResponse.headers()["X-Source"],
@@ -60,7 +60,7 @@ class PlaylistFetcher(
                 validation.exceptionOrNull()?.let { validationError ->
                     Log2.instance.error(validationError, "Invalid playlist response schema")
                     repository.events.update(
-                        repository.getScreenId,
+                        repository.storedScreenId,
                         screenId,
                         httpResponse.code(),
                         httpResponse.headers()["X-Source"],
@@ -81,7 +81,7 @@ class PlaylistFetcher(
                 if (validated.validUntil < currentTime) {
                     Log2.instance.warn("Playlist has expired (validUntil: ${validated.validUntil}, current: $currentTime)")
                     repository.events.update(
-                        repository.getScreenId,
+                        repository.storedScreenId,
                         screenId,
                         httpResponse.code(),
                         httpResponse.headers()["X-Source"],
@@ -102,12 +102,12 @@ class PlaylistFetcher(
 
                 val version = httpResponse.headers()["X-Playlist-Version"]
                 Log2.instance.info(
-                    "Fetched playlist for requested=$screenId stored=${repository.getScreenId} status=${httpResponse.code()} source=${source ?: "direct"} version=$version items=${validated.items.size}",
+                    "Fetched playlist for requested=$screenId stored=${repository.storedScreenId} status=${httpResponse.code()} source=${source ?: "direct"} version=$version items=${validated.items.size}",
                 )
                 // A success is recorded with a null error, and "direct" stands in when the
                 // X-Source header is absent.
                 repository.events.update(
-                    repository.getScreenId,
+                    repository.storedScreenId,
                     screenId,
                     httpResponse.code(),
                     source ?: "direct",
@@ -147,7 +147,7 @@ class PlaylistFetcher(
             } else if (httpResponse.code() == 404) {
                 Log2.instance.warn("Playlist not found for screen $screenId")
                 repository.events.update(
-                    repository.getScreenId,
+                    repository.storedScreenId,
                     screenId,
                     httpResponse.code(),
                     httpResponse.headers()["X-Source"],
@@ -159,7 +159,7 @@ class PlaylistFetcher(
             } else if (httpResponse.code() == 401 || httpResponse.code() == 403) {
                 Log2.instance.error("Authentication failed for screen $screenId")
                 repository.events.update(
-                    repository.getScreenId,
+                    repository.storedScreenId,
                     screenId,
                     httpResponse.code(),
                     httpResponse.headers()["X-Source"],
@@ -175,7 +175,7 @@ class PlaylistFetcher(
                 // schedules nothing itself.
                 Log2.instance.warn("Server error (${httpResponse.code()}) while fetching playlist")
                 repository.events.update(
-                    repository.getScreenId,
+                    repository.storedScreenId,
                     screenId,
                     httpResponse.code(),
                     httpResponse.headers()["X-Source"],
@@ -191,7 +191,7 @@ class PlaylistFetcher(
                     "Failed to fetch playlist: ${httpResponse.code()} ${httpResponse.message()}"
                 Log2.instance.error(errorMessage)
                 repository.events.update(
-                    repository.getScreenId,
+                    repository.storedScreenId,
                     screenId,
                     httpResponse.code(),
                     httpResponse.headers()["X-Source"],
@@ -209,7 +209,7 @@ class PlaylistFetcher(
             Log2.instance.error(error, "Network error while fetching playlist, attempting cached fallback")
             // Status 0 and source "exception" set thrown errors apart from HTTP responses.
             repository.events.update(
-                repository.getScreenId,
+                repository.storedScreenId,
                 screenId,
                 0,
                 "exception",

@@ -29,7 +29,7 @@ class PlaylistRepositoryImpl(
         context.getSharedPreferences("device_provisioning", Context.MODE_PRIVATE)
     }
     
-    internal val getScreenId: String get() {
+    internal val storedScreenId: String get() {
         // Falls back to "unknown" when no screen id has been stored yet.
         return prefs.getString("screen_id", null) ?: "unknown"
     }
