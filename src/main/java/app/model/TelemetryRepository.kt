@@ -28,7 +28,7 @@ interface TelemetryRepository {
     ): Result<Unit>
 
     /** Uploads one batch of pending events; the count is what the server received. */
-    suspend fun loadSnapshot(screenId: String, batchSize: Int): Result<Int>
+    suspend fun uploadPendingEvents(screenId: String, batchSize: Int): Result<Int>
 
     suspend fun getPendingEventCount(): Int
 }

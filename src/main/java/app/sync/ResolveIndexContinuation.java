@@ -21,11 +21,11 @@ public final class ResolveIndexContinuation extends ContinuationFrame {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit of label marks a resume. loadSnapshot is re-entered with this
+        // Setting the sign bit of label marks a resume. uploadPendingEvents is re-entered with this
         // frame, null and 0.
         this.label |= Integer.MIN_VALUE;
-        Object objLoadSnapshot = this.repository.loadSnapshot(null, 0, this);
+        Object objUploadPendingEvents = this.repository.uploadPendingEvents(null, 0, this);
         // A suspension marker passes through, and any other result is wrapped in ResultBox.
-        return objLoadSnapshot == CoroutineState.COROUTINE_SUSPENDED ? objLoadSnapshot : new ResultBox(objLoadSnapshot);
+        return objUploadPendingEvents == CoroutineState.COROUTINE_SUSPENDED ? objUploadPendingEvents : new ResultBox(objUploadPendingEvents);
     }
 }

@@ -73,7 +73,7 @@ class TelemetryRepositoryImpl(
     /**
      * Uploads one batch of pending events for the screen. A 429 comes back as RateLimitException.
      */
-    override suspend fun loadSnapshot(screenId: String, batchSize: Int): Result<Int> {
+    override suspend fun uploadPendingEvents(screenId: String, batchSize: Int): Result<Int> {
         return withContext(Dispatchers.IO) {
             UploadTelemetryAction(this@TelemetryRepositoryImpl, batchSize, screenId).execute()
         }

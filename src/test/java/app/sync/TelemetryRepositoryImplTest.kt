@@ -32,12 +32,12 @@ class TelemetryRepositoryImplTest {
         assertEquals("PLAY_QUARTILE_50" to "campaign-1", stored.eventType to stored.campaignId)
 
         // A batch of two leaves the third event pending for the next run.
-        assertEquals(2, repository.loadSnapshot(session.screenId, 2).getOrThrow())
+        assertEquals(2, repository.uploadPendingEvents(session.screenId, 2).getOrThrow())
         assertEquals(2, session.backend.eventCount(session.screenId))
         assertEquals(1, repository.getPendingEventCount())
 
         session.backend.throttleNext(1, 42)
-        val failure = repository.loadSnapshot(session.screenId, 50).exceptionOrNull()
+        val failure = repository.uploadPendingEvents(session.screenId, 50).exceptionOrNull()
         assertEquals(42, (failure as RateLimitException).retryAfter)
         assertEquals(1, repository.getPendingEventCount())
     }

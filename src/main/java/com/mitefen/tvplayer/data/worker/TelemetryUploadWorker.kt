@@ -31,8 +31,8 @@ class TelemetryUploadWorker(
             // Falls back to 50 when the key is absent or holds a non-Int value, such as a Long or
             // a String.
             val batchSize = inputData.keyValueMap["batch_size"] as? Int ?: 50
-            val loadResult = telemetryRepository.loadSnapshot(screenId, batchSize)
-            loadResult.onSuccess { uploaded ->
+            val uploadResult = telemetryRepository.uploadPendingEvents(screenId, batchSize)
+            uploadResult.onSuccess { uploaded ->
                 Log2.info("Telemetry upload worker completed successfully, uploaded=$uploaded")
             }.onFailure { error ->
                 if (error is RateLimitException) {
