@@ -7,8 +7,8 @@ import com.mitefen.tvplayer.presentation.admin.AdminOverlayViewModel
  * reloads the overlay.
  */
 internal suspend fun clearCacheAction(viewModel: AdminOverlayViewModel) {
-    // The Result from syncContent alone decides which message is shown.
-    val result = viewModel.diagnosticsRepository.syncContent()
+    // The Result from clearCache alone decides which message is shown.
+    val result = viewModel.diagnosticsRepository.clearCache()
     viewModel.mutableState.value = viewModel.mutableState.value.copy(
         actionMessage = when {
             // A failure with a null exception message still shows the prefix, ending after the

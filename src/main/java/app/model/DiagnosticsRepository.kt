@@ -11,7 +11,7 @@ interface DiagnosticsRepository {
     val playbackStateTracker: PlaybackStateTracker
     val workManager: WorkManager
 
-    suspend fun syncContent(): Result<Unit>
+    suspend fun clearCache(): Result<Unit>
 
     suspend fun getSyncStatus(): DeviceStatus
 

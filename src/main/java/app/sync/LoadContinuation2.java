@@ -6,7 +6,7 @@ import coroutines.Continuation;
 import intrinsics.CoroutineState;
 
 /**
- * Continuation that resumes PlaylistHealthMonitor.syncContent.
+ * Continuation that resumes PlaylistHealthMonitor.clearCache.
  */
 public final class LoadContinuation2 extends ContinuationImpl {
     public Object result;
@@ -22,8 +22,8 @@ public final class LoadContinuation2 extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        Object objSyncContent = this.this$0.syncContent(this);
+        Object objClearCache = this.this$0.clearCache(this);
         // COROUTINE_SUSPENDED passes through unchanged; any other value is wrapped in a ResultBox.
-        return objSyncContent == CoroutineState.COROUTINE_SUSPENDED ? objSyncContent : new ResultBox(objSyncContent);
+        return objClearCache == CoroutineState.COROUTINE_SUSPENDED ? objClearCache : new ResultBox(objClearCache);
     }
 }

@@ -34,7 +34,7 @@ class PlaylistHealthMonitor(
     private val playlistSyncStatusStore: ScreenStateStore
 ) : DiagnosticsRepository {
 
-    override suspend fun syncContent(): Result<Unit> = contentRepository.clearCache()
+    override suspend fun clearCache(): Result<Unit> = contentRepository.clearCache()
 
     suspend fun getCurrentPlaylist(): PlaylistEntity? {
         val prefs: SharedPreferences = credentialsManager.prefs.value
