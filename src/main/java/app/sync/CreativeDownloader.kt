@@ -67,20 +67,17 @@ class ContentRepository(
             val host = uri.host?.lowercase(Locale.ROOT) ?: return url
 
             // Check if this is a localhost/private IP address
-            val isPrivateHost = isPrivateHost(host)
-
-            if (isPrivateHost) {
+            if (isPrivateHost(host)) {
                 // Swap in the base URI's authority, keeping path, query and fragment
                 URI(ApiClientProvider.backendBaseUrl()).let { hostUri ->
                     val authority = hostUri.authority ?: return@let url
-                    val builder = URI(
+                    URI(
                         hostUri.scheme ?: uri.scheme ?: "http",
                         authority,
                         uri.path,
                         uri.query,
                         uri.fragment
-                    )
-                    builder.toString()
+                    ).toString()
                 }
             } else {
                 // Not a private host, use URL as-is

@@ -1,7 +1,6 @@
 package app.sync;
 
 import app.util.functions.UnaryFunction;
-import java.util.Arrays;
 import lambdas.ArityLambda;
 
 // Formats a byte as two lowercase hex digits.
@@ -11,8 +10,7 @@ public final class HexFormatter extends ArityLambda implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         // byteValue narrows first, so 256 prints 00. A negative byte prints unsigned: -1 gives ff.
-        String str = String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(((Number) obj).byteValue())}, 1));
-        return str;
+        return String.format("%02x", Byte.valueOf(((Number) obj).byteValue()));
     }
 
     public HexFormatter(int i) {

@@ -75,7 +75,7 @@ class PlaylistHealthMonitor(
             val request = Request.Builder().url(healthUrl).get().build()
             // Latency covers the whole request/response round trip
             val startedAt = System.nanoTime()
-            val diagnostics = okHttpClient.newCall(request).execute().use { response ->
+            okHttpClient.newCall(request).execute().use { response ->
                 val bytesRead = response.body?.bytes()?.size?.toLong() ?: 0L
                 val latencyMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startedAt).coerceAtLeast(1L)
                 // An empty or missing body gives null bandwidth, not zero. Example: 2048 bytes in
@@ -91,7 +91,6 @@ class PlaylistHealthMonitor(
                     lastSync
                 )
             }
-            diagnostics
         } catch (error: Exception) {
             Log2.e(error, "Failed to probe network diagnostics")
             // Any failure, such as a timeout or a bad URL, reports no latency or bandwidth. The

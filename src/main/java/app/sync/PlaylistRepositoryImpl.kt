@@ -95,15 +95,13 @@ class PlaylistRepositoryImpl(
             }
 
             playlistDao.replacePlaylistWithItems(playlistEntity, itemEntities)
-            val saved = itemEntities
-            val screenId = playlist.screenId
             // The playlist is read back by screen id so the count reflects what was actually
             // stored. It is 0 when no playlist is found for that screen.
-            val persistedPlaylist = playlistDao.getPlaylistByDeviceId(screenId)
+            val persistedPlaylist = playlistDao.getPlaylistByDeviceId(playlist.screenId)
             val persistedItemsCount = persistedPlaylist?.let { playlistDao.getPlaylistItems(it.id).size } ?: 0
 
             Log2.i(
-                "Saved playlist ${playlist.id} for screen=${playlist.screenId} version=${playlist.version} items=${saved.size} roomItems=$persistedItemsCount"
+                "Saved playlist ${playlist.id} for screen=${playlist.screenId} version=${playlist.version} items=${itemEntities.size} roomItems=$persistedItemsCount"
             )
 
             // A successful save clears any earlier error shown in the screen state.
