@@ -10,16 +10,14 @@ public final class EditorPutAction extends ArityLambda implements BinaryFunction
     public final SharedPreferences.Editor editor;
     public final int type;
 
-    public EditorPutAction(SharedPreferences.Editor editor, int i) {
+    public EditorPutAction(SharedPreferences.Editor editor, int type) {
         super(2);
-        this.type = i;
+        this.type = type;
         this.editor = editor;
     }
 
     @Override
     public final Object apply(Object obj, Object obj2) {
-        Unit unit = Unit.INSTANCE;
-        SharedPreferences.Editor editor = this.editor;
         switch (this.type) {
             case 0: {
                 // Puts are only staged in the editor, and nothing persists until the caller
@@ -27,21 +25,21 @@ public final class EditorPutAction extends ArityLambda implements BinaryFunction
                 String key = (String) obj;
                 String value = (String) obj2;
                 editor.putString(key, value);
-                return unit;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String key = (String) obj;
                 // Any Number is accepted. A long above Integer.MAX_VALUE wraps when narrowed.
                 int intValue = ((Number) obj2).intValue();
                 editor.putInt(key, intValue);
-                return unit;
+                return Unit.INSTANCE;
             }
             // Every type other than 0 and 1 lands here, so 2 or any unknown code writes a long.
             default: {
                 String key = (String) obj;
                 long longValue = ((Number) obj2).longValue();
                 editor.putLong(key, longValue);
-                return unit;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -8,7 +8,6 @@ import format.StringFormat;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import logging.Log2;
 import logging.LogTree;
 import runtime.Intrinsics;
@@ -24,19 +23,19 @@ import java.net.UnknownServiceException;
  * an unreachable result instead of propagating.
  */
 public final class HealthCheckAction extends SuspendLambda implements BinaryFunction {
-    public final String $baseUrl;
-    public final DeviceProvisioner $service;
+    public final String baseUrl;
+    public final DeviceProvisioner provisioner;
 
-    public HealthCheckAction(String str, DeviceProvisioner deviceProvisioner, Continuation continuation) {
+    public HealthCheckAction(String baseUrl, DeviceProvisioner deviceProvisioner, Continuation continuation) {
         // Arity 2 matches the two arguments that apply receives.
         super(2, continuation);
-        this.$baseUrl = str;
-        this.$service = deviceProvisioner;
+        this.baseUrl = baseUrl;
+        this.provisioner = deviceProvisioner;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new HealthCheckAction(this.$baseUrl, this.$service, continuation);
+        return new HealthCheckAction(this.baseUrl, this.provisioner, continuation);
     }
 
     @Override
@@ -48,9 +47,8 @@ public final class HealthCheckAction extends SuspendLambda implements BinaryFunc
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        DeviceProvisioner deviceProvisioner = this.$service;
-        String baseUrl = this.$baseUrl;
-        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        DeviceProvisioner deviceProvisioner = this.provisioner;
+        String baseUrl = this.baseUrl;
         // Rethrows if the resumed value is a failure, before any request is made.
         Intrinsics.throwOnFailure(obj);
         ApiConnectivityResult connectivityResult;

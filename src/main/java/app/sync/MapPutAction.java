@@ -9,22 +9,20 @@ public final class MapPutAction extends ArityLambda implements BinaryFunction {
     public final ScreenStateStore store;
     public final int type;
 
-    public MapPutAction(ScreenStateStore screenStateStore, int i) {
+    public MapPutAction(ScreenStateStore store, int type) {
         super(2);
-        this.type = i;
-        this.store = screenStateStore;
+        this.type = type;
+        this.store = store;
     }
 
     @Override
     public final Object apply(Object obj, Object obj2) {
-        Unit unit = Unit.INSTANCE;
-        ScreenStateStore store = this.store;
         switch (this.type) {
             case 0: {
                 String key = (String) obj;
                 String value = (String) obj2;
                 store.values.put(key, value);
-                return unit;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String key = (String) obj;
@@ -32,7 +30,7 @@ public final class MapPutAction extends ArityLambda implements BinaryFunction {
                 // The value is boxed as Integer, so a later int read of this key matches the type
                 // written.
                 store.values.put(key, Integer.valueOf(intValue));
-                return unit;
+                return Unit.INSTANCE;
             }
             // Every type other than 0 and 1 lands here and stores a Long. Putting an existing key
             // replaces its value.
@@ -40,7 +38,7 @@ public final class MapPutAction extends ArityLambda implements BinaryFunction {
                 String key = (String) obj;
                 long longValue = ((Number) obj2).longValue();
                 store.values.put(key, Long.valueOf(longValue));
-                return unit;
+                return Unit.INSTANCE;
             }
         }
     }
