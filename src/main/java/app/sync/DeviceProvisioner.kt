@@ -36,16 +36,16 @@ class DeviceProvisioner(private val apiService: ApiService, private val credenti
         private val errorBodyParser = ErrorBodyParser()
 
         /**
-         * Maps an HTTP response and its already-read error body to a ProvisioningApiError. Null
+         * Maps an HTTP response and its already-read error body to a ParsedApiError. Null
          * means the pairing code is not activated yet and polling should continue.
          */
-        fun parseApiError(response: Response<*>, errorBody: String?): ProvisioningApiError? {
+        fun parseApiError(response: Response<*>, errorBody: String?): ParsedApiError? {
             // A parse failure, a body that is not an ApiErrorResponse, or a blank error field all
             // leave parsed null, so the status-based fallback is used.
             val parsed = if (!errorBody.isNullOrBlank()) {
                 runCatching {
                     val apiError = errorBodyParser.parse(errorBody) as ApiErrorResponse
-                    if (apiError.error.isBlank()) null else ProvisioningApiError(apiError.error, apiError.code)
+                    if (apiError.error.isBlank()) null else ParsedApiError(apiError.error, apiError.code)
                 }.getOrNull()
             } else null
 
@@ -63,7 +63,7 @@ class DeviceProvisioner(private val apiService: ApiService, private val credenti
                 ?: response.message().takeIf { it.isNotBlank() }
                 ?: "Unexpected server response"
 
-            val effectiveError = parsed ?: ProvisioningApiError(fallbackMessage, null)
+            val effectiveError = parsed ?: ParsedApiError(fallbackMessage, null)
 
             // A 404 that reports the code as not found means it has not been activated yet
             val isCodeNotFound = response.code() == 404 &&
