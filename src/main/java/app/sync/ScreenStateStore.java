@@ -27,18 +27,18 @@ public final class ScreenStateStore {
     }
 
     // Writes go to SharedPreferences when available, otherwise to the in-memory map.
-    public final void edit(Function1<? super MutableStateEditor, ?> unaryFunction) {
+    public final void edit(Function1<? super MutableStateEditor, ?> block) {
         // Resolved lazily on the first edit. A null result sends every write to the in-memory map.
         SharedPreferences prefs = (SharedPreferences) this.prefs.getValue();
         if (prefs != null) {
-            SharedPreferences.Editor editorEdit = prefs.edit();
-            unaryFunction.invoke(new MutableStateEditor(new EditorPutAction(editorEdit, 0), new EditorPutAction(editorEdit, 1), new EditorPutAction(editorEdit, 2)));
+            SharedPreferences.Editor editor = prefs.edit();
+            block.invoke(new MutableStateEditor(new EditorPutAction(editor, 0), new EditorPutAction(editor, 1), new EditorPutAction(editor, 2)));
             // Runs once, after the whole block has staged its puts, so one edit is written as a
             // single batch.
-            editorEdit.apply();
+            editor.apply();
             return;
         }
-        unaryFunction.invoke(new MutableStateEditor(new MapPutAction(this, 0), new MapPutAction(this, 1), new MapPutAction(this, 2)));
+        block.invoke(new MutableStateEditor(new MapPutAction(this, 0), new MapPutAction(this, 1), new MapPutAction(this, 2)));
     }
 
     public final void clear(String screenId) {
