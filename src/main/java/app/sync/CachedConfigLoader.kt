@@ -10,6 +10,6 @@ class CachedConfigLoader(
      */
     suspend fun load(): PlayerConfig? {
         val entity = repository.configDao.getConfig()
-        return entity?.let { with(repository) { it.toDeviceConfig() } }
+        return entity?.let { with(repository) { it.toPlayerConfig() } }
     }
 }

@@ -28,12 +28,12 @@ class ConfigRepositoryImpl(
 
     override suspend fun loadCachedConfig(): PlayerConfig? = withContext(Dispatchers.IO) { CachedConfigLoader(this@ConfigRepositoryImpl).load() }
 
-    override fun observeConfig(): Flow<PlayerConfig?> = configDao.observeConfig().map { it?.toDeviceConfig() }
+    override fun observeConfig(): Flow<PlayerConfig?> = configDao.observeConfig().map { it?.toPlayerConfig() }
 
     /**
      * Convert database entity to PlayerConfig model.
      */
-    internal fun DeviceConfigEntity.toDeviceConfig(): PlayerConfig {
+    internal fun DeviceConfigEntity.toPlayerConfig(): PlayerConfig {
         // Intervals are stored in milliseconds and become whole minutes, floored at 1. For
         // example, 90_000 ms gives 1 minute and 30_000 ms gives 0, raised to 1. Batch size is
         // clamped to 1..100 and the cache limit to at least 1.
