@@ -172,9 +172,9 @@ class ContentRepository(
     fun getPartialFile(creativeId: String): File {
         // The file name is fixed per creativeId, so repeated calls for the same creative share one
         // partial file in the JVM temp directory.
-        val baseDir = java.io.File(System.getProperty("java.io.tmpdir"), "tvplayer-partial-downloads")
+        val baseDir = File(System.getProperty("java.io.tmpdir"), "tvplayer-partial-downloads")
         if (!baseDir.exists()) baseDir.mkdirs()
-        return java.io.File(baseDir, "creative_$creativeId.part")
+        return File(baseDir, "creative_$creativeId.part")
     }
 
     /**
