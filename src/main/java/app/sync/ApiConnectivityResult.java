@@ -47,10 +47,10 @@ public final class ApiConnectivityResult {
 
     @Override
     public int hashCode() {
-        String message = this.userMessage;
+        String userMessage = this.userMessage;
         // 1231 and 1237 are Boolean.hashCode for true and false. Reachable with both strings null:
         // 1231*31 = 38161, then *31 = 1182991.
-        int hashCode = ((this.isReachable ? 1231 : 1237) * 31) + (message == null ? 0 : message.hashCode());
+        int hashCode = ((this.isReachable ? 1231 : 1237) * 31) + (userMessage == null ? 0 : userMessage.hashCode());
         hashCode *= 31;
         String diagnosticReason = this.diagnosticReason;
         return hashCode + (diagnosticReason == null ? 0 : diagnosticReason.hashCode());
