@@ -67,20 +67,17 @@ class ContentRepository(
             val host = uri.host?.lowercase(Locale.ROOT) ?: return url
 
             // Check if this is a localhost/private IP address
-            val isPrivateHost = isPrivateHost(host)
-
-            if (isPrivateHost) {
+            if (isPrivateHost(host)) {
                 // Swap in the base URI's authority, keeping path, query and fragment
                 URI(ApiClientProvider.backendBaseUrl()).let { hostUri ->
                     val authority = hostUri.authority ?: return@let url
-                    val builder = URI(
+                    URI(
                         hostUri.scheme ?: uri.scheme ?: "http",
                         authority,
                         uri.path,
                         uri.query,
                         uri.fragment
-                    )
-                    builder.toString()
+                    ).toString()
                 }
             } else {
                 // Not a private host, use URL as-is
@@ -175,9 +172,9 @@ class ContentRepository(
     fun getPartialFile(creativeId: String): File {
         // The file name is fixed per creativeId, so repeated calls for the same creative share one
         // partial file in the JVM temp directory.
-        val baseDir = java.io.File(System.getProperty("java.io.tmpdir"), "tvplayer-partial-downloads")
+        val baseDir = File(System.getProperty("java.io.tmpdir"), "tvplayer-partial-downloads")
         if (!baseDir.exists()) baseDir.mkdirs()
-        return java.io.File(baseDir, "creative_$creativeId.part")
+        return File(baseDir, "creative_$creativeId.part")
     }
 
     /**

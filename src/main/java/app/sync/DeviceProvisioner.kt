@@ -6,9 +6,8 @@ import androidx.core.content.edit
 import com.mitefen.tvplayer.data.remote.ApiErrorResponse
 import com.mitefen.tvplayer.data.remote.ApiResponseValidator
 import com.mitefen.tvplayer.data.remote.ApiService
-import com.mitefen.tvplayer.data.remote.DeviceInfo
 import com.mitefen.tvplayer.data.remote.DeviceRegistrationRequest
-import app.model.DeviceInfo2
+import app.model.DeviceInfo
 import app.model.ProvisioningProgress
 import app.model.ProvisioningService
 import app.model.RegistrationResult
@@ -37,16 +36,16 @@ class DeviceProvisioner(private val apiService: ApiService, private val credenti
         private val errorBodyParser = ErrorBodyParser()
 
         /**
-         * Maps an HTTP response and its already-read error body to a ProvisioningApiError. Null
+         * Maps an HTTP response and its already-read error body to a ParsedApiError. Null
          * means the pairing code is not activated yet and polling should continue.
          */
-        fun parseApiError(response: Response<*>, errorBody: String?): ProvisioningApiError? {
+        fun parseApiError(response: Response<*>, errorBody: String?): ParsedApiError? {
             // A parse failure, a body that is not an ApiErrorResponse, or a blank error field all
             // leave parsed null, so the status-based fallback is used.
             val parsed = if (!errorBody.isNullOrBlank()) {
                 runCatching {
                     val apiError = errorBodyParser.parse(errorBody) as ApiErrorResponse
-                    if (apiError.error.isBlank()) null else ProvisioningApiError(apiError.error, apiError.code)
+                    if (apiError.error.isBlank()) null else ParsedApiError(apiError.error, apiError.code)
                 }.getOrNull()
             } else null
 
@@ -64,7 +63,7 @@ class DeviceProvisioner(private val apiService: ApiService, private val credenti
                 ?: response.message().takeIf { it.isNotBlank() }
                 ?: "Unexpected server response"
 
-            val effectiveError = parsed ?: ProvisioningApiError(fallbackMessage, null)
+            val effectiveError = parsed ?: ParsedApiError(fallbackMessage, null)
 
             // A 404 that reports the code as not found means it has not been activated yet
             val isCodeNotFound = response.code() == 404 &&
@@ -101,7 +100,7 @@ class DeviceProvisioner(private val apiService: ApiService, private val credenti
 
     override suspend fun registerDevice(
         pairingCode: String,
-        deviceInfo: DeviceInfo2,
+        deviceInfo: DeviceInfo,
         onProgress: (ProvisioningProgress) -> Unit
     ): Result<RegistrationResult> {
         val correlationId = UUID.randomUUID().toString()
@@ -170,7 +169,7 @@ class DeviceProvisioner(private val apiService: ApiService, private val credenti
             try {
                 val request = DeviceRegistrationRequest(
                     pairingCode = pairingCode,
-                    deviceInfo = DeviceInfo(
+                    deviceInfo = com.mitefen.tvplayer.data.remote.DeviceInfo(
                         manufacturer = deviceInfo.manufacturer,
                         model = deviceInfo.model,
                         osVersion = deviceInfo.osVersion,

@@ -2,9 +2,8 @@ package app.sync
 
 import app.logging.Log2
 import app.model.Playlist
-import app.model.PlaylistItem2
-import app.model.Schedule2
-import network.ConnectivityChecker as ConnectivityMonitor
+import app.model.PlaylistItem
+import app.model.Schedule
 import network.ConnectivityState.Online
 import com.mitefen.tvplayer.data.remote.ApiResponseValidator
 import kotlinx.coroutines.CancellationException
@@ -21,14 +20,12 @@ class PlaylistFetcher(
             // after the clear.
             repository.events.clear(screenId)
 
-            // If the connectivity object is not a ConnectivityMonitor, the cast throws. The catch
-            // below then sends the call to the cached fallback.
-            val isOnline = (repository.connectivity as ConnectivityMonitor).currentState() is Online
+            val isOnline = repository.connectivity.currentState() is Online
 
             if (!isOnline) {
                 Log2.instance.warn("Device offline while fetching playlist for screen $screenId")
                 repository.events.update(
-                    repository.getScreenId,
+                    repository.storedScreenId,
                     screenId,
                     0,
                     "offline",
@@ -47,7 +44,7 @@ class PlaylistFetcher(
                 val dto = httpResponse.body() ?: run {
                     Log2.instance.error("Playlist response body is null")
                     repository.events.update(
-                        repository.getScreenId,
+                        repository.storedScreenId,
                         screenId,
                         httpResponse.code(),
                         httpResponse.headers()["X-Source"],
@@ -63,7 +60,7 @@ class PlaylistFetcher(
                 validation.exceptionOrNull()?.let { validationError ->
                     Log2.instance.error(validationError, "Invalid playlist response schema")
                     repository.events.update(
-                        repository.getScreenId,
+                        repository.storedScreenId,
                         screenId,
                         httpResponse.code(),
                         httpResponse.headers()["X-Source"],
@@ -84,7 +81,7 @@ class PlaylistFetcher(
                 if (validated.validUntil < currentTime) {
                     Log2.instance.warn("Playlist has expired (validUntil: ${validated.validUntil}, current: $currentTime)")
                     repository.events.update(
-                        repository.getScreenId,
+                        repository.storedScreenId,
                         screenId,
                         httpResponse.code(),
                         httpResponse.headers()["X-Source"],
@@ -105,12 +102,12 @@ class PlaylistFetcher(
 
                 val version = httpResponse.headers()["X-Playlist-Version"]
                 Log2.instance.info(
-                    "Fetched playlist for requested=$screenId stored=${repository.getScreenId} status=${httpResponse.code()} source=${source ?: "direct"} version=$version items=${validated.items.size}",
+                    "Fetched playlist for requested=$screenId stored=${repository.storedScreenId} status=${httpResponse.code()} source=${source ?: "direct"} version=$version items=${validated.items.size}",
                 )
                 // A success is recorded with a null error, and "direct" stands in when the
                 // X-Source header is absent.
                 repository.events.update(
-                    repository.getScreenId,
+                    repository.storedScreenId,
                     screenId,
                     httpResponse.code(),
                     source ?: "direct",
@@ -125,7 +122,7 @@ class PlaylistFetcher(
                     validated.status,
                     validated.version,
                     ArrayList(validated.items.map { item ->
-                        PlaylistItem2(
+                        PlaylistItem(
                             item.creativeId,
                             item.campaignId,
                             item.creativeUrl,
@@ -133,7 +130,7 @@ class PlaylistFetcher(
                             item.duration,
                             item.checksum,
                             item.schedule?.let { schedule ->
-                                Schedule2(
+                                Schedule(
                                     schedule.startTime,
                                     schedule.endTime,
                                     schedule.daysOfWeek,
@@ -150,7 +147,7 @@ class PlaylistFetcher(
             } else if (httpResponse.code() == 404) {
                 Log2.instance.warn("Playlist not found for screen $screenId")
                 repository.events.update(
-                    repository.getScreenId,
+                    repository.storedScreenId,
                     screenId,
                     httpResponse.code(),
                     httpResponse.headers()["X-Source"],
@@ -162,7 +159,7 @@ class PlaylistFetcher(
             } else if (httpResponse.code() == 401 || httpResponse.code() == 403) {
                 Log2.instance.error("Authentication failed for screen $screenId")
                 repository.events.update(
-                    repository.getScreenId,
+                    repository.storedScreenId,
                     screenId,
                     httpResponse.code(),
                     httpResponse.headers()["X-Source"],
@@ -178,7 +175,7 @@ class PlaylistFetcher(
                 // schedules nothing itself.
                 Log2.instance.warn("Server error (${httpResponse.code()}) while fetching playlist")
                 repository.events.update(
-                    repository.getScreenId,
+                    repository.storedScreenId,
                     screenId,
                     httpResponse.code(),
                     httpResponse.headers()["X-Source"],
@@ -194,7 +191,7 @@ class PlaylistFetcher(
                     "Failed to fetch playlist: ${httpResponse.code()} ${httpResponse.message()}"
                 Log2.instance.error(errorMessage)
                 repository.events.update(
-                    repository.getScreenId,
+                    repository.storedScreenId,
                     screenId,
                     httpResponse.code(),
                     httpResponse.headers()["X-Source"],
@@ -212,7 +209,7 @@ class PlaylistFetcher(
             Log2.instance.error(error, "Network error while fetching playlist, attempting cached fallback")
             // Status 0 and source "exception" set thrown errors apart from HTTP responses.
             repository.events.update(
-                repository.getScreenId,
+                repository.storedScreenId,
                 screenId,
                 0,
                 "exception",

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.logging.Log2
 import app.model.Playlist
-import app.model.PlaylistItem2
+import app.model.PlaylistItem
 import network.ConnectivityChecker
 import com.mitefen.tvplayer.data.local.dao.PlaylistDao
 import com.mitefen.tvplayer.data.local.entity.PlaylistEntity
@@ -29,7 +29,7 @@ class PlaylistRepositoryImpl(
         context.getSharedPreferences("device_provisioning", Context.MODE_PRIVATE)
     }
     
-    internal val getScreenId: String get() {
+    internal val storedScreenId: String get() {
         // Falls back to "unknown" when no screen id has been stored yet.
         return prefs.getString("screen_id", null) ?: "unknown"
     }
@@ -76,7 +76,7 @@ class PlaylistRepositoryImpl(
             // Item order is kept through orderIndex, taken from list position. Every save gives
             // the items new random ids. Days of week are stored as bracketed text, so [1, 3, 5]
             // becomes "[1,3,5]".
-            val itemEntities = (playlist.items as List<PlaylistItem2>).mapIndexed { index, item ->
+            val itemEntities = (playlist.items as List<PlaylistItem>).mapIndexed { index, item ->
                 PlaylistItemEntity(
                     id = UUID.randomUUID().toString(),
                     playlistId = playlist.id,
@@ -95,15 +95,13 @@ class PlaylistRepositoryImpl(
             }
 
             playlistDao.replacePlaylistWithItems(playlistEntity, itemEntities)
-            val saved = itemEntities
-            val screenId = playlist.screenId
             // The playlist is read back by screen id so the count reflects what was actually
             // stored. It is 0 when no playlist is found for that screen.
-            val persistedPlaylist = playlistDao.getPlaylistByDeviceId(screenId)
+            val persistedPlaylist = playlistDao.getPlaylistByDeviceId(playlist.screenId)
             val persistedItemsCount = persistedPlaylist?.let { playlistDao.getPlaylistItems(it.id).size } ?: 0
 
             Log2.i(
-                "Saved playlist ${playlist.id} for screen=${playlist.screenId} version=${playlist.version} items=${saved.size} roomItems=$persistedItemsCount"
+                "Saved playlist ${playlist.id} for screen=${playlist.screenId} version=${playlist.version} items=${itemEntities.size} roomItems=$persistedItemsCount"
             )
 
             // A successful save clears any earlier error shown in the screen state.
