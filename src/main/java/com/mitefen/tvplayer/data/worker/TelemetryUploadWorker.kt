@@ -5,12 +5,12 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import auth.CredentialsManager
-import di.ConfigException
+import androidx.hilt.work.HiltWorker
 import logging.Log2
 import app.sync.RateLimitException
 import app.model.TelemetryRepository
 
-@ConfigException
+@HiltWorker
 class TelemetryUploadWorker(
     context: Context,
     params: WorkerParameters,
