@@ -74,8 +74,8 @@ class ProvisioningRequestSubmitter(val viewModel: ProvisioningViewModel, val pai
                 isLeanback,
                 orientation
             )
-        viewModel._state.value =
-            ProvisioningStatus.StatusUpdate(
+        viewModel.uiState.value =
+            ProvisioningUiState(
                 pairingCode,
                 "Device information collected",
                 "Submitting provisioning request",
@@ -90,7 +90,7 @@ class ProvisioningRequestSubmitter(val viewModel: ProvisioningViewModel, val pai
         if (registrationResult.isFailure) {
             registrationResult.exceptionOrNull()?.let { exception ->
                 val message = "Registration failed: " + exception.message
-                viewModel._state.value =
+                viewModel.uiState.value =
                     ProvisioningStatus.ErrorStatus(
                         message,
                     )
@@ -100,8 +100,8 @@ class ProvisioningRequestSubmitter(val viewModel: ProvisioningViewModel, val pai
         }
         // This is reached only on success, so the value is the registration.
         val registration = registrationResult.getOrNull() as RegistrationResult
-        viewModel._state.value =
-            ProvisioningStatus.StatusUpdate(
+        viewModel.uiState.value =
+            ProvisioningUiState(
                 pairingCode,
                 "Storing device credentials",
                 "deviceId=" + registration.deviceId.take(8),
@@ -118,11 +118,11 @@ class ProvisioningRequestSubmitter(val viewModel: ProvisioningViewModel, val pai
         // Both outcomes set a final state and then cancel the active job, so success and failure
         // each end provisioning.
         credentialsResult.fold({
-            viewModel._state.value = ProvisioningStatus.Provisioned
+            viewModel.uiState.value = ProvisioningStatus.Provisioned
             viewModel.activeJob?.cancel()
         }, { exception ->
             val message = "Failed to store credentials: " + exception.message
-            viewModel._state.value =
+            viewModel.uiState.value =
                 ProvisioningStatus.ErrorStatus(
                     message,
                 )

@@ -1,12 +1,9 @@
 package provisioning
 
 /**
- * The provisioning screen's state. The submitter writes it under the name StatusUpdate, the progress
- * callback (OverlayHandlers kind 3) under the name ProvisioningUiState: one class.
+ * The provisioning screen's state: a step of the pairing (ProvisioningUiState), an error, or done.
  */
 sealed class ProvisioningStatus {
-    typealias StatusUpdate = ProvisioningUiState
-
     data class ErrorStatus(val message: String) : ProvisioningStatus()
 
     data object Provisioned : ProvisioningStatus()

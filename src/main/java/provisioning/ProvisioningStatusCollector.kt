@@ -10,7 +10,7 @@ class ProvisioningStatusCollector(val viewModel: ProvisioningViewModel) {
     suspend fun collect() {
         val isProvisioned = viewModel.provisioningRepository.isProvisioned()
         if (isProvisioned.getOrNull() == true) {
-            viewModel._state.value = ProvisioningStatus.Provisioned
+            viewModel.uiState.value = ProvisioningStatus.Provisioned
         }
     }
 }

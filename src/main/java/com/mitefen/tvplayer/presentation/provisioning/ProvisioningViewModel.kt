@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import provisioning.ProvisioningRequestSubmitter
 import provisioning.ProvisioningStatus
 import provisioning.ProvisioningStatusCollector
+import provisioning.ProvisioningUiState
 import java.security.SecureRandom
 import java.util.Locale
 import java.util.UUID
@@ -26,11 +27,8 @@ class ProvisioningViewModel(
     val context: Context,
 ) : ViewModel() {
     // start() in init replaces this at once with the first pairing code.
-    val _state = MutableStateFlow<ProvisioningStatus>(ProvisioningStatus.Provisioned)
-
-    /** The same state under the name the progress callback and the screen use. */
     @JvmField
-    val uiState: MutableStateFlow<ProvisioningStatus> = _state
+    val uiState = MutableStateFlow<ProvisioningStatus>(ProvisioningStatus.Provisioned)
 
     var activeJob: Job? = null
 
@@ -43,10 +41,10 @@ class ProvisioningViewModel(
         activeJob?.cancel()
         // Latin digits whatever the device locale: the operator types the code into the dashboard.
         val pairingCode = String.format(Locale.ROOT, "%06d", SecureRandom().nextInt(1_000_000))
-        _state.value = ProvisioningStatus.StatusUpdate(pairingCode, "Checking device status", null, null, null, null)
+        uiState.value = ProvisioningUiState(pairingCode, "Checking device status", null, null, null, null)
         activeJob = viewModelScope.launch {
             ProvisioningStatusCollector(this@ProvisioningViewModel).collect()
-            if (_state.value != ProvisioningStatus.Provisioned) {
+            if (uiState.value != ProvisioningStatus.Provisioned) {
                 ProvisioningRequestSubmitter(this@ProvisioningViewModel, pairingCode).submit()
             }
         }
