@@ -58,7 +58,7 @@ fun AdminOverlay(onDismiss: () -> Unit, viewModel: AdminOverlayViewModel = viewM
     val lastInteraction = remember { InteractionTime(System.currentTimeMillis()) }
     val interactionCount = remember { InteractionCount() }
     // Each interaction restarts the one-minute wait
-    LaunchedEffect(interactionCount.intValue) { cacheExpiryWatcher(onDismiss, lastInteraction) }
+    LaunchedEffect(interactionCount.intValue) { idleTimeoutWatcher(onDismiss, lastInteraction) }
 
     val window = (LocalView.current.context as? Activity)?.window
     DisposableEffect(window) {

@@ -24,7 +24,7 @@ class AdminClearJob(
 }
 
 /** One load of the four diagnostics. */
-data class CacheSnapshot(
+data class DiagnosticsSnapshot(
     val deviceStatus: DeviceStatus,
     val creativeInfo: CreativeInfo?,
     val networkDiagnostics: NetworkDiagnostics,

@@ -195,9 +195,9 @@ class AdminOverlayTest {
     @Test
     fun closesOnlyAfterAMinuteWithoutInput() = runTest {
         var closed = 0
-        cacheExpiryWatcher({ closed++ }, mutableLongStateOf(System.currentTimeMillis()))
+        idleTimeoutWatcher({ closed++ }, mutableLongStateOf(System.currentTimeMillis()))
         assertEquals(0, closed)
-        cacheExpiryWatcher({ closed++ }, mutableLongStateOf(System.currentTimeMillis() - 60_000L))
+        idleTimeoutWatcher({ closed++ }, mutableLongStateOf(System.currentTimeMillis() - 60_000L))
         assertEquals(1, closed)
     }
 

@@ -1,8 +1,8 @@
 package com.mitefen.tvplayer.presentation.admin
 
 import admin.overlay.AdminOverlayUiState
-import admin.overlay.cacheExpiryLoop
-import admin.overlay.cacheRefreshAction
+import admin.overlay.autoRefreshLoop
+import admin.overlay.refreshDiagnostics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.model.DiagnosticsRepository
@@ -27,10 +27,10 @@ class AdminOverlayViewModel @Inject constructor(
 
     init {
         refresh()
-        viewModelScope.launch { cacheExpiryLoop(this, this@AdminOverlayViewModel) }
+        viewModelScope.launch { autoRefreshLoop(this, this@AdminOverlayViewModel) }
     }
 
     fun refresh() {
-        viewModelScope.launch { cacheRefreshAction(this@AdminOverlayViewModel) }
+        viewModelScope.launch { refreshDiagnostics(this@AdminOverlayViewModel) }
     }
 }

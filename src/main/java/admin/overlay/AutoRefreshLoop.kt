@@ -8,7 +8,7 @@ import kotlinx.coroutines.isActive
  * 10-second auto-refresh loop: while [scope] is active, waits and then
  * reloads the overlay's diagnostics, keeping the current action message.
  */
-internal suspend fun cacheExpiryLoop(
+internal suspend fun autoRefreshLoop(
     scope: kotlinx.coroutines.CoroutineScope,
     viewModel: AdminOverlayViewModel,
 ) {
@@ -16,7 +16,7 @@ internal suspend fun cacheExpiryLoop(
         // Waits before loading, so the first refresh comes 10 s after start. A load that throws
         // ends the loop.
         delay(10_000L)
-        val snap = cacheLoadPipeline(viewModel)
+        val snap = loadDiagnostics(viewModel)
         // actionMessage is left out, so a message set by an action survives the auto-refresh.
         viewModel.mutableState.value = viewModel.mutableState.value.copy(
             isLoading = false,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * Four fetches run in parallel and are awaited in order to build one snapshot.
  */
-internal suspend fun cacheLoadPipeline(viewModel: AdminOverlayViewModel): CacheSnapshot = coroutineScope {
+internal suspend fun loadDiagnostics(viewModel: AdminOverlayViewModel): DiagnosticsSnapshot = coroutineScope {
     // All four fetches start before any await, so the total time follows the slowest one. A
     // failure in any of them cancels the rest and is rethrown.
     val deviceStatus = async { viewModel.diagnosticsRepository.getSyncStatus() }
@@ -20,7 +20,7 @@ internal suspend fun cacheLoadPipeline(viewModel: AdminOverlayViewModel): CacheS
         // Counting pending events runs on the IO dispatcher, off the caller's dispatcher.
         withContext(Dispatchers.IO) { viewModel.diagnosticsRepository.telemetryRepository.getPendingEventCount() }
     }
-    CacheSnapshot(
+    DiagnosticsSnapshot(
         deviceStatus = deviceStatus.await(),
         creativeInfo = creativeInfo.await(),
         networkDiagnostics = networkDiagnostics.await(),

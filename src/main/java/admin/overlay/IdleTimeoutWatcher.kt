@@ -5,15 +5,15 @@ import kotlinx.coroutines.delay
 
 /**
  * One-minute watcher: sleeps first, then invokes [onExpired] once if the
- * timestamp held by [prefs] is at least a minute old.
+ * timestamp held by [lastInteraction] is at least a minute old.
  */
-internal suspend fun cacheExpiryWatcher(
+internal suspend fun idleTimeoutWatcher(
     onExpired: () -> Unit,
-    prefs: MutableLongState,
+    lastInteraction: MutableLongState,
 ) {
     delay(60_000L)
     // Fires only once currentTimeMillis minus the held time reaches 60 000.
-    if (System.currentTimeMillis() - prefs.longValue >= 60_000L) {
+    if (System.currentTimeMillis() - lastInteraction.longValue >= 60_000L) {
         onExpired()
     }
 }
