@@ -58,7 +58,7 @@ public final class OverlayHandlers extends Lambda implements UnaryFunction {
                 KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
                 KotlinSupport.checkNotNullParameter(keyEvent, "event");
                 // On key down, record the interaction time and bump the interaction counter
-                if (keyEvent.getAction() == 0) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     u0_2.i((LongState) target, System.currentTimeMillis());
                     IntState interactionCount = (IntState) payload;
                     u0_2.h(interactionCount, ((IntStateImpl) interactionCount).intValue() + 1);

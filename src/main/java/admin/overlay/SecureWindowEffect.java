@@ -1,11 +1,12 @@
 package admin.overlay;
 
 import android.view.Window;
+import android.view.WindowManager;
 
 import runtime.EffectDisposal;
 
 /**
- * On dispose, clears FLAG_SECURE (8192) from the window unless it should stay secure.
+ * On dispose, clears FLAG_SECURE from the window unless it should stay secure.
  */
 public final class SecureWindowEffect implements EffectDisposal {
     public final boolean keepSecure;
@@ -25,7 +26,7 @@ public final class SecureWindowEffect implements EffectDisposal {
         Window window = this.window;
         // With no window there is nothing to clear, so disposal does nothing.
         if (window != null) {
-            window.clearFlags(8192);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
     }
 }

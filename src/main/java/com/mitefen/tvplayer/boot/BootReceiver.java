@@ -28,7 +28,7 @@ public final class BootReceiver extends BroadcastReceiver {
         String packageName=context.getPackageName();
         // The explicit class name targets MainActivity in this package, and the boot_source_auto
         // extra marks the launch as started from boot.
-        Intent launch=new Intent("android.intent.action.MAIN").setClassName(packageName, MainActivity.class.getName()).addFlags(268435456).putExtra("boot_source_auto",true);
+        Intent launch=new Intent("android.intent.action.MAIN").setClassName(packageName, MainActivity.class.getName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("boot_source_auto",true);
         context.startActivity(launch);
     }
 }
