@@ -23,53 +23,43 @@ public final class AdminOverlayUiState {
     /**
      * isLoading comes first here, unlike the field order.
      */
-    public AdminOverlayUiState(boolean z, DeviceStatus deviceStatus, CreativeInfo creativeInfo, NetworkDiagnostics networkDiagnostics, int i2, String str) {
-        this.isLoading = z;
+    public AdminOverlayUiState(boolean isLoading, DeviceStatus deviceStatus, CreativeInfo creativeInfo, NetworkDiagnostics networkDiagnostics, int pendingEventCount, String actionMessage) {
+        this.isLoading = isLoading;
         this.deviceStatus = deviceStatus;
         this.creativeInfo = creativeInfo;
         this.networkDiagnostics = networkDiagnostics;
-        this.pendingEventCount = i2;
-        this.actionMessage = str;
+        this.pendingEventCount = pendingEventCount;
+        this.actionMessage = actionMessage;
     }
 
     /**
      * Copies the state; each set bit of the mask keeps this state's value for that field.
      */
-    public static AdminOverlayUiState copy(AdminOverlayUiState adminOverlayViewModelState, boolean z, DeviceStatus deviceStatus, CreativeInfo creativeInfo, NetworkDiagnostics networkDiagnostics, int i2, String str, int i3) {
+    public static AdminOverlayUiState copy(AdminOverlayUiState state, boolean isLoading, DeviceStatus deviceStatus, CreativeInfo creativeInfo, NetworkDiagnostics networkDiagnostics, int pendingEventCount, String actionMessage, int mask) {
         // Mask bits: 1 isLoading, 2 deviceStatus, 4 creativeInfo, 8 networkDiagnostics, 16
-        // pendingEventCount, 32 actionMessage. For example, mask 62 with z true copies everything
-        // except isLoading, which becomes true.
-        if ((i3 & 1) != 0) {
-            z = adminOverlayViewModelState.isLoading;
+        // pendingEventCount, 32 actionMessage. For example, mask 62 with isLoading true copies
+        // everything except isLoading, which becomes true.
+        if ((mask & 1) != 0) {
+            isLoading = state.isLoading;
         }
-        boolean z2 = z;
-        DeviceStatus deviceStatus2 = deviceStatus;
-        if ((i3 & 2) != 0) {
-            deviceStatus2 = adminOverlayViewModelState.deviceStatus;
+        if ((mask & 2) != 0) {
+            deviceStatus = state.deviceStatus;
         }
-        DeviceStatus deviceStatus3 = deviceStatus2;
-        CreativeInfo creativeInfo2 = creativeInfo;
-        if ((i3 & 4) != 0) {
-            creativeInfo2 = adminOverlayViewModelState.creativeInfo;
+        if ((mask & 4) != 0) {
+            creativeInfo = state.creativeInfo;
         }
-        CreativeInfo creativeInfo3 = creativeInfo2;
-        NetworkDiagnostics networkDiagnostics2 = networkDiagnostics;
-        if ((i3 & 8) != 0) {
-            networkDiagnostics2 = adminOverlayViewModelState.networkDiagnostics;
+        if ((mask & 8) != 0) {
+            networkDiagnostics = state.networkDiagnostics;
         }
-        NetworkDiagnostics networkDiagnostics3 = networkDiagnostics2;
-        if ((i3 & 16) != 0) {
-            i2 = adminOverlayViewModelState.pendingEventCount;
+        if ((mask & 16) != 0) {
+            pendingEventCount = state.pendingEventCount;
         }
-        int i4 = i2;
-        String str2 = str;
-        if ((i3 & 32) != 0) {
-            str2 = adminOverlayViewModelState.actionMessage;
+        if ((mask & 32) != 0) {
+            actionMessage = state.actionMessage;
         }
-        String str3 = str2;
         // A null source throws here even with mask 0, when no field was read from it.
-        adminOverlayViewModelState.getClass();
-        return new AdminOverlayUiState(z2, deviceStatus3, creativeInfo3, networkDiagnostics3, i4, str3);
+        state.getClass();
+        return new AdminOverlayUiState(isLoading, deviceStatus, creativeInfo, networkDiagnostics, pendingEventCount, actionMessage);
     }
 
     @Override
