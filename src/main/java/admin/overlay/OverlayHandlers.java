@@ -69,13 +69,13 @@ public final class OverlayHandlers extends Lambda implements UnaryFunction {
             case 1:
                 DisposableEffectScope playlistSyncStatusStore = (DisposableEffectScope) obj;
                 KotlinSupport.checkNotNullParameter(playlistSyncStatusStore, "$this$DisposableEffect");
-                PlaybackViewModel model = (PlaybackViewModel) payload;
+                PlaybackViewModel playbackModel = (PlaybackViewModel) payload;
                 // The disposer is given the same owner and observer instances that are registered
                 // here.
-                observers.ViewModelLifecycleObserver observer = new observers.ViewModelLifecycleObserver(1, model);
+                observers.ViewModelLifecycleObserver observer = new observers.ViewModelLifecycleObserver(1, playbackModel);
                 LifecycleOwner owner = (LifecycleOwner) target;
                 owner.getLifecycle().addObserver(observer);
-                return new app.playback2.PlaybackDisposer(model, owner, observer, 1);
+                return new app.playback2.PlaybackDisposer(playbackModel, owner, observer, 1);
             case 2:
                 PlayerView playerView = (PlayerView) obj;
                 KotlinSupport.checkNotNullParameter(playerView, "playerView");
@@ -92,8 +92,8 @@ public final class OverlayHandlers extends Lambda implements UnaryFunction {
             case 3:
                 ProvisioningProgress provisioningProgress = (ProvisioningProgress) obj;
                 KotlinSupport.checkNotNullParameter(provisioningProgress, "progress");
-                ProvisioningViewModel model2 = (ProvisioningViewModel) target;
-                Object value = model2.uiState.getValue();
+                ProvisioningViewModel provisioningModel = (ProvisioningViewModel) target;
+                Object value = provisioningModel.uiState.getValue();
                 provisioning.ProvisioningUiState previous = value instanceof provisioning.ProvisioningUiState ? (provisioning.ProvisioningUiState) value : null;
                 String status = provisioningProgress.stage;
                 // Only an exact match of this text counts as waiting. Any other step text shows
@@ -133,7 +133,7 @@ public final class OverlayHandlers extends Lambda implements UnaryFunction {
                 // The step and detail from progress go in unchanged. The held status and detail
                 // follow, and the progress detail is passed a second time only while waiting.
                 provisioning.ProvisioningUiState newState = new provisioning.ProvisioningUiState((String) payload, provisioningProgress.stage, progressDetail, status, detail, waiting ? progressDetail : null);
-                model2.uiState.setValue(newState);
+                provisioningModel.uiState.setValue(newState);
                 return unit;
         }
         // Remaining kinds are cancellation callbacks
