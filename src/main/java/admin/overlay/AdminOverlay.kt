@@ -71,7 +71,7 @@ fun AdminOverlay(onDismiss: () -> Unit, viewModel: AdminOverlayViewModel = viewM
     val keyHandler = remember { OverlayHandlers(lastInteraction, 0, interactionCount) }
     val refreshPlaylist = remember(viewModel) { OverlaySyncAction(viewModel, lastInteraction, interactionCount, 0) }
     val clearCache = remember(viewModel) { OverlaySyncAction(viewModel, lastInteraction, interactionCount, 1) }
-    val exit = DelayedAction(NullaryFunction { onDismiss() }, lastInteraction, interactionCount, 0)
+    val exit = InteractionAction(NullaryFunction { onDismiss() }, lastInteraction, interactionCount, 0)
     val focusRequester = remember { FocusRequester() }
     // Takes the focus so that D-pad keys reach the buttons and count as interactions
     LaunchedEffect(Unit) { focusRequester.requestFocus() }

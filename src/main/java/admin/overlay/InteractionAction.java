@@ -11,7 +11,7 @@ import app.util.functions.NullaryFunction;
 /**
  * Records an interaction, then runs the wrapped action.
  */
-public final class DelayedAction extends lambdas.Lambda implements NullaryFunction {
+public final class InteractionAction extends lambdas.Lambda implements NullaryFunction {
     /**
      * kind does not change behaviour, because both branches of perform are identical.
      */
@@ -20,10 +20,10 @@ public final class DelayedAction extends lambdas.Lambda implements NullaryFuncti
     public final LongState lastInteraction;
     public final IntState interactionCount;
 
-    public DelayedAction(NullaryFunction nullaryFunction, LongState lastInteraction, IntState interactionCount, int kind) {
+    public InteractionAction(NullaryFunction action, LongState lastInteraction, IntState interactionCount, int kind) {
         super(0);
         this.kind = kind;
-        this.action = nullaryFunction;
+        this.action = action;
         this.lastInteraction = lastInteraction;
         this.interactionCount = interactionCount;
     }
