@@ -17,8 +17,6 @@ import com.mitefen.tvplayer.data.local.dao.TelemetryDao;
  * - Device configuration
  */
     public abstract class PlayerDatabase extends RoomDatabase {
-    public static final int $stable = 0;
-
     // ==================== DAOs ====================
 
     public abstract PlaylistDao playlistDao();
