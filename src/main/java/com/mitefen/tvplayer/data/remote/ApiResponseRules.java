@@ -28,7 +28,7 @@ final class ApiResponseRules {
      * A failure's message is the prefix plus the cause's message, for example "Invalid config
      * response: screenId must not be blank". A success result passes through unchanged.
      */
-    private final <T> Object mapError_KWTtemM(Object result, String prefix) {
+    private final <T> Object mapError(Object result, String prefix) {
         Throwable e = ResultBox.exceptionOrNull(result);
         return e != null
                 ? Intrinsics.createFailure(new ApiResponseValidationException(prefix + ": " + e.getMessage(), e))
@@ -79,7 +79,7 @@ final class ApiResponseRules {
     /**
      * Checks run in order and stop at the first violation, so the message names only one field.
      */
-    public final Object validateConfigResponse_IoAF18A(ConfigResponse response) {
+    public final Object validateConfigResponse(ConfigResponse response) {
         Object result = response;
         try {
             requireNotBlank(response.getScreenId(), "screenId");
@@ -114,13 +114,13 @@ final class ApiResponseRules {
         } catch (Throwable e) {
             result = Intrinsics.createFailure(e);
         }
-        return mapError_KWTtemM(result, "Invalid config response");
+        return mapError(result, "Invalid config response");
     }
 
     /**
      * All four identifiers must be non-blank before the config values are checked.
      */
-    public final Object validateDeviceRegistrationResponse_IoAF18A(DeviceRegistrationResponse response) {
+    public final Object validateDeviceRegistrationResponse(DeviceRegistrationResponse response) {
         Object result = response;
         try {
             requireNotBlank(response.getDeviceId(), "deviceId");
@@ -142,10 +142,10 @@ final class ApiResponseRules {
         } catch (Throwable e) {
             result = Intrinsics.createFailure(e);
         }
-        return mapError_KWTtemM(result, "Invalid registration response");
+        return mapError(result, "Invalid registration response");
     }
 
-    public final Object validateEventBatchResponse_IoAF18A(EventBatchResponse response) {
+    public final Object validateEventBatchResponse(EventBatchResponse response) {
         Object result = response;
         try {
             // A count of zero is valid. Only negative counts are rejected.
@@ -155,10 +155,10 @@ final class ApiResponseRules {
         } catch (Throwable e) {
             result = Intrinsics.createFailure(e);
         }
-        return mapError_KWTtemM(result, "Invalid telemetry upload response");
+        return mapError(result, "Invalid telemetry upload response");
     }
 
-    public final Object validatePlaylistResponse_IoAF18A(PlaylistResponse response) {
+    public final Object validatePlaylistResponse(PlaylistResponse response) {
         Object result = response;
         try {
             requireNotBlank(response.getId(), "id");
@@ -224,7 +224,7 @@ final class ApiResponseRules {
         } catch (Throwable e) {
             result = Intrinsics.createFailure(e);
         }
-        return mapError_KWTtemM(result, "Invalid playlist response");
+        return mapError(result, "Invalid playlist response");
     }
 
     private ApiResponseRules() {}

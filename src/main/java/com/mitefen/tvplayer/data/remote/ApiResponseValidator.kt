@@ -8,16 +8,16 @@ import results.ResultBox
  */
 object ApiResponseValidator {
     fun validateConfigResponse(response: ConfigResponse): Result<ConfigResponse> =
-        result(ApiResponseRules.INSTANCE.validateConfigResponse_IoAF18A(response))
+        result(ApiResponseRules.INSTANCE.validateConfigResponse(response))
 
     fun validateDeviceRegistrationResponse(response: DeviceRegistrationResponse): Result<DeviceRegistrationResponse> =
-        result(ApiResponseRules.INSTANCE.validateDeviceRegistrationResponse_IoAF18A(response))
+        result(ApiResponseRules.INSTANCE.validateDeviceRegistrationResponse(response))
 
     fun validateEventBatchResponse(response: EventBatchResponse): Result<EventBatchResponse> =
-        result(ApiResponseRules.INSTANCE.validateEventBatchResponse_IoAF18A(response))
+        result(ApiResponseRules.INSTANCE.validateEventBatchResponse(response))
 
     fun validatePlaylistResponse(response: PlaylistResponse): Result<PlaylistResponse> =
-        result(ApiResponseRules.INSTANCE.validatePlaylistResponse_IoAF18A(response))
+        result(ApiResponseRules.INSTANCE.validatePlaylistResponse(response))
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> result(value: Any?): Result<T> =
