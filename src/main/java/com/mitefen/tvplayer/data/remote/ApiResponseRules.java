@@ -176,14 +176,13 @@ final class ApiResponseRules {
             Iterator<PlaylistItem> iterator = response.getItems().iterator();
             int index = 0;
             while (iterator.hasNext()) {
-                Object next = iterator.next();
+                PlaylistItem item = iterator.next();
                 int nextIndex = index + 1;
                 // The index only goes negative if the int overflows after Integer.MAX_VALUE items.
                 if (index < 0) {
                     Closeables.throwIndexOverflow();
                     throw null;
                 }
-                PlaylistItem item = (PlaylistItem) next;
                 // The blank check runs before URL parsing, so an empty URL gets the blank message
                 // rather than the URI message.
                 requireNotBlank(item.getCreativeId(), "items[" + index + "].creativeId");
@@ -206,9 +205,9 @@ final class ApiResponseRules {
                 }
                 Schedule schedule = item.getSchedule();
                 if (schedule != null) {
-                    Iterable daysOfWeek = schedule.getDaysOfWeek();
+                    Iterable<Integer> daysOfWeek = schedule.getDaysOfWeek();
                     if (daysOfWeek != null) {
-                        for (Number day : (Iterable<Number>) daysOfWeek) {
+                        for (Number day : daysOfWeek) {
                             int dayValue = day.intValue();
                             // Day values must be in 0..6. A value of 7 or any negative value is
                             // rejected.
