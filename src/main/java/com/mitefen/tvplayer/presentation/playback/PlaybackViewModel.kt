@@ -3,7 +3,6 @@ package com.mitefen.tvplayer.presentation.playback
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.work.ExistingPeriodicWorkPolicy
-import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import com.mitefen.tvplayer.data.local.dao.PlaylistDao
 import com.mitefen.tvplayer.data.local.entity.PlaylistEntity
@@ -102,7 +101,7 @@ class PlaybackViewModel @Inject constructor(
         val cachedConfig = configRepository.loadCachedConfig()
         // The sync interval never drops below five minutes
         val intervalMinutes = cachedConfig?.playlistSyncIntervalMinutes?.toLong()?.coerceAtLeast(5L) ?: 5L
-        val periodicWork = WorkRequests.playlistSyncRequest(intervalMinutes) as PeriodicWorkRequest
+        val periodicWork = WorkRequests.playlistSyncRequest(intervalMinutes)
         workManager.enqueueUniquePeriodicWork(
             "playlist_sync",
             ExistingPeriodicWorkPolicy.KEEP,
