@@ -145,9 +145,9 @@ class PlaybackViewModel @Inject constructor(
     // Uses the local playlist when it has items, otherwise fetches it once and reads it again
     internal suspend fun syncPlaylist(
         screenId: String?,
-        fallbackScreenId: String?
+        deviceId: String?
     ): Pair<PlaylistEntity, List<PlaylistItemEntity>>? {
-        val cached = loadPlaylist(screenId, fallbackScreenId)
+        val cached = loadPlaylist(screenId, deviceId)
         // A playlist with no items counts as missing and triggers a fetch.
         if (cached != null && cached.second.isNotEmpty()) {
             return cached
@@ -168,7 +168,7 @@ class PlaybackViewModel @Inject constructor(
             c_2.a.h(result.exceptionOrNull(),
                 "Immediate playlist recovery failed for screen $screenId")
         }
-        return loadPlaylist(screenId, fallbackScreenId)
+        return loadPlaylist(screenId, deviceId)
     }
 
     internal fun trackMilestone(sessionId: String?, percent: Int, threshold: Int, event: EventType) {
@@ -305,12 +305,12 @@ class PlaybackViewModel @Inject constructor(
 
     // Looks up by the first id and falls back to the second one when nothing is found
     private suspend fun loadPlaylist(
-        deviceId: String?,
-        screenId: String?
+        screenId: String?,
+        deviceId: String?
     ): Pair<PlaylistEntity, List<PlaylistItemEntity>>? {
         // The second id is tried only when the first is blank or finds no playlist.
-        val playlist = (if (!deviceId.isNullOrBlank()) playlistDao.getPlaylistByDeviceId(deviceId) else null)
-            ?: (if (!screenId.isNullOrBlank()) playlistDao.getPlaylistByDeviceId(screenId) else null)
+        val playlist = (if (!screenId.isNullOrBlank()) playlistDao.getPlaylistByDeviceId(screenId) else null)
+            ?: (if (!deviceId.isNullOrBlank()) playlistDao.getPlaylistByDeviceId(deviceId) else null)
             ?: return null
 
         val items = playlistDao.getPlaylistItems(playlist.id)
