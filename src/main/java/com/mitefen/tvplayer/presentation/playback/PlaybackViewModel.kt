@@ -131,7 +131,7 @@ class PlaybackViewModel @Inject constructor(
         viewModelScope.launch {
             // Resumes only playback that has loaded a playlist before; the screen's first start
             // loads it.
-            val finalScreenId = screenId ?: return@launch
+            if (screenId == null) return@launch
             startPlayback(this@PlaybackViewModel)
         }
     }
