@@ -72,10 +72,10 @@ public final class ViewModelSwitchingProvider implements b_2 {
             return new PlaybackViewModel(playlistDao, playlistManager, playlistRepository, exoPlayerHost, contentRepository, telemetryRepository, configRepository, credentialsManager, workManager, playbackStateTracker, deviceCapabilities);
         } else if (id == 2) {
             final ProvisioningService provisioningService = (ProvisioningService) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideProvisioningRepositoryProvider(component).get();
-            final DeviceCapabilities deviceCapabilities2 = (DeviceCapabilities) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideDeviceCapabilitiesProvider(component).get();
+            final DeviceCapabilities deviceCapabilities = (DeviceCapabilities) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideDeviceCapabilitiesProvider(component).get();
             final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component));
             // The context passed here is the application context, not an activity context.
-            return new ProvisioningViewModel(provisioningService, deviceCapabilities2, context);
+            return new ProvisioningViewModel(provisioningService, deviceCapabilities, context);
         } else {
             // Any id other than 0, 1 or 2 is a wiring error and fails at once with the id in the
             // error.
