@@ -118,16 +118,15 @@ public final class SwitchingProvider implements b_2 {
             k6.g_2.v(configDao, "configDao");
             k6.g_2.v(cacheManager, "cacheManager");
             k6.g_2.v(workManager, "workManager");
-            ConfigRepositoryImpl configRepository = new ConfigRepositoryImpl(apiService, configDao, cacheManager, workManager);
-            return configRepository;
+            return new ConfigRepositoryImpl(apiService, configDao, cacheManager, workManager);
         case 2:
             Retrofit retrofit = (Retrofit) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideRetrofitProvider(component).get();
             k6.g_2.v(retrofit, "retrofit");
             // ApiService comes from the Retrofit instance built with the base URL below, so every
             // ApiService call targets that host.
-            Object service = retrofit.create(ApiService.class);
+            ApiService service = retrofit.create(ApiService.class);
             k6.g_2.u(service, "create(...)");
-            return (ApiService) service;
+            return service;
         case 3:
             e0_2 client = (e0_2) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideOkHttpClientProvider(component).get();
             k6.g_2.v(client, "okHttpClient");
@@ -303,8 +302,7 @@ public final class SwitchingProvider implements b_2 {
             k6.g_2.v(context3, "context");
             k6.g_2.v(connectivityMonitor, "connectivityMonitor");
             k6.g_2.v(syncStatusStore, "playlistSyncStatusStore");
-            PlaylistRepositoryImpl playlistRepository = new PlaylistRepositoryImpl(apiService2, playlistDao, context3, connectivityMonitor, syncStatusStore);
-            return playlistRepository;
+            return new PlaylistRepositoryImpl(apiService2, playlistDao, context3, connectivityMonitor, syncStatusStore);
         case 20:
             return new ScreenStateStore(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component)));
         case 21:
@@ -316,8 +314,7 @@ public final class SwitchingProvider implements b_2 {
             k6.g_2.v(apiService3, "apiService");
             k6.g_2.v(telemetryDao, "telemetryDao");
             k6.g_2.v(connectivityMonitor2, "connectivityMonitor");
-            TelemetryRepositoryImpl telemetryRepository = new TelemetryRepositoryImpl(apiService3, telemetryDao, connectivityMonitor2);
-            return telemetryRepository;
+            return new TelemetryRepositoryImpl(apiService3, telemetryDao, connectivityMonitor2);
         case 23:
             PlayerDatabase database4 = (PlayerDatabase) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvidePlayerDatabaseProvider(component).get();
             k6.g_2.v(database4, "database");
@@ -325,20 +322,18 @@ public final class SwitchingProvider implements b_2 {
             g6.a_2.t(providedTelemetryDao);
             return providedTelemetryDao;
         case 24:
-            SyncScheduler syncScheduler = new SyncScheduler(
+            return new SyncScheduler(
                     (ConnectivityChecker) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getAndroidConnectivityMonitorProvider(component).get(),
                     (TelemetryRepository) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getTelemetryRepositoryProvider(component).get(),
                     (ConfigRepository) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideConfigRepositoryProvider(component).get(),
                     (CredentialsManager) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getCredentialsManagerProvider(component).get(),
                     (WorkManager) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getWorkManagerProvider(component).get());
-            return syncScheduler;
         case 25:
-            ScreenSessionManager screenSessionManager = new ScreenSessionManager(
+            return new ScreenSessionManager(
                     ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component)),
                     (DisplayManagerHolder) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getAndroidTvDisplayManagerProvider(component).get(),
                     (PlaylistRepository) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvidePlaylistRepositoryProvider(component).get(),
                     (CredentialsManager) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getCredentialsManagerProvider(component).get());
-            return screenSessionManager;
         case 26:
             return new DisplayService(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component)));
         case 27:
@@ -354,8 +349,7 @@ public final class SwitchingProvider implements b_2 {
             k6.g_2.v(client2, "okHttpClient");
             // DeviceProvisioner receives both ApiService and the raw client, so requests it makes
             // outside ApiService still go through a client from the client provider.
-            DeviceProvisioner deviceProvisioner = new DeviceProvisioner(apiService4, credentialStore2, context4, client2);
-            return deviceProvisioner;
+            return new DeviceProvisioner(apiService4, credentialStore2, context4, client2);
         case 29:
             // Returns the instance from the implementation provider instead of constructing a
             // second DiagnosticsRepositoryImpl here.
@@ -363,7 +357,7 @@ public final class SwitchingProvider implements b_2 {
             k6.g_2.v(diagnosticsRepository, "diagnosticsRepositoryImpl");
             return diagnosticsRepository;
         case 30:
-            PlaylistHealthMonitor diagnosticsRepository2 = new PlaylistHealthMonitor(
+            return new PlaylistHealthMonitor(
                     (ConnectivityChecker) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getAndroidConnectivityMonitorProvider(component).get(),
                     (PlaylistDao) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvidePlaylistDaoProvider(component).get(),
                     (ContentRepository) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getContentRepositoryProvider(component).get(),
@@ -373,17 +367,14 @@ public final class SwitchingProvider implements b_2 {
                     (e0_2) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideOkHttpClientProvider(component).get(),
                     (WorkManager) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getWorkManagerProvider(component).get(),
                     (ScreenStateStore) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getPlaylistSyncStatusStoreProvider(component).get());
-            return diagnosticsRepository2;
         case 31:
-            PlaybackStateTracker playbackStateTracker = new PlaybackStateTracker();
-            return playbackStateTracker;
+            return new PlaybackStateTracker();
         case 32:
             PlaylistManager playlistManager = new PlaylistManager();
             playlistManager.items = s_2.l;
             return playlistManager;
         case 33:
-            ExoPlayerHost exoPlayerHost = new ExoPlayerHost(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component)));
-            return exoPlayerHost;
+            return new ExoPlayerHost(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component)));
         case 34:
             final Context context5 = ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component));
             k6.g_2.v(context5, "context");
@@ -391,8 +382,7 @@ public final class SwitchingProvider implements b_2 {
             k6.g_2.u(packageManager, "getPackageManager(...)");
             // Leanback and touchscreen support are read once when this is built, and later changes
             // on the device are not reflected.
-            DeviceCapabilities deviceCapabilities = new DeviceCapabilities(packageManager.hasSystemFeature("android.software.leanback"), packageManager.hasSystemFeature("android.hardware.touchscreen"));
-            return deviceCapabilities;
+            return new DeviceCapabilities(packageManager.hasSystemFeature("android.software.leanback"), packageManager.hasSystemFeature("android.hardware.touchscreen"));
         default:
             // Any id outside 0 to 34 is a wiring error and fails at once with the id in the error.
             throw new AssertionError(id);
