@@ -15,11 +15,4 @@ class CredentialsManager(private val context: Context) {
     fun getScreenId(): String? = prefs.value.getString("screen_id", null)
 
     fun getDeviceId(): String? = prefs.value.getString("device_id", null)
-
-    // The API addresses a screen by its screen id, whichever name the caller gives it.
-    fun getScreenCode(): String? = getScreenId()
-
-    fun getScreenToken(): String? = getScreenId()
-
-    fun loadScreenId(): String? = getScreenId()
 }

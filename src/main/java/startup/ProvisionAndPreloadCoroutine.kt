@@ -6,7 +6,7 @@ import logging.Log2
 context(activity: MainActivity)
 internal suspend fun provisionAndPreload() {
     val credentialsManager = activity.credentialsManager
-    val screenCode = credentialsManager.getScreenCode()
+    val screenCode = credentialsManager.getScreenId()
     // Without a screen code nothing can be fetched, so playback starts straight away.
     if (screenCode.isNullOrBlank()) {
         activity.screenState.value = ScreenState.Playback

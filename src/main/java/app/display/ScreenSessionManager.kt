@@ -98,7 +98,7 @@ class ScreenSessionManager(
         // then a derived id.
         val screenId: String = screenIds[displayId]
             ?: when (displayId) {
-                Display.DEFAULT_DISPLAY -> credentialsManager.loadScreenId()
+                Display.DEFAULT_DISPLAY -> credentialsManager.getScreenId()
                 else -> null
             }
             ?: generateScreenId(displayId)

@@ -39,7 +39,7 @@ class PlaylistHealthMonitor(
     suspend fun getCurrentPlaylist(): PlaylistEntity? {
         val prefs: SharedPreferences = credentialsManager.prefs.value
         val storedScreenId = prefs.getString("device_id", null)
-        val screenToken = credentialsManager.getScreenToken()
+        val screenToken = credentialsManager.getScreenId()
 
         // The stored device id is tried first. The screen token is used as the lookup key only
         // when that finds no playlist.
