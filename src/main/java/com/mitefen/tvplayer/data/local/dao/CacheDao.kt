@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.Flow
 
     suspend fun getCachedCreativesLRU(): List<CachedCreativeEntity>
 
-    suspend fun getCreativesNotInList(list: List<String>): List<CachedCreativeEntity>
+    suspend fun getCreativesNotInList(creativeIds: List<String>): List<CachedCreativeEntity>
 
     suspend fun getCacheCount(): Int
 
@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.Flow
 
     suspend fun deleteCachedCreative(creativeId: String)
 
-    suspend fun deleteCachedCreatives(list: List<String>)
+    suspend fun deleteCachedCreatives(creativeIds: List<String>)
 
     suspend fun deleteAllCachedCreatives()
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.Flow
 
     suspend fun updatePlaylist(playlistEntity: PlaylistEntity)
 
-    suspend fun insertPlaylistItems(list: List<PlaylistItemEntity>)
+    suspend fun insertPlaylistItems(items: List<PlaylistItemEntity>)
 
     suspend fun deletePlaylist(id: String)
 
@@ -48,17 +48,17 @@ import kotlinx.coroutines.flow.Flow
      * insertPlaylistItems separately.
      */
     @Transaction
-    suspend fun insertPlaylistWithItems(playlistEntity: PlaylistEntity, list: List<PlaylistItemEntity>) {
+    suspend fun insertPlaylistWithItems(playlistEntity: PlaylistEntity, items: List<PlaylistItemEntity>) {
         insertPlaylist(playlistEntity)
-        insertPlaylistItems(list)
+        insertPlaylistItems(items)
     }
 
     // Every save gives the items new ids, so the screen's old playlist goes first; its items
     // follow it through the foreign key's ON DELETE CASCADE.
     @Transaction
-    suspend fun replacePlaylistWithItems(playlistEntity: PlaylistEntity, list: List<PlaylistItemEntity>) {
+    suspend fun replacePlaylistWithItems(playlistEntity: PlaylistEntity, items: List<PlaylistItemEntity>) {
         deletePlaylistsByDeviceId(playlistEntity.deviceId)
         insertPlaylist(playlistEntity)
-        insertPlaylistItems(list)
+        insertPlaylistItems(items)
     }
 }

@@ -30,20 +30,20 @@ import kotlinx.coroutines.flow.Flow
 
     suspend fun insertEvent(telemetryEventEntity: TelemetryEventEntity)
 
-    suspend fun insertEvents(list: List<TelemetryEventEntity>)
+    suspend fun insertEvents(events: List<TelemetryEventEntity>)
 
     suspend fun updateEvent(telemetryEventEntity: TelemetryEventEntity)
 
     /**
      * Event ids here and in deleteEvents are long, matching getEventById and deleteEvent.
      */
-    suspend fun markEventsAsUploaded(list: List<Long>)
+    suspend fun markEventsAsUploaded(eventIds: List<Long>)
 
     suspend fun markAllEventsAsUploaded()
 
     suspend fun deleteEvent(eventId: Long)
 
-    suspend fun deleteEvents(list: List<Long>)
+    suspend fun deleteEvents(eventIds: List<Long>)
 
     suspend fun deleteUploadedEventsOlderThan(timestampThreshold: Long)
 
