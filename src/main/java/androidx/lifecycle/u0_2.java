@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableLongState;
 
 import androidx.room.RoomDatabase;
-import androidx.room.i0_2;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteQuery;
@@ -19,10 +18,6 @@ import com.google.common.base.Preconditions;
  */
 public final class u0_2 {
     private u0_2() {
-    }
-
-    public static Cursor d0(RoomDatabase db, i0_2 query, boolean maybeCopy) {
-        return DBUtil.query(db, query.query, maybeCopy, null);
     }
 
     public static Cursor d0(RoomDatabase db, SupportSQLiteQuery query, boolean maybeCopy) {

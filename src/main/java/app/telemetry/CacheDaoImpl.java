@@ -3,7 +3,7 @@ package app.telemetry;
 import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
-import androidx.room.i0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.mitefen.tvplayer.data.local.dao.CacheDao;
 import com.mitefen.tvplayer.data.local.entity.CachedCreativeEntity;
@@ -79,8 +79,8 @@ public final class CacheDaoImpl implements CacheDao {
 
     @Override
     public Object getAllCachedCreatives(final Continuation $completion) {
-        final i0_2 statement = i0_2.k(0,
-            "SELECT * FROM cached_creatives");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+            "SELECT * FROM cached_creatives", 0);
         return g6.a_2.t0(this.db, new CancellationSignal(),
             new CachedCreativeQueryCallable(this, statement, 2), $completion);
     }
@@ -89,8 +89,8 @@ public final class CacheDaoImpl implements CacheDao {
     public Object getAllOrderedByLastAccessed(final Continuation $completion) {
         // Same SQL as getCachedCreativesLRU, but with callable kind 4 instead of 3. The least
         // recently accessed row comes first.
-        final i0_2 statement = i0_2.k(0,
-            "SELECT * FROM cached_creatives ORDER BY lastAccessed ASC");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+            "SELECT * FROM cached_creatives ORDER BY lastAccessed ASC", 0);
         return g6.a_2.t0(this.db, new CancellationSignal(),
             new CachedCreativeQueryCallable(this, statement, 4), $completion);
     }
@@ -98,8 +98,8 @@ public final class CacheDaoImpl implements CacheDao {
     @Override
     public Object getByCreativeId(final String creativeId, final Continuation $completion) {
         // LIMIT 1 keeps the result to at most one row, even if ids repeat.
-        final i0_2 statement = i0_2.k(1,
-            "SELECT * FROM cached_creatives WHERE creativeId = ? LIMIT 1");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+            "SELECT * FROM cached_creatives WHERE creativeId = ? LIMIT 1", 1);
         // Bind positions start at 1, so creativeId fills the single placeholder.
         statement.bindString(1, creativeId);
         return g6.a_2.t0(this.db, new CancellationSignal(),
@@ -109,8 +109,8 @@ public final class CacheDaoImpl implements CacheDao {
     @Override
     public Object getCacheCount(final Continuation $completion) {
         // COUNT(*) gives 0 on an empty table.
-        final i0_2 statement = i0_2.k(0,
-            "SELECT COUNT(*) FROM cached_creatives");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+            "SELECT COUNT(*) FROM cached_creatives", 0);
         return g6.a_2.t0(this.db, new CancellationSignal(),
             new CachedCreativeQueryCallable(this, statement, 6), $completion);
     }
@@ -118,8 +118,8 @@ public final class CacheDaoImpl implements CacheDao {
     @Override
     public Object getCachedCreative(final String creativeId, final Continuation $completion) {
         // Same SQL as getByCreativeId, but with callable kind 0 instead of 1.
-        final i0_2 statement = i0_2.k(1,
-            "SELECT * FROM cached_creatives WHERE creativeId = ? LIMIT 1");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+            "SELECT * FROM cached_creatives WHERE creativeId = ? LIMIT 1", 1);
         statement.bindString(1, creativeId);
         return g6.a_2.t0(this.db, new CancellationSignal(),
             new CachedCreativeQueryCallable(this, statement, 0), $completion);
@@ -127,8 +127,8 @@ public final class CacheDaoImpl implements CacheDao {
 
     @Override
     public Object getCachedCreativesLRU(final Continuation $completion) {
-        final i0_2 statement = i0_2.k(0,
-            "SELECT * FROM cached_creatives ORDER BY lastAccessed ASC");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+            "SELECT * FROM cached_creatives ORDER BY lastAccessed ASC", 0);
         return g6.a_2.t0(this.db, new CancellationSignal(),
             new CachedCreativeQueryCallable(this, statement, 3), $completion);
     }
@@ -144,8 +144,8 @@ public final class CacheDaoImpl implements CacheDao {
         // The argument count must equal the placeholder count. With keepIds ["a", "b"], two
         // placeholders are written and bound at 1 and 2; an empty list adds none and binds
         // nothing.
-        final i0_2 statement = i0_2.k(size,
-            builder.toString());
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+            builder.toString(), size);
         int index = 1;
         for (final String id : keepIds) {
             statement.bindString(index, id);
@@ -158,8 +158,8 @@ public final class CacheDaoImpl implements CacheDao {
     @Override
     public Object getTotalCacheSize(final Continuation $completion) {
         // SUM over an empty table gives NULL rather than 0.
-        final i0_2 statement = i0_2.k(0,
-            "SELECT SUM(fileSize) FROM cached_creatives");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+            "SELECT SUM(fileSize) FROM cached_creatives", 0);
         return g6.a_2.t0(this.db, new CancellationSignal(),
             new CachedCreativeQueryCallable(this, statement, 5), $completion);
     }
@@ -179,8 +179,8 @@ public final class CacheDaoImpl implements CacheDao {
     @Override
     public Object isCached(final String creativeId, final Continuation $completion) {
         // EXISTS yields 1 when a row matches and 0 otherwise, never NULL.
-        final i0_2 statement = i0_2.k(1,
-            "SELECT EXISTS(SELECT 1 FROM cached_creatives WHERE creativeId = ?)");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+            "SELECT EXISTS(SELECT 1 FROM cached_creatives WHERE creativeId = ?)", 1);
         statement.bindString(1, creativeId);
         return g6.a_2.t0(this.db, new CancellationSignal(),
             new CachedCreativeQueryCallable(this, statement, 7), $completion);
@@ -188,8 +188,8 @@ public final class CacheDaoImpl implements CacheDao {
 
     @Override
     public Flow observeCacheCount() {
-        final i0_2 statement = i0_2.k(0,
-            "SELECT COUNT(*) FROM cached_creatives");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+            "SELECT COUNT(*) FROM cached_creatives", 0);
         // The table list names the one table this query reads. Keep it in step if the SQL ever
         // reads another table.
         return g6.a_2.C(this.db, false, new String[]{"cached_creatives"},
@@ -198,8 +198,8 @@ public final class CacheDaoImpl implements CacheDao {
 
     @Override
     public Flow observeCacheSize() {
-        final i0_2 statement = i0_2.k(0,
-            "SELECT SUM(fileSize) FROM cached_creatives");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+            "SELECT SUM(fileSize) FROM cached_creatives", 0);
         return g6.a_2.C(this.db, false, new String[]{"cached_creatives"},
             new CachedCreativeQueryCallable(this, statement, 9));
     }

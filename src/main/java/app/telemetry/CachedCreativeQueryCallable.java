@@ -2,8 +2,9 @@ package app.telemetry;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.u0_2;
-import androidx.room.i0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.mitefen.tvplayer.data.local.entity.CachedCreativeEntity;
 
@@ -19,9 +20,9 @@ public final class CachedCreativeQueryCallable implements Callable<Object> {
     // Selects which query shape this callable runs and whether it releases the query itself.
     public final int kind;
     public final CacheDaoImpl dao;
-    public final i0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public CachedCreativeQueryCallable(CacheDaoImpl cacheDaoImpl, i0_2 roomSQLiteQuery, int i) {
+    public CachedCreativeQueryCallable(CacheDaoImpl cacheDaoImpl, RoomSQLiteQuery roomSQLiteQuery, int i) {
         this.kind = i;
         this.dao = cacheDaoImpl;
         this.query = roomSQLiteQuery;
@@ -35,14 +36,14 @@ public final class CachedCreativeQueryCallable implements Callable<Object> {
     public final CachedCreativeEntity queryEntity() {
         switch (this.kind) {
             case 0:
-                Cursor columnIndexOrThrow = u0_2.d0(this.dao.__db, this.query, false);
+                Cursor columnIndexOrThrow = DBUtil.query(this.dao.__db, this.query, false, null);
                 try {
-                    int columnIndexOrThrow2 = u0_2.S(columnIndexOrThrow, "creativeId");
-                    int columnIndexOrThrow3 = u0_2.S(columnIndexOrThrow, "filePath");
-                    int columnIndexOrThrow4 = u0_2.S(columnIndexOrThrow, "fileSize");
-                    int columnIndexOrThrow5 = u0_2.S(columnIndexOrThrow, "checksum");
-                    int columnIndexOrThrow6 = u0_2.S(columnIndexOrThrow, "lastAccessed");
-                    int columnIndexOrThrow7 = u0_2.S(columnIndexOrThrow, "downloadedAt");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "creativeId");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "filePath");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "fileSize");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "checksum");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "lastAccessed");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "downloadedAt");
                     CachedCreativeEntity cachedCreativeEntity = null;
                     if (columnIndexOrThrow.moveToFirst()) {
                         cachedCreativeEntity = new CachedCreativeEntity(columnIndexOrThrow.getString(columnIndexOrThrow2), columnIndexOrThrow.getString(columnIndexOrThrow3), columnIndexOrThrow.getLong(columnIndexOrThrow4), columnIndexOrThrow.getString(columnIndexOrThrow5), columnIndexOrThrow.getLong(columnIndexOrThrow6), columnIndexOrThrow.getLong(columnIndexOrThrow7));
@@ -50,19 +51,19 @@ public final class CachedCreativeQueryCallable implements Callable<Object> {
                     CachedCreativeEntity cachedCreativeEntity2 = cachedCreativeEntity;
                     return cachedCreativeEntity2;
                 } finally {
-                    // The cursor is closed and r() is called even when mapping a row throws.
+                    // The cursor is closed and release() is called even when mapping a row throws.
                     columnIndexOrThrow.close();
-                    this.query.r();
+                    this.query.release();
                 }
             default:
-                Cursor columnIndexOrThrow8 = u0_2.d0(this.dao.__db, this.query, false);
+                Cursor columnIndexOrThrow8 = DBUtil.query(this.dao.__db, this.query, false, null);
                 try {
-                    int columnIndexOrThrow9 = u0_2.S(columnIndexOrThrow8, "creativeId");
-                    int columnIndexOrThrow10 = u0_2.S(columnIndexOrThrow8, "filePath");
-                    int columnIndexOrThrow11 = u0_2.S(columnIndexOrThrow8, "fileSize");
-                    int columnIndexOrThrow12 = u0_2.S(columnIndexOrThrow8, "checksum");
-                    int columnIndexOrThrow13 = u0_2.S(columnIndexOrThrow8, "lastAccessed");
-                    int columnIndexOrThrow14 = u0_2.S(columnIndexOrThrow8, "downloadedAt");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow8, "creativeId");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow8, "filePath");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow8, "fileSize");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow8, "checksum");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow8, "lastAccessed");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow8, "downloadedAt");
                     CachedCreativeEntity cachedCreativeEntity3 = null;
                     if (columnIndexOrThrow8.moveToFirst()) {
                         cachedCreativeEntity3 = new CachedCreativeEntity(columnIndexOrThrow8.getString(columnIndexOrThrow9), columnIndexOrThrow8.getString(columnIndexOrThrow10), columnIndexOrThrow8.getLong(columnIndexOrThrow11), columnIndexOrThrow8.getString(columnIndexOrThrow12), columnIndexOrThrow8.getLong(columnIndexOrThrow13), columnIndexOrThrow8.getLong(columnIndexOrThrow14));
@@ -71,32 +72,32 @@ public final class CachedCreativeQueryCallable implements Callable<Object> {
                     return cachedCreativeEntity4;
                 } finally {
                     columnIndexOrThrow8.close();
-                    this.query.r();
+                    this.query.release();
                 }
         }
     }
 
     /**
-     * An empty result gives 0, never null. Only kind 6 calls r() after reading. Every other kind
+     * An empty result gives 0, never null. Only kind 6 calls release() after reading. Every other kind
      * reaching here leaves that to finalize, which covers kind 10.
      */
     public final Integer queryInt() {
         switch (this.kind) {
             case 6:
-                Cursor columnIndexOrThrow = u0_2.d0(this.dao.__db, this.query, false);
+                Cursor columnIndexOrThrow = DBUtil.query(this.dao.__db, this.query, false, null);
                 try {
                     // Only column 0 is read, so the query must put its count or flag first.
                     Integer valueOf = columnIndexOrThrow.moveToFirst() ? Integer.valueOf(columnIndexOrThrow.getInt(0)) : 0;
                     columnIndexOrThrow.close();
-                    this.query.r();
+                    this.query.release();
                     return valueOf;
                 } catch (Throwable th) {
                     columnIndexOrThrow.close();
-                    this.query.r();
+                    this.query.release();
                     throw th;
                 }
             default:
-                Cursor columnIndexOrThrow2 = u0_2.d0(this.dao.__db, this.query, false);
+                Cursor columnIndexOrThrow2 = DBUtil.query(this.dao.__db, this.query, false, null);
                 try {
                     Integer valueOf2 = columnIndexOrThrow2.moveToFirst() ? Integer.valueOf(columnIndexOrThrow2.getInt(0)) : 0;
                     columnIndexOrThrow2.close();
@@ -110,24 +111,24 @@ public final class CachedCreativeQueryCallable implements Callable<Object> {
 
     /**
      * Returns null both for no row and for a NULL first column, e.g. an aggregate such as MAX over
-     * no rows returns one NULL row. Kind 5 calls r() here; kind 9 relies on finalize.
+     * no rows returns one NULL row. Kind 5 calls release() here; kind 9 relies on finalize.
      */
     public final Long queryLong() {
         switch (this.kind) {
             case 5:
-                Cursor columnIndexOrThrow = u0_2.d0(this.dao.__db, this.query, false);
+                Cursor columnIndexOrThrow = DBUtil.query(this.dao.__db, this.query, false, null);
                 try {
                     Long valueOf = (!columnIndexOrThrow.moveToFirst() || columnIndexOrThrow.isNull(0)) ? null : Long.valueOf(columnIndexOrThrow.getLong(0));
                     columnIndexOrThrow.close();
-                    this.query.r();
+                    this.query.release();
                     return valueOf;
                 } catch (Throwable th) {
                     columnIndexOrThrow.close();
-                    this.query.r();
+                    this.query.release();
                     throw th;
                 }
             default:
-                Cursor columnIndexOrThrow2 = u0_2.d0(this.dao.__db, this.query, false);
+                Cursor columnIndexOrThrow2 = DBUtil.query(this.dao.__db, this.query, false, null);
                 try {
                     Long valueOf2 = (!columnIndexOrThrow2.moveToFirst() || columnIndexOrThrow2.isNull(0)) ? null : Long.valueOf(columnIndexOrThrow2.getLong(0));
                     columnIndexOrThrow2.close();
@@ -140,7 +141,7 @@ public final class CachedCreativeQueryCallable implements Callable<Object> {
     }
 
     /**
-     * The kind set in the constructor decides both the read method and whether r() runs on the way
+     * The kind set in the constructor decides both the read method and whether release() runs on the way
      * out. Adding a kind means updating call(), the read method and finalize together.
      */
     @Override // java.util.concurrent.Callable
@@ -163,12 +164,12 @@ public final class CachedCreativeQueryCallable implements Callable<Object> {
             // Any nonzero first column reads as true, e.g. 2 gives true. An empty result gives
             // false.
             case 7:
-                Cursor columnIndexOrThrow = u0_2.d0(this.dao.__db, this.query, false);
+                Cursor columnIndexOrThrow = DBUtil.query(this.dao.__db, this.query, false, null);
                 try {
                     return Boolean.valueOf(columnIndexOrThrow.moveToFirst() ? columnIndexOrThrow.getInt(0) != 0 : false);
                 } finally {
                     columnIndexOrThrow.close();
-                    this.query.r();
+                    this.query.release();
                 }
             case 8:
                 return queryList();
@@ -184,12 +185,12 @@ public final class CachedCreativeQueryCallable implements Callable<Object> {
     public final void finalize() throws Throwable {
         switch (this.kind) {
             case 9:
-                this.query.r();
+                this.query.release();
                 return;
             case 10:
-                this.query.r();
+                this.query.release();
                 return;
-            // Kinds 0 to 8 already called r() in their read path, so only the default finalizer
+            // Kinds 0 to 8 already called release() in their read path, so only the default finalizer
             // runs here.
             default:
                 super.finalize();
@@ -204,14 +205,14 @@ public final class CachedCreativeQueryCallable implements Callable<Object> {
     public final ArrayList queryList() {
         switch (this.kind) {
             case 2:
-                Cursor columnIndexOrThrow = u0_2.d0(this.dao.__db, this.query, false);
+                Cursor columnIndexOrThrow = DBUtil.query(this.dao.__db, this.query, false, null);
                 try {
-                    int columnIndexOrThrow2 = u0_2.S(columnIndexOrThrow, "creativeId");
-                    int columnIndexOrThrow3 = u0_2.S(columnIndexOrThrow, "filePath");
-                    int columnIndexOrThrow4 = u0_2.S(columnIndexOrThrow, "fileSize");
-                    int columnIndexOrThrow5 = u0_2.S(columnIndexOrThrow, "checksum");
-                    int columnIndexOrThrow6 = u0_2.S(columnIndexOrThrow, "lastAccessed");
-                    int columnIndexOrThrow7 = u0_2.S(columnIndexOrThrow, "downloadedAt");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "creativeId");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "filePath");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "fileSize");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "checksum");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "lastAccessed");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "downloadedAt");
                     // Presized to the row count so adding rows never grows the list.
                     ArrayList arrayList = new ArrayList(columnIndexOrThrow.getCount());
                     while (true) {
@@ -223,17 +224,17 @@ public final class CachedCreativeQueryCallable implements Callable<Object> {
                     return arrayList;
                 } finally {
                     columnIndexOrThrow.close();
-                    this.query.r();
+                    this.query.release();
                 }
             case 3:
-                Cursor columnIndexOrThrow8 = u0_2.d0(this.dao.__db, this.query, false);
+                Cursor columnIndexOrThrow8 = DBUtil.query(this.dao.__db, this.query, false, null);
                 try {
-                    int columnIndexOrThrow9 = u0_2.S(columnIndexOrThrow8, "creativeId");
-                    int columnIndexOrThrow10 = u0_2.S(columnIndexOrThrow8, "filePath");
-                    int columnIndexOrThrow11 = u0_2.S(columnIndexOrThrow8, "fileSize");
-                    int columnIndexOrThrow12 = u0_2.S(columnIndexOrThrow8, "checksum");
-                    int columnIndexOrThrow13 = u0_2.S(columnIndexOrThrow8, "lastAccessed");
-                    int columnIndexOrThrow14 = u0_2.S(columnIndexOrThrow8, "downloadedAt");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow8, "creativeId");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow8, "filePath");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow8, "fileSize");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow8, "checksum");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow8, "lastAccessed");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow8, "downloadedAt");
                     ArrayList arrayList2 = new ArrayList(columnIndexOrThrow8.getCount());
                     while (true) {
                         if (!columnIndexOrThrow8.moveToNext()) {
@@ -244,17 +245,17 @@ public final class CachedCreativeQueryCallable implements Callable<Object> {
                     return arrayList2;
                 } finally {
                     columnIndexOrThrow8.close();
-                    this.query.r();
+                    this.query.release();
                 }
             case 4:
-                Cursor columnIndexOrThrow15 = u0_2.d0(this.dao.__db, this.query, false);
+                Cursor columnIndexOrThrow15 = DBUtil.query(this.dao.__db, this.query, false, null);
                 try {
-                    int columnIndexOrThrow16 = u0_2.S(columnIndexOrThrow15, "creativeId");
-                    int columnIndexOrThrow17 = u0_2.S(columnIndexOrThrow15, "filePath");
-                    int columnIndexOrThrow18 = u0_2.S(columnIndexOrThrow15, "fileSize");
-                    int columnIndexOrThrow19 = u0_2.S(columnIndexOrThrow15, "checksum");
-                    int columnIndexOrThrow20 = u0_2.S(columnIndexOrThrow15, "lastAccessed");
-                    int columnIndexOrThrow21 = u0_2.S(columnIndexOrThrow15, "downloadedAt");
+                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow15, "creativeId");
+                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow15, "filePath");
+                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow15, "fileSize");
+                    int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow15, "checksum");
+                    int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow15, "lastAccessed");
+                    int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow15, "downloadedAt");
                     ArrayList arrayList3 = new ArrayList(columnIndexOrThrow15.getCount());
                     while (true) {
                         if (!columnIndexOrThrow15.moveToNext()) {
@@ -265,17 +266,17 @@ public final class CachedCreativeQueryCallable implements Callable<Object> {
                     return arrayList3;
                 } finally {
                     columnIndexOrThrow15.close();
-                    this.query.r();
+                    this.query.release();
                 }
             default:
-                Cursor columnIndexOrThrow22 = u0_2.d0(this.dao.__db, this.query, false);
+                Cursor columnIndexOrThrow22 = DBUtil.query(this.dao.__db, this.query, false, null);
                 try {
-                    int columnIndexOrThrow23 = u0_2.S(columnIndexOrThrow22, "creativeId");
-                    int columnIndexOrThrow24 = u0_2.S(columnIndexOrThrow22, "filePath");
-                    int columnIndexOrThrow25 = u0_2.S(columnIndexOrThrow22, "fileSize");
-                    int columnIndexOrThrow26 = u0_2.S(columnIndexOrThrow22, "checksum");
-                    int columnIndexOrThrow27 = u0_2.S(columnIndexOrThrow22, "lastAccessed");
-                    int columnIndexOrThrow28 = u0_2.S(columnIndexOrThrow22, "downloadedAt");
+                    int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow22, "creativeId");
+                    int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow22, "filePath");
+                    int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow22, "fileSize");
+                    int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow22, "checksum");
+                    int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow22, "lastAccessed");
+                    int columnIndexOrThrow28 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow22, "downloadedAt");
                     ArrayList arrayList4 = new ArrayList(columnIndexOrThrow22.getCount());
                     while (true) {
                         if (!columnIndexOrThrow22.moveToNext()) {
@@ -286,7 +287,7 @@ public final class CachedCreativeQueryCallable implements Callable<Object> {
                     return arrayList4;
                 } finally {
                     columnIndexOrThrow22.close();
-                    this.query.r();
+                    this.query.release();
                 }
         }
     }

@@ -2,8 +2,9 @@ package app.telemetry;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.u0_2;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.mitefen.tvplayer.data.local.entity.DeviceConfigEntity;
 
@@ -34,18 +35,18 @@ public final class ConfigQueryCallable implements Callable {
         final ConfigDaoImpl configDaoImpl = owner;
         switch (this.kind) {
             default: {
-                final Cursor query = u0_2.d0(configDaoImpl.db, roomSQLiteQuery, false);
+                final Cursor query = DBUtil.query(configDaoImpl.db, roomSQLiteQuery, false, null);
                 try {
-                    final int columnIndexOrThrow = u0_2.S(query, "id");
-                    final int columnIndexOrThrow2 = u0_2.S(query, "cacheSizeLimit");
-                    final int columnIndexOrThrow3 = u0_2.S(query, "playlistRefreshInterval");
-                    final int columnIndexOrThrow4 = u0_2.S(query, "telemetryBatchSize");
-                    final int columnIndexOrThrow5 = u0_2.S(query, "telemetryBatchInterval");
-                    final int columnIndexOrThrow6 = u0_2.S(query, "heartbeatIntervalMinutes");
-                    final int columnIndexOrThrow7 = u0_2.S(query, "shouldReboot");
-                    final int columnIndexOrThrow8 = u0_2.S(query, "shouldUpdate");
-                    final int columnIndexOrThrow9 = u0_2.S(query, "orientation");
-                    final int columnIndexOrThrow10 = u0_2.S(query, "updatedAt");
+                    final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "cacheSizeLimit");
+                    final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "playlistRefreshInterval");
+                    final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "telemetryBatchSize");
+                    final int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "telemetryBatchInterval");
+                    final int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "heartbeatIntervalMinutes");
+                    final int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "shouldReboot");
+                    final int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "shouldUpdate");
+                    final int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "orientation");
+                    final int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "updatedAt");
                     DeviceConfigEntity deviceConfigEntity;
                     if (query.moveToFirst()) {
                         // Arguments follow the DeviceConfigEntity constructor order. shouldReboot
@@ -65,18 +66,18 @@ public final class ConfigQueryCallable implements Callable {
             }
             case 0: {
                 // Backs the observed flow; the statement is released in finalize()
-                final Cursor query2 = u0_2.d0(configDaoImpl.db, roomSQLiteQuery, false);
+                final Cursor query2 = DBUtil.query(configDaoImpl.db, roomSQLiteQuery, false, null);
                 try {
-                    final int columnIndexOrThrow11 = u0_2.S(query2, "id");
-                    final int columnIndexOrThrow12 = u0_2.S(query2, "cacheSizeLimit");
-                    final int columnIndexOrThrow13 = u0_2.S(query2, "playlistRefreshInterval");
-                    final int columnIndexOrThrow14 = u0_2.S(query2, "telemetryBatchSize");
-                    final int columnIndexOrThrow15 = u0_2.S(query2, "telemetryBatchInterval");
-                    final int columnIndexOrThrow16 = u0_2.S(query2, "heartbeatIntervalMinutes");
-                    final int columnIndexOrThrow17 = u0_2.S(query2, "shouldReboot");
-                    final int columnIndexOrThrow18 = u0_2.S(query2, "shouldUpdate");
-                    final int columnIndexOrThrow19 = u0_2.S(query2, "orientation");
-                    final int columnIndexOrThrow20 = u0_2.S(query2, "updatedAt");
+                    final int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query2, "id");
+                    final int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query2, "cacheSizeLimit");
+                    final int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query2, "playlistRefreshInterval");
+                    final int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query2, "telemetryBatchSize");
+                    final int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query2, "telemetryBatchInterval");
+                    final int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query2, "heartbeatIntervalMinutes");
+                    final int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query2, "shouldReboot");
+                    final int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query2, "shouldUpdate");
+                    final int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(query2, "orientation");
+                    final int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(query2, "updatedAt");
                     DeviceConfigEntity deviceConfigEntity2;
                     if (query2.moveToFirst()) {
                         deviceConfigEntity2 = new DeviceConfigEntity(query2.getInt(columnIndexOrThrow11), query2.getLong(columnIndexOrThrow12), query2.getLong(columnIndexOrThrow13), query2.getInt(columnIndexOrThrow14), query2.getLong(columnIndexOrThrow15), query2.getInt(columnIndexOrThrow16), query2.getInt(columnIndexOrThrow17) != 0, query2.getInt(columnIndexOrThrow18) != 0, query2.getString(columnIndexOrThrow19), query2.getLong(columnIndexOrThrow20));
@@ -104,7 +105,7 @@ public final class ConfigQueryCallable implements Callable {
                 return this.readConfig();
             }
             case 2: {
-                final Cursor query = u0_2.d0(owner.db, statement, false);
+                final Cursor query = DBUtil.query(owner.db, statement, false, null);
                 try {
                     Long value;
                     // Returns null when there is no row or updatedAt is NULL, so callers can tell
@@ -121,7 +122,7 @@ public final class ConfigQueryCallable implements Callable {
                 }
             }
             case 1: {
-                final Cursor query2 = u0_2.d0(owner.db, statement, false);
+                final Cursor query2 = DBUtil.query(owner.db, statement, false, null);
                 try {
                     Boolean value2;
                     // No row gives false; otherwise any nonzero value counts as existing.

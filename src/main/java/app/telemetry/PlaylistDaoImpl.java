@@ -3,7 +3,7 @@ package app.telemetry;
 import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
-import androidx.room.i0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import daosupport.EntityUpdateAdapter;
 
@@ -62,8 +62,8 @@ public final class PlaylistDaoImpl implements PlaylistDao {
    public final Object getCurrentVersion(String deviceId, Continuation continuation) {
       // Takes the device's newest row by updatedAt; type 6 returns null when the device has no
       // playlist.
-      i0_2 query = i0_2.k(1, "SELECT version FROM playlists WHERE deviceId = ? ORDER BY updatedAt DESC LIMIT 1");
-      query.l(1, deviceId);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT version FROM playlists WHERE deviceId = ? ORDER BY updatedAt DESC LIMIT 1", 1);
+      query.bindString(1, deviceId);
       CancellationSignal signal = new CancellationSignal();
       PlaylistQueryCallable callable = new PlaylistQueryCallable(this, query, 6);
       return g6.a_2.t0(this.database, signal, callable, continuation);
@@ -73,8 +73,8 @@ public final class PlaylistDaoImpl implements PlaylistDao {
    public final Object getPlaylistByDeviceId(String deviceId, Continuation continuation) {
       // Same SQL as observePlaylist; type 0 returns null when nothing matches. Rows with equal
       // updatedAt have no defined order between them.
-      i0_2 query = i0_2.k(1, "SELECT * FROM playlists WHERE deviceId = ? ORDER BY updatedAt DESC LIMIT 1");
-      query.l(1, deviceId);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM playlists WHERE deviceId = ? ORDER BY updatedAt DESC LIMIT 1", 1);
+      query.bindString(1, deviceId);
       CancellationSignal signal = new CancellationSignal();
       PlaylistQueryCallable callable = new PlaylistQueryCallable(this, query, 0);
       return g6.a_2.t0(this.database, signal, callable, continuation);
@@ -82,8 +82,8 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
    @Override
    public final Object getPlaylistById(String id, Continuation continuation) {
-      i0_2 query = i0_2.k(1, "SELECT * FROM playlists WHERE id = ? LIMIT 1");
-      query.l(1, id);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM playlists WHERE id = ? LIMIT 1", 1);
+      query.bindString(1, id);
       CancellationSignal signal = new CancellationSignal();
       PlaylistQueryCallable callable = new PlaylistQueryCallable(this, query, 1);
       return g6.a_2.t0(this.database, signal, callable, continuation);
@@ -93,7 +93,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
    public final Object getPlaylistCount(Continuation continuation) {
       // No bound arguments. COUNT(*) always yields one row, and type 7 would still map an empty
       // cursor to 0.
-      i0_2 query = i0_2.k(0, "SELECT COUNT(*) FROM playlists");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM playlists", 0);
       CancellationSignal signal = new CancellationSignal();
       PlaylistQueryCallable callable = new PlaylistQueryCallable(this, query, 7);
       return g6.a_2.t0(this.database, signal, callable, continuation);
@@ -102,8 +102,8 @@ public final class PlaylistDaoImpl implements PlaylistDao {
    @Override
    public final Object getPlaylistItemById(String id, Continuation continuation) {
       // Type 3 returns null when no item has this id.
-      i0_2 query = i0_2.k(1, "SELECT * FROM playlist_items WHERE id = ? LIMIT 1");
-      query.l(1, id);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM playlist_items WHERE id = ? LIMIT 1", 1);
+      query.bindString(1, id);
       CancellationSignal signal = new CancellationSignal();
       PlaylistQueryCallable callable = new PlaylistQueryCallable(this, query, 3);
       return g6.a_2.t0(this.database, signal, callable, continuation);
@@ -112,8 +112,8 @@ public final class PlaylistDaoImpl implements PlaylistDao {
    @Override
    public final Object getPlaylistItems(String playlistId, Continuation continuation) {
       // The ORDER BY gives the list its play order, which type 2 keeps.
-      i0_2 query = i0_2.k(1, "SELECT * FROM playlist_items WHERE playlistId = ? ORDER BY orderIndex ASC");
-      query.l(1, playlistId);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM playlist_items WHERE playlistId = ? ORDER BY orderIndex ASC", 1);
+      query.bindString(1, playlistId);
       CancellationSignal signal = new CancellationSignal();
       PlaylistQueryCallable callable = new PlaylistQueryCallable(this, query, 2);
       return g6.a_2.t0(this.database, signal, callable, continuation);
@@ -141,10 +141,10 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
    @Override
    public final Flow observePlaylist(String deviceId) {
-      // Type 4 rather than 0, so statement.r() is deferred to finalize instead of following the
+      // Type 4 rather than 0, so statement.release() is deferred to finalize instead of following the
       // first read. The tables array names the only table this query reads.
-      i0_2 query = i0_2.k(1, "SELECT * FROM playlists WHERE deviceId = ? ORDER BY updatedAt DESC LIMIT 1");
-      query.l(1, deviceId);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM playlists WHERE deviceId = ? ORDER BY updatedAt DESC LIMIT 1", 1);
+      query.bindString(1, deviceId);
       String[] tables = new String[]{"playlists"};
       PlaylistQueryCallable callable = new PlaylistQueryCallable(this, query, 4);
       return g6.a_2.C(this.database, false, tables, callable);
@@ -153,8 +153,8 @@ public final class PlaylistDaoImpl implements PlaylistDao {
    @Override
    public final Flow observePlaylistItems(String playlistId) {
       // Type 5 rather than 2, for the same reason; playlist_items is the only table read.
-      i0_2 query = i0_2.k(1, "SELECT * FROM playlist_items WHERE playlistId = ? ORDER BY orderIndex ASC");
-      query.l(1, playlistId);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM playlist_items WHERE playlistId = ? ORDER BY orderIndex ASC", 1);
+      query.bindString(1, playlistId);
       String[] tables = new String[]{"playlist_items"};
       PlaylistQueryCallable callable = new PlaylistQueryCallable(this, query, 5);
       return g6.a_2.C(this.database, false, tables, callable);

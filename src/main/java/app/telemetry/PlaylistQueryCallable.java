@@ -2,8 +2,9 @@ package app.telemetry;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.u0_2;
-import androidx.room.i0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.mitefen.tvplayer.data.local.entity.PlaylistEntity;
 import com.mitefen.tvplayer.data.local.entity.PlaylistItemEntity;
@@ -20,9 +21,9 @@ public final class PlaylistQueryCallable implements Callable {
    // Selects which DAO query this callable runs.
    public final int queryType;
    public final PlaylistDaoImpl dao;
-   public final i0_2 statement;
+   public final RoomSQLiteQuery statement;
 
-   public PlaylistQueryCallable(PlaylistDaoImpl dao, i0_2 statement, int queryType) {
+   public PlaylistQueryCallable(PlaylistDaoImpl dao, RoomSQLiteQuery statement, int queryType) {
       this.queryType = queryType;
       this.dao = dao;
       this.statement = statement;
@@ -35,15 +36,15 @@ public final class PlaylistQueryCallable implements Callable {
    public final PlaylistEntity queryPlaylist() {
       switch (this.queryType) {
          case 0: {
-            Cursor cursor = u0_2.d0(this.dao.database, this.statement, false);
+            Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
             PlaylistEntity entity = null;
 
             try {
-               int idColumn = u0_2.S(cursor, "id");
-               int versionColumn = u0_2.S(cursor, "version");
-               int deviceIdColumn = u0_2.S(cursor, "deviceId");
-               int updatedAtColumn = u0_2.S(cursor, "updatedAt");
-               int createdAtColumn = u0_2.S(cursor, "createdAt");
+               int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int versionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+               int deviceIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "deviceId");
+               int updatedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+               int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
                // Only the first row is read; every query using this mapping ends in LIMIT 1.
                if (cursor.moveToFirst()) {
                   String id = cursor.getString(idColumn);
@@ -57,21 +58,21 @@ public final class PlaylistQueryCallable implements Callable {
                return entity;
             } finally {
                cursor.close();
-               // One-shot query: this callable runs once, so statement.r() follows its single
+               // One-shot query: this callable runs once, so statement.release() follows its single
                // read.
-               this.statement.r();
+               this.statement.release();
             }
          }
          case 1: {
-            Cursor cursor = u0_2.d0(this.dao.database, this.statement, false);
+            Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
             PlaylistEntity entity = null;
 
             try {
-               int idColumn = u0_2.S(cursor, "id");
-               int versionColumn = u0_2.S(cursor, "version");
-               int deviceIdColumn = u0_2.S(cursor, "deviceId");
-               int updatedAtColumn = u0_2.S(cursor, "updatedAt");
-               int createdAtColumn = u0_2.S(cursor, "createdAt");
+               int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int versionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+               int deviceIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "deviceId");
+               int updatedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+               int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
                if (cursor.moveToFirst()) {
                   String id = cursor.getString(idColumn);
                   int version = cursor.getInt(versionColumn);
@@ -84,21 +85,21 @@ public final class PlaylistQueryCallable implements Callable {
                return entity;
             } finally {
                cursor.close();
-               this.statement.r();
+               this.statement.release();
             }
          }
-         // The default serves type 4 (observePlaylist). It does not call statement.r() after the
+         // The default serves type 4 (observePlaylist). It does not call statement.release() after the
          // read; finalize does that for type 4.
          default: {
-            Cursor cursor = u0_2.d0(this.dao.database, this.statement, false);
+            Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
             PlaylistEntity entity = null;
 
             try {
-               int idColumn = u0_2.S(cursor, "id");
-               int versionColumn = u0_2.S(cursor, "version");
-               int deviceIdColumn = u0_2.S(cursor, "deviceId");
-               int updatedAtColumn = u0_2.S(cursor, "updatedAt");
-               int createdAtColumn = u0_2.S(cursor, "createdAt");
+               int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int versionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+               int deviceIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "deviceId");
+               int updatedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+               int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
                if (cursor.moveToFirst()) {
                   String id = cursor.getString(idColumn);
                   int version = cursor.getInt(versionColumn);
@@ -124,7 +125,7 @@ public final class PlaylistQueryCallable implements Callable {
          // Type 6 (getCurrentVersion) gives null for no matching playlist or a NULL version, so
          // callers can tell "no version" apart from version 0.
          case 6: {
-            Cursor cursor = u0_2.d0(this.dao.database, this.statement, false);
+            Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
 
             Integer result;
             try {
@@ -138,12 +139,12 @@ public final class PlaylistQueryCallable implements Callable {
                return result;
             } finally {
                cursor.close();
-               this.statement.r();
+               this.statement.release();
             }
          }
          // Type 7 (getPlaylistCount) maps an empty cursor to 0, never to null.
          default: {
-            Cursor cursor = u0_2.d0(this.dao.database, this.statement, false);
+            Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
 
             Integer result;
             try {
@@ -157,7 +158,7 @@ public final class PlaylistQueryCallable implements Callable {
                return result;
             } finally {
                cursor.close();
-               this.statement.r();
+               this.statement.release();
             }
          }
       }
@@ -170,23 +171,23 @@ public final class PlaylistQueryCallable implements Callable {
    public final ArrayList queryPlaylistItems() {
       switch (this.queryType) {
          case 2: {
-            Cursor cursor = u0_2.d0(this.dao.database, this.statement, false);
+            Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
 
             ArrayList items;
             try {
-               int idColumn = u0_2.S(cursor, "id");
-               int playlistIdColumn = u0_2.S(cursor, "playlistId");
-               int creativeIdColumn = u0_2.S(cursor, "creativeId");
-               int campaignIdColumn = u0_2.S(cursor, "campaignId");
-               int creativeNameColumn = u0_2.S(cursor, "creativeName");
-               int creativeUrlColumn = u0_2.S(cursor, "creativeUrl");
-               int creativeTypeColumn = u0_2.S(cursor, "creativeType");
-               int durationColumn = u0_2.S(cursor, "duration");
-               int checksumColumn = u0_2.S(cursor, "checksum");
-               int orderIndexColumn = u0_2.S(cursor, "orderIndex");
-               int startTimeColumn = u0_2.S(cursor, "scheduleStartTime");
-               int endTimeColumn = u0_2.S(cursor, "scheduleEndTime");
-               int daysOfWeekColumn = u0_2.S(cursor, "scheduleDaysOfWeek");
+               int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int playlistIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+               int creativeIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "creativeId");
+               int campaignIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "campaignId");
+               int creativeNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "creativeName");
+               int creativeUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "creativeUrl");
+               int creativeTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "creativeType");
+               int durationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+               int checksumColumn = CursorUtil.getColumnIndexOrThrow(cursor, "checksum");
+               int orderIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "orderIndex");
+               int startTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scheduleStartTime");
+               int endTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scheduleEndTime");
+               int daysOfWeekColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scheduleDaysOfWeek");
                // Sized from the row count so the list does not grow while filling.
                items = new ArrayList(cursor.getCount());
 
@@ -235,31 +236,31 @@ public final class PlaylistQueryCallable implements Callable {
                }
             } finally {
                cursor.close();
-               this.statement.r();
+               this.statement.release();
             }
 
             return items;
          }
-         // The default serves type 5 (observePlaylistItems). As with type 4, statement.r() is left
+         // The default serves type 5 (observePlaylistItems). As with type 4, statement.release() is left
          // to finalize.
          default: {
-            Cursor cursor = u0_2.d0(this.dao.database, this.statement, false);
+            Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
 
             ArrayList items;
             try {
-               int idColumn = u0_2.S(cursor, "id");
-               int playlistIdColumn = u0_2.S(cursor, "playlistId");
-               int creativeIdColumn = u0_2.S(cursor, "creativeId");
-               int campaignIdColumn = u0_2.S(cursor, "campaignId");
-               int creativeNameColumn = u0_2.S(cursor, "creativeName");
-               int creativeUrlColumn = u0_2.S(cursor, "creativeUrl");
-               int creativeTypeColumn = u0_2.S(cursor, "creativeType");
-               int durationColumn = u0_2.S(cursor, "duration");
-               int checksumColumn = u0_2.S(cursor, "checksum");
-               int orderIndexColumn = u0_2.S(cursor, "orderIndex");
-               int startTimeColumn = u0_2.S(cursor, "scheduleStartTime");
-               int endTimeColumn = u0_2.S(cursor, "scheduleEndTime");
-               int daysOfWeekColumn = u0_2.S(cursor, "scheduleDaysOfWeek");
+               int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int playlistIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+               int creativeIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "creativeId");
+               int campaignIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "campaignId");
+               int creativeNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "creativeName");
+               int creativeUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "creativeUrl");
+               int creativeTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "creativeType");
+               int durationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+               int checksumColumn = CursorUtil.getColumnIndexOrThrow(cursor, "checksum");
+               int orderIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "orderIndex");
+               int startTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scheduleStartTime");
+               int endTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scheduleEndTime");
+               int daysOfWeekColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scheduleDaysOfWeek");
                items = new ArrayList(cursor.getCount());
 
                while (cursor.moveToNext()) {
@@ -314,24 +315,24 @@ public final class PlaylistQueryCallable implements Callable {
    // Observed queries keep their statement until this callable is collected.
    @Override
    public final void finalize() throws Throwable {
-      // Only types 4 and 5 call statement.r() here, having skipped it after each read. For them
+      // Only types 4 and 5 call statement.release() here, having skipped it after each read. For them
       // super.finalize() is not called.
       int type = this.queryType;
       if (type != 4) {
          if (type != 5) {
             super.finalize();
          } else {
-            this.statement.r();
+            this.statement.release();
          }
       } else {
-         this.statement.r();
+         this.statement.release();
       }
    }
 
    @Override
    public final Object call() {
       // Several types share one mapping method; that method's own switch decides whether
-      // statement.r() runs after the read.
+      // statement.release() runs after the read.
       switch (this.queryType) {
          case 0:
             return this.queryPlaylist();
@@ -342,23 +343,23 @@ public final class PlaylistQueryCallable implements Callable {
          // Type 3 (getPlaylistItemById) reads the first row only and returns null when the id has
          // no item. Nullable columns are handled as in the list mapping.
          case 3: {
-            Cursor cursor = u0_2.d0(this.dao.database, this.statement, false);
+            Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
 
             PlaylistItemEntity item;
             try {
-               int idColumn = u0_2.S(cursor, "id");
-               int playlistIdColumn = u0_2.S(cursor, "playlistId");
-               int creativeIdColumn = u0_2.S(cursor, "creativeId");
-               int campaignIdColumn = u0_2.S(cursor, "campaignId");
-               int creativeNameColumn = u0_2.S(cursor, "creativeName");
-               int creativeUrlColumn = u0_2.S(cursor, "creativeUrl");
-               int creativeTypeColumn = u0_2.S(cursor, "creativeType");
-               int durationColumn = u0_2.S(cursor, "duration");
-               int checksumColumn = u0_2.S(cursor, "checksum");
-               int orderIndexColumn = u0_2.S(cursor, "orderIndex");
-               int startTimeColumn = u0_2.S(cursor, "scheduleStartTime");
-               int endTimeColumn = u0_2.S(cursor, "scheduleEndTime");
-               int daysOfWeekColumn = u0_2.S(cursor, "scheduleDaysOfWeek");
+               int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int playlistIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+               int creativeIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "creativeId");
+               int campaignIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "campaignId");
+               int creativeNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "creativeName");
+               int creativeUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "creativeUrl");
+               int creativeTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "creativeType");
+               int durationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+               int checksumColumn = CursorUtil.getColumnIndexOrThrow(cursor, "checksum");
+               int orderIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "orderIndex");
+               int startTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scheduleStartTime");
+               int endTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scheduleEndTime");
+               int daysOfWeekColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scheduleDaysOfWeek");
                if (cursor.moveToFirst()) {
                   String id = cursor.getString(idColumn);
                   String playlistId = cursor.getString(playlistIdColumn);
@@ -405,7 +406,7 @@ public final class PlaylistQueryCallable implements Callable {
                return item;
             } finally {
                cursor.close();
-               this.statement.r();
+               this.statement.release();
             }
          }
          case 4:

@@ -3,7 +3,7 @@ package app.telemetry;
 import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
-import androidx.room.i0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import daosupport.EntityInsertAdapter;
 import daosupport.EntityUpdateAdapter;
@@ -104,8 +104,8 @@ public final class TelemetryDao_Impl implements TelemetryDao {
     public Object getEventById(final long id, final Continuation $completion) {
         // The first argument to k is the placeholder count and must match the number of ? marks.
         // LIMIT 1 means at most one row comes back even if ids repeat.
-        final i0_2 _statement = i0_2.k(1, "SELECT * FROM telemetry_events WHERE id = ? LIMIT 1");
-        _statement.N(1, id);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM telemetry_events WHERE id = ? LIMIT 1", 1);
+        _statement.bindLong(1, id);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final TelemetryQueryCallable _callable = new TelemetryQueryCallable(this, _statement, 0);
         return Closeables.execute(__db, _cancellationSignal, _callable, $completion);
@@ -113,8 +113,8 @@ public final class TelemetryDao_Impl implements TelemetryDao {
 
     @Override
     public Object getEventsByCreativeId(final String creativeId, final Continuation $completion) {
-        final i0_2 _statement = i0_2.k(1, "SELECT * FROM telemetry_events WHERE creativeId = ? ORDER BY timestamp DESC");
-        _statement.l(1, creativeId);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM telemetry_events WHERE creativeId = ? ORDER BY timestamp DESC", 1);
+        _statement.bindString(1, creativeId);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final TelemetryQueryCallable _callable = new TelemetryQueryCallable(this, _statement, 8);
         return Closeables.execute(__db, _cancellationSignal, _callable, $completion);
@@ -122,8 +122,8 @@ public final class TelemetryDao_Impl implements TelemetryDao {
 
     @Override
     public Object getEventsByType(final String eventType, final Continuation $completion) {
-        final i0_2 _statement = i0_2.k(1, "SELECT * FROM telemetry_events WHERE eventType = ? ORDER BY timestamp DESC");
-        _statement.l(1, eventType);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM telemetry_events WHERE eventType = ? ORDER BY timestamp DESC", 1);
+        _statement.bindString(1, eventType);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final TelemetryQueryCallable _callable = new TelemetryQueryCallable(this, _statement, 7);
         return Closeables.execute(__db, _cancellationSignal, _callable, $completion);
@@ -133,9 +133,9 @@ public final class TelemetryDao_Impl implements TelemetryDao {
     public Object getEventsInTimeRange(final long startTime, final long endTime, final Continuation $completion) {
         // BETWEEN is inclusive at both ends. For example, 1000 and 2000 also return events stamped
         // exactly 1000 or 2000. If startTime is greater than endTime, nothing matches.
-        final i0_2 _statement = i0_2.k(2, "SELECT * FROM telemetry_events WHERE timestamp BETWEEN ? AND ? ORDER BY timestamp ASC");
-        _statement.N(1, startTime);
-        _statement.N(2, endTime);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM telemetry_events WHERE timestamp BETWEEN ? AND ? ORDER BY timestamp ASC", 2);
+        _statement.bindLong(1, startTime);
+        _statement.bindLong(2, endTime);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final TelemetryQueryCallable _callable = new TelemetryQueryCallable(this, _statement, 9);
         return Closeables.execute(__db, _cancellationSignal, _callable, $completion);
@@ -145,7 +145,7 @@ public final class TelemetryDao_Impl implements TelemetryDao {
     public Object getPendingEventCount(final Continuation $completion) {
         // Pending means uploaded = 0. A row holding any value other than 0 or 1 is counted neither
         // here nor in getUploadedEvents.
-        final i0_2 _statement = i0_2.k(0, "SELECT COUNT(*) FROM telemetry_events WHERE uploaded = 0");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM telemetry_events WHERE uploaded = 0", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final TelemetryQueryCallable _callable = new TelemetryQueryCallable(this, _statement, 4);
         return Closeables.execute(__db, _cancellationSignal, _callable, $completion);
@@ -154,7 +154,7 @@ public final class TelemetryDao_Impl implements TelemetryDao {
     @Override
     public Object getPendingEvents(final Continuation $completion) {
         // Oldest first, so pending events come out in the order they were recorded.
-        final i0_2 _statement = i0_2.k(0, "SELECT * FROM telemetry_events WHERE uploaded = 0 ORDER BY timestamp ASC");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM telemetry_events WHERE uploaded = 0 ORDER BY timestamp ASC", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final TelemetryQueryCallable _callable = new TelemetryQueryCallable(this, _statement, 1);
         return Closeables.execute(__db, _cancellationSignal, _callable, $completion);
@@ -164,8 +164,8 @@ public final class TelemetryDao_Impl implements TelemetryDao {
     public Object getPendingEventsWithLimit(final int limit, final Continuation $completion) {
         // Oldest first, so a limit of 50 returns the 50 earliest pending events. In SQLite, a
         // negative LIMIT means no upper bound.
-        final i0_2 _statement = i0_2.k(1, "SELECT * FROM telemetry_events WHERE uploaded = 0 ORDER BY timestamp ASC LIMIT ?");
-        _statement.N(1, limit);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM telemetry_events WHERE uploaded = 0 ORDER BY timestamp ASC LIMIT ?", 1);
+        _statement.bindLong(1, limit);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final TelemetryQueryCallable _callable = new TelemetryQueryCallable(this, _statement, 2);
         return Closeables.execute(__db, _cancellationSignal, _callable, $completion);
@@ -173,7 +173,7 @@ public final class TelemetryDao_Impl implements TelemetryDao {
 
     @Override
     public Object getTotalEventCount(final Continuation $completion) {
-        final i0_2 _statement = i0_2.k(0, "SELECT COUNT(*) FROM telemetry_events");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM telemetry_events", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final TelemetryQueryCallable _callable = new TelemetryQueryCallable(this, _statement, 5);
         return Closeables.execute(__db, _cancellationSignal, _callable, $completion);
@@ -182,7 +182,7 @@ public final class TelemetryDao_Impl implements TelemetryDao {
     @Override
     public Object getUploadedEvents(final Continuation $completion) {
         // Newest first, the reverse of the pending queries.
-        final i0_2 _statement = i0_2.k(0, "SELECT * FROM telemetry_events WHERE uploaded = 1 ORDER BY timestamp DESC");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM telemetry_events WHERE uploaded = 1 ORDER BY timestamp DESC", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final TelemetryQueryCallable _callable = new TelemetryQueryCallable(this, _statement, 3);
         return Closeables.execute(__db, _cancellationSignal, _callable, $completion);
@@ -218,7 +218,7 @@ public final class TelemetryDao_Impl implements TelemetryDao {
     public Flow observePendingEventCount() {
         // This uses the same SQL as getPendingEventCount but kind 6 instead of 4. It is handed to
         // createFlow instead of run once, so no CancellationSignal is made.
-        final i0_2 _statement = i0_2.k(0, "SELECT COUNT(*) FROM telemetry_events WHERE uploaded = 0");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM telemetry_events WHERE uploaded = 0", 0);
         final String[] _tables = {"telemetry_events"};
         final TelemetryQueryCallable _callable = new TelemetryQueryCallable(this, _statement, 6);
         return Closeables.createFlow(__db, false, _tables, _callable);

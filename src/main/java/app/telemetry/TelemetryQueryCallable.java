@@ -2,8 +2,9 @@ package app.telemetry;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.u0_2;
-import androidx.room.i0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.mitefen.tvplayer.data.local.entity.TelemetryEventEntity;
 
@@ -18,14 +19,14 @@ import java.util.concurrent.Callable;
  */
 public final class TelemetryQueryCallable implements Callable {
     public final TelemetryDao_Impl database;
-    public final i0_2 query;
+    public final RoomSQLiteQuery query;
     /**
      * Only picks a switch arm. Values outside 0 to 8 are not rejected and fall through to the list
      * result.
      */
     public final int queryType;
 
-    public TelemetryQueryCallable(TelemetryDao_Impl telemetryDao_Impl, i0_2 query, int i) {
+    public TelemetryQueryCallable(TelemetryDao_Impl telemetryDao_Impl, RoomSQLiteQuery query, int i) {
         this.queryType = i;
         this.database = telemetryDao_Impl;
         this.query = query;
@@ -33,39 +34,39 @@ public final class TelemetryQueryCallable implements Callable {
 
     /**
      * Returns the first column of the first row, or 0 when the cursor has no rows, so an empty
-     * result and a stored 0 look the same to callers. Kinds 4 and 5 call query.r() after each
+     * result and a stored 0 look the same to callers. Kinds 4 and 5 call query.release() after each
      * read. Any other kind reaching this method leaves that to finalize().
      */
     public final Integer queryFirstInt() {
         int i = this.queryType;
-        i0_2 query = this.query;
+        RoomSQLiteQuery query = this.query;
         TelemetryDao_Impl telemetryDao_Impl = this.database;
         switch (i) {
             case 4:
-                Cursor queryCursor = u0_2.d0(telemetryDao_Impl.database, query, false);
+                Cursor queryCursor = DBUtil.query(telemetryDao_Impl.database, query, false, null);
                 try {
                     return Integer.valueOf(queryCursor.moveToFirst() ? queryCursor.getInt(0) : 0);
                 } finally {
-                    // The cursor is closed before query.r(), and both run even when getInt throws.
+                    // The cursor is closed before query.release(), and both run even when getInt throws.
                     queryCursor.close();
-                    query.r();
+                    query.release();
                 }
             case 5:
-                Cursor queryCursor2 = u0_2.d0(telemetryDao_Impl.database, query, false);
+                Cursor queryCursor2 = DBUtil.query(telemetryDao_Impl.database, query, false, null);
                 try {
                     return Integer.valueOf(queryCursor2.moveToFirst() ? queryCursor2.getInt(0) : 0);
                 } finally {
                     queryCursor2.close();
-                    query.r();
+                    query.release();
                 }
             default:
                 // The query is released in finalize() for this case
-                Cursor queryCursor3 = u0_2.d0(telemetryDao_Impl.database, query, false);
+                Cursor queryCursor3 = DBUtil.query(telemetryDao_Impl.database, query, false, null);
                 try {
                     return Integer.valueOf(queryCursor3.moveToFirst() ? queryCursor3.getInt(0) : 0);
                 } finally {
-                    // Only the cursor is closed here. With no query.r() call, the same query
-                    // object is passed to u0_2.d0 again on every later call() until finalize().
+                    // Only the cursor is closed here. With no query.release() call, the same query
+                    // object is passed to DBUtil.query again on every later call() until finalize().
                     queryCursor3.close();
                 }
         }
@@ -78,24 +79,24 @@ public final class TelemetryQueryCallable implements Callable {
      */
     public final ArrayList queryAllEvents() {
         int i = this.queryType;
-        i0_2 query = this.query;
+        RoomSQLiteQuery query = this.query;
         TelemetryDao_Impl telemetryDao_Impl = this.database;
         switch (i) {
             case 1:
-                Cursor queryCursor = u0_2.d0(telemetryDao_Impl.database, query, false);
+                Cursor queryCursor = DBUtil.query(telemetryDao_Impl.database, query, false, null);
                 try {
                     // Indexes are looked up by column name once, before the loop, so the column
                     // order of the SELECT does not matter.
-                    int columnIndex = u0_2.S(queryCursor, "id");
-                    int columnIndex2 = u0_2.S(queryCursor, "eventType");
-                    int columnIndex3 = u0_2.S(queryCursor, "campaignId");
-                    int columnIndex4 = u0_2.S(queryCursor, "creativeId");
-                    int columnIndex5 = u0_2.S(queryCursor, "playlistId");
-                    int columnIndex6 = u0_2.S(queryCursor, "timestamp");
-                    int columnIndex7 = u0_2.S(queryCursor, "duration");
-                    int columnIndex8 = u0_2.S(queryCursor, "errorType");
-                    int columnIndex9 = u0_2.S(queryCursor, "errorMessage");
-                    int columnIndex10 = u0_2.S(queryCursor, "uploaded");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "id");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(queryCursor, "eventType");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(queryCursor, "campaignId");
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(queryCursor, "creativeId");
+                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(queryCursor, "playlistId");
+                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(queryCursor, "timestamp");
+                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(queryCursor, "duration");
+                    int columnIndex8 = CursorUtil.getColumnIndexOrThrow(queryCursor, "errorType");
+                    int columnIndex9 = CursorUtil.getColumnIndexOrThrow(queryCursor, "errorMessage");
+                    int columnIndex10 = CursorUtil.getColumnIndexOrThrow(queryCursor, "uploaded");
                     // getCount() only sizes the list. Rows are still read with moveToNext(), which
                     // starts before the first row.
                     ArrayList arrayList = new ArrayList(queryCursor.getCount());
@@ -109,21 +110,21 @@ public final class TelemetryQueryCallable implements Callable {
                     return arrayList;
                 } finally {
                     queryCursor.close();
-                    query.r();
+                    query.release();
                 }
             case 2:
-                Cursor queryCursor2 = u0_2.d0(telemetryDao_Impl.database, query, false);
+                Cursor queryCursor2 = DBUtil.query(telemetryDao_Impl.database, query, false, null);
                 try {
-                    int columnIndex11 = u0_2.S(queryCursor2, "id");
-                    int columnIndex12 = u0_2.S(queryCursor2, "eventType");
-                    int columnIndex13 = u0_2.S(queryCursor2, "campaignId");
-                    int columnIndex14 = u0_2.S(queryCursor2, "creativeId");
-                    int columnIndex15 = u0_2.S(queryCursor2, "playlistId");
-                    int columnIndex16 = u0_2.S(queryCursor2, "timestamp");
-                    int columnIndex17 = u0_2.S(queryCursor2, "duration");
-                    int columnIndex18 = u0_2.S(queryCursor2, "errorType");
-                    int columnIndex19 = u0_2.S(queryCursor2, "errorMessage");
-                    int columnIndex20 = u0_2.S(queryCursor2, "uploaded");
+                    int columnIndex11 = CursorUtil.getColumnIndexOrThrow(queryCursor2, "id");
+                    int columnIndex12 = CursorUtil.getColumnIndexOrThrow(queryCursor2, "eventType");
+                    int columnIndex13 = CursorUtil.getColumnIndexOrThrow(queryCursor2, "campaignId");
+                    int columnIndex14 = CursorUtil.getColumnIndexOrThrow(queryCursor2, "creativeId");
+                    int columnIndex15 = CursorUtil.getColumnIndexOrThrow(queryCursor2, "playlistId");
+                    int columnIndex16 = CursorUtil.getColumnIndexOrThrow(queryCursor2, "timestamp");
+                    int columnIndex17 = CursorUtil.getColumnIndexOrThrow(queryCursor2, "duration");
+                    int columnIndex18 = CursorUtil.getColumnIndexOrThrow(queryCursor2, "errorType");
+                    int columnIndex19 = CursorUtil.getColumnIndexOrThrow(queryCursor2, "errorMessage");
+                    int columnIndex20 = CursorUtil.getColumnIndexOrThrow(queryCursor2, "uploaded");
                     ArrayList arrayList2 = new ArrayList(queryCursor2.getCount());
                     while (queryCursor2.moveToNext()) {
                         arrayList2.add(new TelemetryEventEntity(queryCursor2.getLong(columnIndex11), queryCursor2.getString(columnIndex12), queryCursor2.isNull(columnIndex13) ? null : queryCursor2.getString(columnIndex13), queryCursor2.isNull(columnIndex14) ? null : queryCursor2.getString(columnIndex14), queryCursor2.getString(columnIndex15), queryCursor2.getLong(columnIndex16), queryCursor2.isNull(columnIndex17) ? null : Integer.valueOf(queryCursor2.getInt(columnIndex17)), queryCursor2.isNull(columnIndex18) ? null : queryCursor2.getString(columnIndex18), queryCursor2.isNull(columnIndex19) ? null : queryCursor2.getString(columnIndex19), queryCursor2.getInt(columnIndex20) != 0));
@@ -131,21 +132,21 @@ public final class TelemetryQueryCallable implements Callable {
                     return arrayList2;
                 } finally {
                     queryCursor2.close();
-                    query.r();
+                    query.release();
                 }
             case 3:
-                Cursor queryCursor3 = u0_2.d0(telemetryDao_Impl.database, query, false);
+                Cursor queryCursor3 = DBUtil.query(telemetryDao_Impl.database, query, false, null);
                 try {
-                    int columnIndex21 = u0_2.S(queryCursor3, "id");
-                    int columnIndex22 = u0_2.S(queryCursor3, "eventType");
-                    int columnIndex23 = u0_2.S(queryCursor3, "campaignId");
-                    int columnIndex24 = u0_2.S(queryCursor3, "creativeId");
-                    int columnIndex25 = u0_2.S(queryCursor3, "playlistId");
-                    int columnIndex26 = u0_2.S(queryCursor3, "timestamp");
-                    int columnIndex27 = u0_2.S(queryCursor3, "duration");
-                    int columnIndex28 = u0_2.S(queryCursor3, "errorType");
-                    int columnIndex29 = u0_2.S(queryCursor3, "errorMessage");
-                    int columnIndex30 = u0_2.S(queryCursor3, "uploaded");
+                    int columnIndex21 = CursorUtil.getColumnIndexOrThrow(queryCursor3, "id");
+                    int columnIndex22 = CursorUtil.getColumnIndexOrThrow(queryCursor3, "eventType");
+                    int columnIndex23 = CursorUtil.getColumnIndexOrThrow(queryCursor3, "campaignId");
+                    int columnIndex24 = CursorUtil.getColumnIndexOrThrow(queryCursor3, "creativeId");
+                    int columnIndex25 = CursorUtil.getColumnIndexOrThrow(queryCursor3, "playlistId");
+                    int columnIndex26 = CursorUtil.getColumnIndexOrThrow(queryCursor3, "timestamp");
+                    int columnIndex27 = CursorUtil.getColumnIndexOrThrow(queryCursor3, "duration");
+                    int columnIndex28 = CursorUtil.getColumnIndexOrThrow(queryCursor3, "errorType");
+                    int columnIndex29 = CursorUtil.getColumnIndexOrThrow(queryCursor3, "errorMessage");
+                    int columnIndex30 = CursorUtil.getColumnIndexOrThrow(queryCursor3, "uploaded");
                     ArrayList arrayList3 = new ArrayList(queryCursor3.getCount());
                     while (queryCursor3.moveToNext()) {
                         arrayList3.add(new TelemetryEventEntity(queryCursor3.getLong(columnIndex21), queryCursor3.getString(columnIndex22), queryCursor3.isNull(columnIndex23) ? null : queryCursor3.getString(columnIndex23), queryCursor3.isNull(columnIndex24) ? null : queryCursor3.getString(columnIndex24), queryCursor3.getString(columnIndex25), queryCursor3.getLong(columnIndex26), queryCursor3.isNull(columnIndex27) ? null : Integer.valueOf(queryCursor3.getInt(columnIndex27)), queryCursor3.isNull(columnIndex28) ? null : queryCursor3.getString(columnIndex28), queryCursor3.isNull(columnIndex29) ? null : queryCursor3.getString(columnIndex29), queryCursor3.getInt(columnIndex30) != 0));
@@ -153,21 +154,21 @@ public final class TelemetryQueryCallable implements Callable {
                     return arrayList3;
                 } finally {
                     queryCursor3.close();
-                    query.r();
+                    query.release();
                 }
             case 7:
-                Cursor queryCursor4 = u0_2.d0(telemetryDao_Impl.database, query, false);
+                Cursor queryCursor4 = DBUtil.query(telemetryDao_Impl.database, query, false, null);
                 try {
-                    int columnIndex31 = u0_2.S(queryCursor4, "id");
-                    int columnIndex32 = u0_2.S(queryCursor4, "eventType");
-                    int columnIndex33 = u0_2.S(queryCursor4, "campaignId");
-                    int columnIndex34 = u0_2.S(queryCursor4, "creativeId");
-                    int columnIndex35 = u0_2.S(queryCursor4, "playlistId");
-                    int columnIndex36 = u0_2.S(queryCursor4, "timestamp");
-                    int columnIndex37 = u0_2.S(queryCursor4, "duration");
-                    int columnIndex38 = u0_2.S(queryCursor4, "errorType");
-                    int columnIndex39 = u0_2.S(queryCursor4, "errorMessage");
-                    int columnIndex40 = u0_2.S(queryCursor4, "uploaded");
+                    int columnIndex31 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "id");
+                    int columnIndex32 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "eventType");
+                    int columnIndex33 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "campaignId");
+                    int columnIndex34 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "creativeId");
+                    int columnIndex35 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "playlistId");
+                    int columnIndex36 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "timestamp");
+                    int columnIndex37 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "duration");
+                    int columnIndex38 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "errorType");
+                    int columnIndex39 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "errorMessage");
+                    int columnIndex40 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "uploaded");
                     ArrayList arrayList4 = new ArrayList(queryCursor4.getCount());
                     while (queryCursor4.moveToNext()) {
                         arrayList4.add(new TelemetryEventEntity(queryCursor4.getLong(columnIndex31), queryCursor4.getString(columnIndex32), queryCursor4.isNull(columnIndex33) ? null : queryCursor4.getString(columnIndex33), queryCursor4.isNull(columnIndex34) ? null : queryCursor4.getString(columnIndex34), queryCursor4.getString(columnIndex35), queryCursor4.getLong(columnIndex36), queryCursor4.isNull(columnIndex37) ? null : Integer.valueOf(queryCursor4.getInt(columnIndex37)), queryCursor4.isNull(columnIndex38) ? null : queryCursor4.getString(columnIndex38), queryCursor4.isNull(columnIndex39) ? null : queryCursor4.getString(columnIndex39), queryCursor4.getInt(columnIndex40) != 0));
@@ -175,21 +176,21 @@ public final class TelemetryQueryCallable implements Callable {
                     return arrayList4;
                 } finally {
                     queryCursor4.close();
-                    query.r();
+                    query.release();
                 }
             case 8:
-                Cursor queryCursor5 = u0_2.d0(telemetryDao_Impl.database, query, false);
+                Cursor queryCursor5 = DBUtil.query(telemetryDao_Impl.database, query, false, null);
                 try {
-                    int columnIndex41 = u0_2.S(queryCursor5, "id");
-                    int columnIndex42 = u0_2.S(queryCursor5, "eventType");
-                    int columnIndex43 = u0_2.S(queryCursor5, "campaignId");
-                    int columnIndex44 = u0_2.S(queryCursor5, "creativeId");
-                    int columnIndex45 = u0_2.S(queryCursor5, "playlistId");
-                    int columnIndex46 = u0_2.S(queryCursor5, "timestamp");
-                    int columnIndex47 = u0_2.S(queryCursor5, "duration");
-                    int columnIndex48 = u0_2.S(queryCursor5, "errorType");
-                    int columnIndex49 = u0_2.S(queryCursor5, "errorMessage");
-                    int columnIndex50 = u0_2.S(queryCursor5, "uploaded");
+                    int columnIndex41 = CursorUtil.getColumnIndexOrThrow(queryCursor5, "id");
+                    int columnIndex42 = CursorUtil.getColumnIndexOrThrow(queryCursor5, "eventType");
+                    int columnIndex43 = CursorUtil.getColumnIndexOrThrow(queryCursor5, "campaignId");
+                    int columnIndex44 = CursorUtil.getColumnIndexOrThrow(queryCursor5, "creativeId");
+                    int columnIndex45 = CursorUtil.getColumnIndexOrThrow(queryCursor5, "playlistId");
+                    int columnIndex46 = CursorUtil.getColumnIndexOrThrow(queryCursor5, "timestamp");
+                    int columnIndex47 = CursorUtil.getColumnIndexOrThrow(queryCursor5, "duration");
+                    int columnIndex48 = CursorUtil.getColumnIndexOrThrow(queryCursor5, "errorType");
+                    int columnIndex49 = CursorUtil.getColumnIndexOrThrow(queryCursor5, "errorMessage");
+                    int columnIndex50 = CursorUtil.getColumnIndexOrThrow(queryCursor5, "uploaded");
                     ArrayList arrayList5 = new ArrayList(queryCursor5.getCount());
                     while (queryCursor5.moveToNext()) {
                         arrayList5.add(new TelemetryEventEntity(queryCursor5.getLong(columnIndex41), queryCursor5.getString(columnIndex42), queryCursor5.isNull(columnIndex43) ? null : queryCursor5.getString(columnIndex43), queryCursor5.isNull(columnIndex44) ? null : queryCursor5.getString(columnIndex44), queryCursor5.getString(columnIndex45), queryCursor5.getLong(columnIndex46), queryCursor5.isNull(columnIndex47) ? null : Integer.valueOf(queryCursor5.getInt(columnIndex47)), queryCursor5.isNull(columnIndex48) ? null : queryCursor5.getString(columnIndex48), queryCursor5.isNull(columnIndex49) ? null : queryCursor5.getString(columnIndex49), queryCursor5.getInt(columnIndex50) != 0));
@@ -197,23 +198,23 @@ public final class TelemetryQueryCallable implements Callable {
                     return arrayList5;
                 } finally {
                     queryCursor5.close();
-                    query.r();
+                    query.release();
                 }
             default:
                 // Any kind without its own arm lands here, including 0, 4, 5 and 6 when this
-                // method is called directly, and still gets query.r() afterwards.
-                Cursor queryCursor6 = u0_2.d0(telemetryDao_Impl.database, query, false);
+                // method is called directly, and still gets query.release() afterwards.
+                Cursor queryCursor6 = DBUtil.query(telemetryDao_Impl.database, query, false, null);
                 try {
-                    int columnIndex51 = u0_2.S(queryCursor6, "id");
-                    int columnIndex52 = u0_2.S(queryCursor6, "eventType");
-                    int columnIndex53 = u0_2.S(queryCursor6, "campaignId");
-                    int columnIndex54 = u0_2.S(queryCursor6, "creativeId");
-                    int columnIndex55 = u0_2.S(queryCursor6, "playlistId");
-                    int columnIndex56 = u0_2.S(queryCursor6, "timestamp");
-                    int columnIndex57 = u0_2.S(queryCursor6, "duration");
-                    int columnIndex58 = u0_2.S(queryCursor6, "errorType");
-                    int columnIndex59 = u0_2.S(queryCursor6, "errorMessage");
-                    int columnIndex60 = u0_2.S(queryCursor6, "uploaded");
+                    int columnIndex51 = CursorUtil.getColumnIndexOrThrow(queryCursor6, "id");
+                    int columnIndex52 = CursorUtil.getColumnIndexOrThrow(queryCursor6, "eventType");
+                    int columnIndex53 = CursorUtil.getColumnIndexOrThrow(queryCursor6, "campaignId");
+                    int columnIndex54 = CursorUtil.getColumnIndexOrThrow(queryCursor6, "creativeId");
+                    int columnIndex55 = CursorUtil.getColumnIndexOrThrow(queryCursor6, "playlistId");
+                    int columnIndex56 = CursorUtil.getColumnIndexOrThrow(queryCursor6, "timestamp");
+                    int columnIndex57 = CursorUtil.getColumnIndexOrThrow(queryCursor6, "duration");
+                    int columnIndex58 = CursorUtil.getColumnIndexOrThrow(queryCursor6, "errorType");
+                    int columnIndex59 = CursorUtil.getColumnIndexOrThrow(queryCursor6, "errorMessage");
+                    int columnIndex60 = CursorUtil.getColumnIndexOrThrow(queryCursor6, "uploaded");
                     ArrayList arrayList6 = new ArrayList(queryCursor6.getCount());
                     while (queryCursor6.moveToNext()) {
                         arrayList6.add(new TelemetryEventEntity(queryCursor6.getLong(columnIndex51), queryCursor6.getString(columnIndex52), queryCursor6.isNull(columnIndex53) ? null : queryCursor6.getString(columnIndex53), queryCursor6.isNull(columnIndex54) ? null : queryCursor6.getString(columnIndex54), queryCursor6.getString(columnIndex55), queryCursor6.getLong(columnIndex56), queryCursor6.isNull(columnIndex57) ? null : Integer.valueOf(queryCursor6.getInt(columnIndex57)), queryCursor6.isNull(columnIndex58) ? null : queryCursor6.getString(columnIndex58), queryCursor6.isNull(columnIndex59) ? null : queryCursor6.getString(columnIndex59), queryCursor6.getInt(columnIndex60) != 0));
@@ -221,7 +222,7 @@ public final class TelemetryQueryCallable implements Callable {
                     return arrayList6;
                 } finally {
                     queryCursor6.close();
-                    query.r();
+                    query.release();
                 }
         }
     }
@@ -229,22 +230,22 @@ public final class TelemetryQueryCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         int i = this.queryType;
-        i0_2 query = this.query;
+        RoomSQLiteQuery query = this.query;
         TelemetryDao_Impl telemetryDao_Impl = this.database;
         switch (i) {
             case 0:
-                Cursor queryCursor = u0_2.d0(telemetryDao_Impl.database, query, false);
+                Cursor queryCursor = DBUtil.query(telemetryDao_Impl.database, query, false, null);
                 try {
-                    int columnIndex = u0_2.S(queryCursor, "id");
-                    int columnIndex2 = u0_2.S(queryCursor, "eventType");
-                    int columnIndex3 = u0_2.S(queryCursor, "campaignId");
-                    int columnIndex4 = u0_2.S(queryCursor, "creativeId");
-                    int columnIndex5 = u0_2.S(queryCursor, "playlistId");
-                    int columnIndex6 = u0_2.S(queryCursor, "timestamp");
-                    int columnIndex7 = u0_2.S(queryCursor, "duration");
-                    int columnIndex8 = u0_2.S(queryCursor, "errorType");
-                    int columnIndex9 = u0_2.S(queryCursor, "errorMessage");
-                    int columnIndex10 = u0_2.S(queryCursor, "uploaded");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "id");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(queryCursor, "eventType");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(queryCursor, "campaignId");
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(queryCursor, "creativeId");
+                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(queryCursor, "playlistId");
+                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(queryCursor, "timestamp");
+                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(queryCursor, "duration");
+                    int columnIndex8 = CursorUtil.getColumnIndexOrThrow(queryCursor, "errorType");
+                    int columnIndex9 = CursorUtil.getColumnIndexOrThrow(queryCursor, "errorMessage");
+                    int columnIndex10 = CursorUtil.getColumnIndexOrThrow(queryCursor, "uploaded");
                     // Stays null when the cursor is empty. Only the first row is mapped, and
                     // further rows are ignored.
                     TelemetryEventEntity telemetryEventEntity = null;
@@ -254,7 +255,7 @@ public final class TelemetryQueryCallable implements Callable {
                     return telemetryEventEntity;
                 } finally {
                     queryCursor.close();
-                    query.r();
+                    query.release();
                 }
             case 1:
                 return queryAllEvents();
@@ -266,7 +267,7 @@ public final class TelemetryQueryCallable implements Callable {
                 return queryFirstInt();
             case 5:
                 return queryFirstInt();
-            // Kind 6 reaches the default arm of queryFirstInt, the only arm that leaves query.r()
+            // Kind 6 reaches the default arm of queryFirstInt, the only arm that leaves query.release()
             // to finalize().
             case 6:
                 return queryFirstInt();
@@ -284,7 +285,7 @@ public final class TelemetryQueryCallable implements Callable {
     public final void finalize() throws Throwable {
         switch (this.queryType) {
             case 6:
-                this.query.r();
+                this.query.release();
                 return;
             default:
                 super.finalize();
