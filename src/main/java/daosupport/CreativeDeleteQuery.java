@@ -1,6 +1,7 @@
 package daosupport;
 
 import androidx.room.RoomDatabase;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.telemetry.CacheDaoImpl;
@@ -10,8 +11,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
-
-import u3.k0_2;
 
 /**
  * One write in its own transaction. Kind 1 deletes one cached creative by id, kind 2 a list of
@@ -47,7 +46,7 @@ public final class CreativeDeleteQuery implements Callable<Object> {
                 CacheDaoImpl dao = (CacheDaoImpl) this.owner;
                 List<?> ids = (List<?>) this.arg;
                 StringBuilder sql = new StringBuilder("DELETE FROM cached_creatives WHERE creativeId IN (");
-                k0_2.l(ids.size(), sql);
+                StringUtil.appendPlaceholders(sql, ids.size());
                 sql.append(")");
                 SupportSQLiteStatement statement = dao.db.compileStatement(sql.toString());
                 int index = 1;
@@ -61,7 +60,7 @@ public final class CreativeDeleteQuery implements Callable<Object> {
                 PlaylistDaoImpl dao = (PlaylistDaoImpl) this.owner;
                 dao.database.beginTransaction();
                 try {
-                    dao.playlistItemInsertAdapter.n((List<?>) this.arg);
+                    dao.playlistItemInsertAdapter.insert((List<?>) this.arg);
                     dao.database.setTransactionSuccessful();
                 } finally {
                     dao.database.endTransaction();

@@ -54,12 +54,4 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter<Object> {
                 EntityUpdateAdapter.bindEvent(statement, (TelemetryEventEntity) entity);
         }
     }
-
-    public final void m(Object entity) {
-        insert(entity);
-    }
-
-    public final void n(Iterable<?> entities) {
-        insert(entities);
-    }
 }

@@ -60,10 +60,6 @@ public final class EntityUpdateAdapter extends EntityDeletionOrUpdateAdapter<Obj
         }
     }
 
-    public final int l(Object entity) {
-        return handle(entity);
-    }
-
     // Columns 1 to 10 of device_config, in table order.
     static void bindConfig(SupportSQLiteStatement statement, DeviceConfigEntity config) {
         statement.bindLong(1, config.getId());

@@ -4,6 +4,7 @@ import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.StringUtil;
 
 import com.mitefen.tvplayer.data.local.dao.CacheDao;
 import com.mitefen.tvplayer.data.local.entity.CachedCreativeEntity;
@@ -139,7 +140,7 @@ public final class CacheDaoImpl implements CacheDao {
         builder.append("SELECT * FROM cached_creatives WHERE creativeId NOT IN (");
         final int size = keepIds.size();
         // Appends one "?" placeholder per id
-        u3.k0_2.l(size, builder);
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(") ORDER BY lastAccessed ASC");
         // The argument count must equal the placeholder count. With keepIds ["a", "b"], two
         // placeholders are written and bound at 1 and 2; an empty list adds none and binds

@@ -1,10 +1,10 @@
 package app.telemetry;
 
 import androidx.room.RoomDatabase;
-import androidx.room.m0_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class CachedCreativeSharedStatement extends m0_2 {
-    // Picks the SQL statement returned by b().
+public final class CachedCreativeSharedStatement extends SharedSQLiteStatement {
+    // Picks the SQL statement returned by createQuery().
     public final int kind;
 
     public CachedCreativeSharedStatement(RoomDatabase roomDatabase, int i) {
@@ -13,7 +13,7 @@ public final class CachedCreativeSharedStatement extends m0_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 // Bind lastAccessed at 1 and creativeId at 2.

@@ -31,7 +31,7 @@ public final class ConfigException implements Callable<Object> {
                     break;
                 case 1:
                 case 2:
-                    this.dao.cacheCreativeAdapter.m(this.entity);
+                    this.dao.cacheCreativeAdapter.insert(this.entity);
                     break;
                 default:
                     // insertAdapter holds the delete-by-key adapter.

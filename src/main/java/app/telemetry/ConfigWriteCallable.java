@@ -38,7 +38,7 @@ public final class ConfigWriteCallable implements Callable {
                 // rolls the write back.
                 db.beginTransaction();
                 try {
-                    configDaoImpl.configInsertAdapter.m(deviceConfigEntity);
+                    configDaoImpl.configInsertAdapter.insert(deviceConfigEntity);
                     db.setTransactionSuccessful();
                 }
                 finally {
@@ -50,7 +50,7 @@ public final class ConfigWriteCallable implements Callable {
                 final RoomDatabase db2 = configDaoImpl.db;
                 db2.beginTransaction();
                 try {
-                    configDaoImpl.configUpdateAdapter.l(deviceConfigEntity);
+                    configDaoImpl.configUpdateAdapter.handle(deviceConfigEntity);
                     db2.setTransactionSuccessful();
                 }
                 finally {

@@ -1,9 +1,9 @@
 package app.telemetry;
 
 import androidx.room.RoomDatabase;
-import androidx.room.m0_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class PlaylistDeleteStatement extends m0_2 {
+public final class PlaylistDeleteStatement extends SharedSQLiteStatement {
    public final int deleteType;
 
    public PlaylistDeleteStatement(RoomDatabase database, int deleteType) {
@@ -12,7 +12,7 @@ public final class PlaylistDeleteStatement extends m0_2 {
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       // 0 deletes one playlist by id, 1 every playlist of a device, and any other value all
       // playlists.
       switch (this.deleteType) {

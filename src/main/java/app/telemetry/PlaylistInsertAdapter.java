@@ -1,7 +1,8 @@
 package app.telemetry;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.mitefen.tvplayer.data.local.entity.PlaylistEntity;
 import com.mitefen.tvplayer.data.local.entity.PlaylistItemEntity;
@@ -10,17 +11,17 @@ import com.mitefen.tvplayer.data.local.entity.PlaylistItemEntity;
  * Insert adapter for playlists (entityType 0) or playlist items (any other value); PlaylistDaoImpl
  * holds one instance per table.
  */
-public final class PlaylistInsertAdapter extends j_2 {
+public final class PlaylistInsertAdapter extends EntityInsertionAdapter<Object> {
    // 0 inserts playlists, anything else playlist items.
    public final int entityType;
 
    public PlaylistInsertAdapter(RoomDatabase database, int entityType) {
-      super(database, 1);
+      super(database);
       this.entityType = entityType;
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       switch (this.entityType) {
          case 0:
             // INSERT OR REPLACE: a row whose key conflicts with an existing one replaces it
@@ -32,56 +33,56 @@ public final class PlaylistInsertAdapter extends j_2 {
    }
 
    @Override
-   public final void k(m3.h_2 statement, Object value) {
+   public final void bind(SupportSQLiteStatement statement, Object value) {
       switch (this.entityType) {
          case 0: {
             PlaylistEntity playlist = (PlaylistEntity)value;
-            statement.l(1, playlist.getId());
-            statement.N(2, playlist.getVersion());
-            statement.l(3, playlist.getDeviceId());
-            statement.N(4, playlist.getUpdatedAt());
-            statement.N(5, playlist.getCreatedAt());
+            statement.bindString(1, playlist.getId());
+            statement.bindLong(2, playlist.getVersion());
+            statement.bindString(3, playlist.getDeviceId());
+            statement.bindLong(4, playlist.getUpdatedAt());
+            statement.bindLong(5, playlist.getCreatedAt());
             break;
          }
          default: {
             PlaylistItemEntity item = (PlaylistItemEntity)value;
-            statement.l(1, item.getId());
-            statement.l(2, item.getPlaylistId());
-            statement.l(3, item.getCreativeId());
+            statement.bindString(1, item.getId());
+            statement.bindString(2, item.getPlaylistId());
+            statement.bindString(3, item.getCreativeId());
             String optional = item.getCampaignId();
-            // campaignId and the schedule fields are optional; a null value takes the w() path
-            // instead of l(), matching the nullable reads in PlaylistQueryCallable.
+            // campaignId and the schedule fields are optional; a null value takes the bindNull()
+            // path instead of bindString(), matching the nullable reads in PlaylistQueryCallable.
             if (optional == null) {
-               statement.w(4);
+               statement.bindNull(4);
             } else {
-               statement.l(4, item.getCampaignId());
+               statement.bindString(4, item.getCampaignId());
             }
 
-            statement.l(5, item.getCreativeName());
-            statement.l(6, item.getCreativeUrl());
-            statement.l(7, item.getCreativeType());
-            statement.N(8, item.getDuration());
-            statement.l(9, item.getChecksum());
-            statement.N(10, item.getOrderIndex());
+            statement.bindString(5, item.getCreativeName());
+            statement.bindString(6, item.getCreativeUrl());
+            statement.bindString(7, item.getCreativeType());
+            statement.bindLong(8, item.getDuration());
+            statement.bindString(9, item.getChecksum());
+            statement.bindLong(10, item.getOrderIndex());
             optional = item.getScheduleStartTime();
             if (optional == null) {
-               statement.w(11);
+               statement.bindNull(11);
             } else {
-               statement.l(11, item.getScheduleStartTime());
+               statement.bindString(11, item.getScheduleStartTime());
             }
 
             optional = item.getScheduleEndTime();
             if (optional == null) {
-               statement.w(12);
+               statement.bindNull(12);
             } else {
-               statement.l(12, item.getScheduleEndTime());
+               statement.bindString(12, item.getScheduleEndTime());
             }
 
             optional = item.getScheduleDaysOfWeek();
             if (optional == null) {
-               statement.w(13);
+               statement.bindNull(13);
             } else {
-               statement.l(13, item.getScheduleDaysOfWeek());
+               statement.bindString(13, item.getScheduleDaysOfWeek());
             }
          }
       }

@@ -35,7 +35,7 @@ public final class PlaylistSaveTask implements Callable {
             try {
                // Goes through INSERT OR REPLACE, so an existing playlist with the same id is
                // overwritten.
-               dao.playlistInsertAdapter.m(entity);
+               dao.playlistInsertAdapter.insert(entity);
                dao.database.setTransactionSuccessful();
             } finally {
                dao.database.endTransaction();
@@ -46,7 +46,7 @@ public final class PlaylistSaveTask implements Callable {
             dao.database.beginTransaction();
 
             try {
-               dao.playlistUpdateAdapter.l(entity);
+               dao.playlistUpdateAdapter.handle(entity);
                dao.database.setTransactionSuccessful();
             } finally {
                dao.database.endTransaction();

@@ -25,9 +25,9 @@ public final class TelemetryEntityCallable implements Callable<Object> {
         this.dao.__db.beginTransaction();
         try {
             if (this.kind == 0) {
-                this.dao.__updateAdapterOfTelemetryEventEntity.l(this.event);
+                this.dao.__updateAdapterOfTelemetryEventEntity.handle(this.event);
             } else {
-                this.dao.__insertAdapterOfTelemetryEventEntity.m(this.event);
+                this.dao.__insertAdapterOfTelemetryEventEntity.insert(this.event);
             }
             this.dao.__db.setTransactionSuccessful();
         } finally {

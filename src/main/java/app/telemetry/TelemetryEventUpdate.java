@@ -1,7 +1,7 @@
 package app.telemetry;
 
 import androidx.room.RoomDatabase;
-import androidx.room.m0_2;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -23,11 +23,11 @@ public final class TelemetryEventUpdate implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         CacheDaoImpl cacheDaoImpl = this.dao;
-        m0_2 sharedStatement = cacheDaoImpl.deleteAdapter;
+        SharedSQLiteStatement sharedStatement = cacheDaoImpl.deleteAdapter;
         RoomDatabase sqlDatabase = cacheDaoImpl.db;
         // Binding is positional: 1 is the timestamp and 2 is eventId, matching the placeholder
         // order in deleteAdapter's SQL.
-        SupportSQLiteStatement statement = sharedStatement.a();
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         statement.bindLong(1, this.timestamp);
         statement.bindString(2, this.eventId);
         try {
@@ -41,9 +41,9 @@ public final class TelemetryEventUpdate implements Callable {
                 sqlDatabase.endTransaction();
             }
         } finally {
-            // The statement from a() is passed to i() even when beginTransaction or execute()
+            // The statement from acquire() is passed to release() even when beginTransaction or execute()
             // throws.
-            sharedStatement.i(statement);
+            sharedStatement.release(statement);
         }
         return Unit.INSTANCE;
     }

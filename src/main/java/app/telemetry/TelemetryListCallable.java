@@ -1,12 +1,13 @@
 package app.telemetry;
 
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
-
-import u3.k0_2;
 
 /**
  * Write task on telemetry_events. Each operation commits only if its statement completes without
@@ -36,7 +37,7 @@ public final class TelemetryListCallable implements Callable {
             try {
                // For operation 0 the list is passed to insertionAdapter unchanged; its elements
                // are not read as Long here.
-               dao.insertionAdapter.n(ids);
+               dao.insertionAdapter.insert(ids);
                dao.database.setTransactionSuccessful();
             } finally {
                dao.database.endTransaction();
@@ -49,9 +50,9 @@ public final class TelemetryListCallable implements Callable {
             // The loop below binds one value per id at positions 1..n, so the IN list must hold
             // exactly ids.size() placeholders. For example, ids [7, 9, 12] bind to positions 1, 2
             // and 3.
-            k0_2.l(ids.size(), updateSql);
+            StringUtil.appendPlaceholders(updateSql, ids.size());
             updateSql.append(")");
-            m3.h_2 updateStatement = new m3.h_2(dao.database.compileStatement(updateSql.toString()));
+            SupportSQLiteStatement updateStatement = dao.database.compileStatement(updateSql.toString());
             int updateIndex = 1;
             Iterator updateIterator = ids.iterator();
 
@@ -59,7 +60,7 @@ public final class TelemetryListCallable implements Callable {
                // Each element must be a Long. Another type throws ClassCastException and a null
                // element throws NullPointerException, both before the transaction begins.
                Long id = (Long)updateIterator.next();
-               updateStatement.N(updateIndex, id.longValue());
+               updateStatement.bindLong(updateIndex, id.longValue());
 
                ++updateIndex;
             }
@@ -69,7 +70,7 @@ public final class TelemetryListCallable implements Callable {
             dao.database.beginTransaction();
 
             try {
-               updateStatement.s();
+               updateStatement.executeUpdateDelete();
                dao.database.setTransactionSuccessful();
             } finally {
                dao.database.endTransaction();
@@ -80,15 +81,15 @@ public final class TelemetryListCallable implements Callable {
             StringBuilder deleteSql = new StringBuilder();
             // Same placeholder rule as the update: one per id, bound from position 1.
             deleteSql.append("DELETE FROM telemetry_events WHERE id IN (");
-            k0_2.l(ids.size(), deleteSql);
+            StringUtil.appendPlaceholders(deleteSql, ids.size());
             deleteSql.append(")");
-            m3.h_2 deleteStatement = new m3.h_2(dao.database.compileStatement(deleteSql.toString()));
+            SupportSQLiteStatement deleteStatement = dao.database.compileStatement(deleteSql.toString());
             int deleteIndex = 1;
             Iterator deleteIterator = ids.iterator();
 
             while (deleteIterator.hasNext()) {
                Long id = (Long)deleteIterator.next();
-               deleteStatement.N(deleteIndex, id.longValue());
+               deleteStatement.bindLong(deleteIndex, id.longValue());
 
                ++deleteIndex;
             }
@@ -96,7 +97,7 @@ public final class TelemetryListCallable implements Callable {
             dao.database.beginTransaction();
 
             try {
-               deleteStatement.s();
+               deleteStatement.executeUpdateDelete();
                dao.database.setTransactionSuccessful();
             } finally {
                dao.database.endTransaction();

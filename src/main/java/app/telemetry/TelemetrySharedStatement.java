@@ -1,9 +1,9 @@
 package app.telemetry;
 
 import androidx.room.RoomDatabase;
-import androidx.room.m0_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class TelemetrySharedStatement extends m0_2 {
+public final class TelemetrySharedStatement extends SharedSQLiteStatement {
     public final int kind;
 
     public TelemetrySharedStatement(RoomDatabase sqlDatabase, int i) {
@@ -12,7 +12,7 @@ public final class TelemetrySharedStatement extends m0_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Kind 1 binds a row id, kind 2 a cutoff timestamp, and any kind above 4 the LIMIT count.
         // Kinds 0, 3 and 4 take no parameters.
         switch (this.kind) {

@@ -1,7 +1,7 @@
 package app.telemetry;
 
 import androidx.room.RoomDatabase;
-import androidx.room.m0_2;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -28,15 +28,15 @@ public final class TelemetryStatementRunner implements Callable {
         CacheDaoImpl cacheDaoImpl = this.dao;
         switch (i) {
             case 0:
-                m0_2 sharedStatement = cacheDaoImpl.lastAccessAdapter;
+                SharedSQLiteStatement sharedStatement = cacheDaoImpl.lastAccessAdapter;
                 RoomDatabase sqlDatabase = cacheDaoImpl.db;
-                SupportSQLiteStatement statement = sharedStatement.a();
+                SupportSQLiteStatement statement = sharedStatement.acquire();
                 try {
                     sqlDatabase.beginTransaction();
                     try {
                         // If execute() throws, setTransactionSuccessful is skipped, endTransaction
                         // still runs, and the exception propagates after the statement is passed
-                        // to i().
+                        // to release().
                         statement.executeUpdateDelete();
                         sqlDatabase.setTransactionSuccessful();
                         return unit;
@@ -44,13 +44,13 @@ public final class TelemetryStatementRunner implements Callable {
                         sqlDatabase.endTransaction();
                     }
                 } finally {
-                    // Pairs with the a() call above and runs even when beginTransaction throws.
-                    sharedStatement.i(statement);
+                    // Pairs with the acquire() call above and runs even when beginTransaction throws.
+                    sharedStatement.release(statement);
                 }
             default:
-                m0_2 sharedStatement2 = cacheDaoImpl.lastAccessAdapter;
+                SharedSQLiteStatement sharedStatement2 = cacheDaoImpl.lastAccessAdapter;
                 RoomDatabase sqlDatabase2 = cacheDaoImpl.db;
-                SupportSQLiteStatement statement2 = sharedStatement2.a();
+                SupportSQLiteStatement statement2 = sharedStatement2.acquire();
                 try {
                     sqlDatabase2.beginTransaction();
                     try {
@@ -61,7 +61,7 @@ public final class TelemetryStatementRunner implements Callable {
                         sqlDatabase2.endTransaction();
                     }
                 } finally {
-                    sharedStatement2.i(statement2);
+                    sharedStatement2.release(statement2);
                 }
         }
     }
