@@ -2,6 +2,7 @@ package app.telemetry;
 
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.StringUtil;
@@ -50,39 +51,39 @@ public final class CacheDaoImpl implements CacheDao {
 
     @Override
     public Object delete(final CachedCreativeEntity entity, final Continuation $completion) {
-        return g6.a_2.u0(this.db,
+        return CoroutinesRoom.execute(this.db, true,
             new ConfigException(this, entity, 3), $completion);
     }
 
     @Override
     public Object deleteAll(final Continuation $completion) {
-        return g6.a_2.u0(this.db,
+        return CoroutinesRoom.execute(this.db, true,
             new TelemetryStatementRunner(this, 1), $completion);
     }
 
     @Override
     public Object deleteAllCachedCreatives(final Continuation $completion) {
-        return g6.a_2.u0(this.db,
+        return CoroutinesRoom.execute(this.db, true,
             new TelemetryStatementRunner(this, 0), $completion);
     }
 
     @Override
     public Object deleteCachedCreative(final String creativeId, final Continuation $completion) {
-        return g6.a_2.u0(this.db,
+        return CoroutinesRoom.execute(this.db, true,
             new CreativeDeleteQuery(this, 1, creativeId), $completion);
     }
 
     @Override
     public Object deleteCachedCreatives(final List<String> creativeIds, final Continuation<? super Unit> $completion) {
-        return g6.a_2.u0(this.db,
-            new CreativeDeleteQuery(this, 2, creativeIds), $completion);
+        return CoroutinesRoom.execute(this.db, true,
+            new CreativeDeleteQuery(this, 2, creativeIds), (Continuation) $completion);
     }
 
     @Override
     public Object getAllCachedCreatives(final Continuation $completion) {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
             "SELECT * FROM cached_creatives", 0);
-        return g6.a_2.t0(this.db, new CancellationSignal(),
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(),
             new CachedCreativeQueryCallable(this, statement, 2), $completion);
     }
 
@@ -92,7 +93,7 @@ public final class CacheDaoImpl implements CacheDao {
         // recently accessed row comes first.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
             "SELECT * FROM cached_creatives ORDER BY lastAccessed ASC", 0);
-        return g6.a_2.t0(this.db, new CancellationSignal(),
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(),
             new CachedCreativeQueryCallable(this, statement, 4), $completion);
     }
 
@@ -103,7 +104,7 @@ public final class CacheDaoImpl implements CacheDao {
             "SELECT * FROM cached_creatives WHERE creativeId = ? LIMIT 1", 1);
         // Bind positions start at 1, so creativeId fills the single placeholder.
         statement.bindString(1, creativeId);
-        return g6.a_2.t0(this.db, new CancellationSignal(),
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(),
             new CachedCreativeQueryCallable(this, statement, 1), $completion);
     }
 
@@ -112,7 +113,7 @@ public final class CacheDaoImpl implements CacheDao {
         // COUNT(*) gives 0 on an empty table.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
             "SELECT COUNT(*) FROM cached_creatives", 0);
-        return g6.a_2.t0(this.db, new CancellationSignal(),
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(),
             new CachedCreativeQueryCallable(this, statement, 6), $completion);
     }
 
@@ -122,7 +123,7 @@ public final class CacheDaoImpl implements CacheDao {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
             "SELECT * FROM cached_creatives WHERE creativeId = ? LIMIT 1", 1);
         statement.bindString(1, creativeId);
-        return g6.a_2.t0(this.db, new CancellationSignal(),
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(),
             new CachedCreativeQueryCallable(this, statement, 0), $completion);
     }
 
@@ -130,7 +131,7 @@ public final class CacheDaoImpl implements CacheDao {
     public Object getCachedCreativesLRU(final Continuation $completion) {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
             "SELECT * FROM cached_creatives ORDER BY lastAccessed ASC", 0);
-        return g6.a_2.t0(this.db, new CancellationSignal(),
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(),
             new CachedCreativeQueryCallable(this, statement, 3), $completion);
     }
 
@@ -152,8 +153,8 @@ public final class CacheDaoImpl implements CacheDao {
             statement.bindString(index, id);
             ++index;
         }
-        return g6.a_2.t0(this.db, new CancellationSignal(),
-            new CachedCreativeQueryCallable(this, statement, 8), $completion);
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(),
+            new CachedCreativeQueryCallable(this, statement, 8), (Continuation) $completion);
     }
 
     @Override
@@ -161,19 +162,19 @@ public final class CacheDaoImpl implements CacheDao {
         // SUM over an empty table gives NULL rather than 0.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
             "SELECT SUM(fileSize) FROM cached_creatives", 0);
-        return g6.a_2.t0(this.db, new CancellationSignal(),
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(),
             new CachedCreativeQueryCallable(this, statement, 5), $completion);
     }
 
     @Override
     public Object insert(final CachedCreativeEntity entity, final Continuation $completion) {
-        return g6.a_2.u0(this.db,
+        return CoroutinesRoom.execute(this.db, true,
             new ConfigException(this, entity, 2), $completion);
     }
 
     @Override
     public Object insertCachedCreative(final CachedCreativeEntity entity, final Continuation $completion) {
-        return g6.a_2.u0(this.db,
+        return CoroutinesRoom.execute(this.db, true,
             new ConfigException(this, entity, 1), $completion);
     }
 
@@ -183,7 +184,7 @@ public final class CacheDaoImpl implements CacheDao {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
             "SELECT EXISTS(SELECT 1 FROM cached_creatives WHERE creativeId = ?)", 1);
         statement.bindString(1, creativeId);
-        return g6.a_2.t0(this.db, new CancellationSignal(),
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(),
             new CachedCreativeQueryCallable(this, statement, 7), $completion);
     }
 
@@ -193,7 +194,7 @@ public final class CacheDaoImpl implements CacheDao {
             "SELECT COUNT(*) FROM cached_creatives", 0);
         // The table list names the one table this query reads. Keep it in step if the SQL ever
         // reads another table.
-        return g6.a_2.C(this.db, false, new String[]{"cached_creatives"},
+        return CoroutinesRoom.createFlow(this.db, false, new String[]{"cached_creatives"},
             new CachedCreativeQueryCallable(this, statement, 10));
     }
 
@@ -201,13 +202,13 @@ public final class CacheDaoImpl implements CacheDao {
     public Flow observeCacheSize() {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
             "SELECT SUM(fileSize) FROM cached_creatives", 0);
-        return g6.a_2.C(this.db, false, new String[]{"cached_creatives"},
+        return CoroutinesRoom.createFlow(this.db, false, new String[]{"cached_creatives"},
             new CachedCreativeQueryCallable(this, statement, 9));
     }
 
     @Override
     public Object updateCachedCreative(final CachedCreativeEntity entity, final Continuation $completion) {
-        return g6.a_2.u0(this.db,
+        return CoroutinesRoom.execute(this.db, true,
             new ConfigException(this, entity, 0), $completion);
     }
 
@@ -215,7 +216,7 @@ public final class CacheDaoImpl implements CacheDao {
     public Object updateLastAccessed(final String creativeId, final long timestamp, final Continuation $completion) {
         // The timestamp and id are passed to TelemetryEventUpdate in that order, the reverse of
         // this method's parameters.
-        return g6.a_2.u0(this.db,
+        return CoroutinesRoom.execute(this.db, true,
             new TelemetryEventUpdate(this, timestamp, creativeId), $completion);
     }
 }

@@ -2,6 +2,7 @@ package app.telemetry;
 
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -38,13 +39,13 @@ public final class ConfigDaoImpl implements ConfigDao {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
             "SELECT EXISTS(SELECT 1 FROM device_config WHERE id = 1)", 0);
         // Kind 1 maps a missing row to false.
-        return g6.a_2.t0(this.db, new CancellationSignal(),
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(),
             new ConfigQueryCallable(this, statement, 1), $completion);
     }
 
     @Override
     public Object deleteConfig(final Continuation $completion) {
-        return g6.a_2.u0(this.db,
+        return CoroutinesRoom.execute(this.db, true,
             new DeleteCallable(0, this), $completion);
     }
 
@@ -54,7 +55,7 @@ public final class ConfigDaoImpl implements ConfigDao {
             "SELECT * FROM device_config WHERE id = 1 LIMIT 1", 0);
         // Kind 3 takes readConfig's one-shot branch, which releases the statement after reading.
         // Returns null when no row exists.
-        return g6.a_2.t0(this.db, new CancellationSignal(),
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(),
             new ConfigQueryCallable(this, statement, 3), $completion);
     }
 
@@ -63,13 +64,13 @@ public final class ConfigDaoImpl implements ConfigDao {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
             "SELECT updatedAt FROM device_config WHERE id = 1 LIMIT 1", 0);
         // Kind 2 returns null both for a missing row and for a NULL updatedAt.
-        return g6.a_2.t0(this.db, new CancellationSignal(),
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(),
             new ConfigQueryCallable(this, statement, 2), $completion);
     }
 
     @Override
     public Object insertConfig(final DeviceConfigEntity entity, final Continuation $completion) {
-        return g6.a_2.u0(this.db,
+        return CoroutinesRoom.execute(this.db, true,
             new ConfigWriteCallable(this, entity, 0), $completion);
     }
 
@@ -79,14 +80,14 @@ public final class ConfigDaoImpl implements ConfigDao {
             "SELECT * FROM device_config WHERE id = 1 LIMIT 1", 0);
         // Kind 0 keeps this statement alive across reruns. It is released only when the callable
         // is finalized.
-        return g6.a_2.C(this.db, false, new String[]{"device_config"},
+        return CoroutinesRoom.createFlow(this.db, false, new String[]{"device_config"},
             new ConfigQueryCallable(this, statement, 0));
     }
 
     @Override
     public Object updateConfig(final DeviceConfigEntity entity, final Continuation $completion) {
         // Kind 1 takes the update branch of ConfigWriteCallable.
-        return g6.a_2.u0(this.db,
+        return CoroutinesRoom.execute(this.db, true,
             new ConfigWriteCallable(this, entity, 1), $completion);
     }
 
@@ -100,7 +101,7 @@ public final class ConfigDaoImpl implements ConfigDao {
         final Continuation $completion
     ) {
         // Touches only row 1, so if that row does not exist yet, nothing is written.
-        return g6.a_2.u0(this.db,
+        return CoroutinesRoom.execute(this.db, true,
             new ConfigFieldsUpdateCallable(this, cacheSizeLimit,
                 playlistRefreshInterval, telemetryBatchSize, telemetryBatchInterval, updatedAt),
             $completion);

@@ -2,7 +2,9 @@ package app.telemetry;
 
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 
 import daosupport.EntityUpdateAdapter;
@@ -43,19 +45,19 @@ public final class PlaylistDaoImpl implements PlaylistDao {
    @Override
    public final Object deleteAllPlaylists(Continuation continuation) {
       DeleteCallable callable = new DeleteCallable(1, this);
-      return g6.a_2.u0(this.database, callable, continuation);
+      return CoroutinesRoom.execute(this.database, true, callable, continuation);
    }
 
    @Override
    public final Object deletePlaylist(String playlistId, Continuation continuation) {
       PlaylistStatementCallable callable = new PlaylistStatementCallable(this, playlistId, 0);
-      return g6.a_2.u0(this.database, callable, continuation);
+      return CoroutinesRoom.execute(this.database, true, callable, continuation);
    }
 
    @Override
    public final Object deletePlaylistsByDeviceId(String deviceId, Continuation continuation) {
       PlaylistStatementCallable callable = new PlaylistStatementCallable(this, deviceId, 1);
-      return g6.a_2.u0(this.database, callable, continuation);
+      return CoroutinesRoom.execute(this.database, true, callable, continuation);
    }
 
    @Override
@@ -66,7 +68,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
       query.bindString(1, deviceId);
       CancellationSignal signal = new CancellationSignal();
       PlaylistQueryCallable callable = new PlaylistQueryCallable(this, query, 6);
-      return g6.a_2.t0(this.database, signal, callable, continuation);
+      return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
    }
 
    @Override
@@ -77,7 +79,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
       query.bindString(1, deviceId);
       CancellationSignal signal = new CancellationSignal();
       PlaylistQueryCallable callable = new PlaylistQueryCallable(this, query, 0);
-      return g6.a_2.t0(this.database, signal, callable, continuation);
+      return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
    }
 
    @Override
@@ -86,7 +88,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
       query.bindString(1, id);
       CancellationSignal signal = new CancellationSignal();
       PlaylistQueryCallable callable = new PlaylistQueryCallable(this, query, 1);
-      return g6.a_2.t0(this.database, signal, callable, continuation);
+      return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
    }
 
    @Override
@@ -96,7 +98,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM playlists", 0);
       CancellationSignal signal = new CancellationSignal();
       PlaylistQueryCallable callable = new PlaylistQueryCallable(this, query, 7);
-      return g6.a_2.t0(this.database, signal, callable, continuation);
+      return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
    }
 
    @Override
@@ -106,7 +108,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
       query.bindString(1, id);
       CancellationSignal signal = new CancellationSignal();
       PlaylistQueryCallable callable = new PlaylistQueryCallable(this, query, 3);
-      return g6.a_2.t0(this.database, signal, callable, continuation);
+      return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
    }
 
    @Override
@@ -116,7 +118,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
       query.bindString(1, playlistId);
       CancellationSignal signal = new CancellationSignal();
       PlaylistQueryCallable callable = new PlaylistQueryCallable(this, query, 2);
-      return g6.a_2.t0(this.database, signal, callable, continuation);
+      return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
    }
 
    @Override
@@ -124,19 +126,19 @@ public final class PlaylistDaoImpl implements PlaylistDao {
       // Insert and update share PlaylistSaveTask: 0 picks the insert adapter and 1 the update
       // adapter.
       PlaylistSaveTask task = new PlaylistSaveTask(this, entity, 0);
-      return g6.a_2.u0(this.database, task, continuation);
+      return CoroutinesRoom.execute(this.database, true, task, continuation);
    }
 
    @Override
    public final Object insertPlaylistItems(List items, Continuation continuation) {
       daosupport.CreativeDeleteQuery callable = new daosupport.CreativeDeleteQuery(this, 3, items);
-      return g6.a_2.u0(this.database, callable, continuation);
+      return CoroutinesRoom.execute(this.database, true, callable, continuation);
    }
 
    @Override
    public final Object insertPlaylistWithItems(PlaylistEntity entity, List items, Continuation continuation) {
       PlaylistTransactionLambda transaction = new PlaylistTransactionLambda(this, entity, items, 0);
-      return g6.a_2.t1(this.database, transaction, continuation);
+      return RoomDatabaseKt.withTransaction(this.database, transaction, continuation);
    }
 
    @Override
@@ -147,7 +149,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
       query.bindString(1, deviceId);
       String[] tables = new String[]{"playlists"};
       PlaylistQueryCallable callable = new PlaylistQueryCallable(this, query, 4);
-      return g6.a_2.C(this.database, false, tables, callable);
+      return CoroutinesRoom.createFlow(this.database, false, tables, callable);
    }
 
    @Override
@@ -157,18 +159,18 @@ public final class PlaylistDaoImpl implements PlaylistDao {
       query.bindString(1, playlistId);
       String[] tables = new String[]{"playlist_items"};
       PlaylistQueryCallable callable = new PlaylistQueryCallable(this, query, 5);
-      return g6.a_2.C(this.database, false, tables, callable);
+      return CoroutinesRoom.createFlow(this.database, false, tables, callable);
    }
 
    @Override
    public final Object replacePlaylistWithItems(PlaylistEntity entity, List items, Continuation continuation) {
       PlaylistTransactionLambda transaction = new PlaylistTransactionLambda(this, entity, items, 1);
-      return g6.a_2.t1(this.database, transaction, continuation);
+      return RoomDatabaseKt.withTransaction(this.database, transaction, continuation);
    }
 
    @Override
    public final Object updatePlaylist(PlaylistEntity entity, Continuation continuation) {
       PlaylistSaveTask task = new PlaylistSaveTask(this, entity, 1);
-      return g6.a_2.u0(this.database, task, continuation);
+      return CoroutinesRoom.execute(this.database, true, task, continuation);
    }
 }

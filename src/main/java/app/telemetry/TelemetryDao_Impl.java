@@ -2,6 +2,7 @@ package app.telemetry;
 
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -13,13 +14,12 @@ import com.mitefen.tvplayer.data.local.entity.TelemetryEventEntity;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
-import roomutil.Closeables;
 
 import java.util.List;
 
 /**
- * Every DAO method only builds a callable tagged with an integer and hands it to Closeables.
- * Writes go through executeWrite; one-shot reads go through execute with a fresh
+ * Every DAO method only builds a callable tagged with an integer and hands it to CoroutinesRoom.
+ * Writes go through execute in a transaction; one-shot reads go through execute with a fresh
  * CancellationSignal. The same integer means different work in different callable classes, e.g.
  * TelemetryBulkCallable 2 deletes every event, while TelemetryListCallable 2 deletes a list of
  * ids.
@@ -61,13 +61,13 @@ public final class TelemetryDao_Impl implements TelemetryDao {
         // Bulk kind 2 deletes every event. Kind 0 belongs to markAllEventsAsUploaded and kind 1 to
         // deleteAllUploadedEvents, so reusing one here would run the wrong bulk write.
         final TelemetryBulkCallable _callable = new TelemetryBulkCallable(this, 2);
-        return Closeables.executeWrite(__db, _callable, $completion);
+        return CoroutinesRoom.execute(__db, true, _callable, $completion);
     }
 
     @Override
     public Object deleteAllUploadedEvents(final Continuation $completion) {
         final TelemetryBulkCallable _callable = new TelemetryBulkCallable(this, 1);
-        return Closeables.executeWrite(__db, _callable, $completion);
+        return CoroutinesRoom.execute(__db, true, _callable, $completion);
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class TelemetryDao_Impl implements TelemetryDao {
         // Long-arg kind 0 treats the long as a row id. Kind 1 treats it as a timestamp cutoff for
         // deleteUploadedEventsOlderThan.
         final TelemetryLongArgCallable _callable = new TelemetryLongArgCallable(this, id, 0);
-        return Closeables.executeWrite(__db, _callable, $completion);
+        return CoroutinesRoom.execute(__db, true, _callable, $completion);
     }
 
     @Override
@@ -83,21 +83,21 @@ public final class TelemetryDao_Impl implements TelemetryDao {
         // List kind 2 deletes by id. Kind 0 inserts entities and kind 1 marks ids uploaded, so the
         // kind alone decides whether the list holds ids or entities.
         final TelemetryListCallable _callable = new TelemetryListCallable(this, eventIds, 2);
-        return Closeables.executeWrite(__db, _callable, $completion);
+        return CoroutinesRoom.execute(__db, true, _callable, $completion);
     }
 
     @Override
     public Object deleteOldestEvents(final int count, final Continuation $completion) {
         // The count is passed on as given; zero or negative values are not filtered here.
         final TelemetryDeleteOldestCallable _callable = new TelemetryDeleteOldestCallable(this, count);
-        return Closeables.executeWrite(__db, _callable, $completion);
+        return CoroutinesRoom.execute(__db, true, _callable, $completion);
     }
 
     @Override
     public Object deleteUploadedEventsOlderThan(final long timestamp, final Continuation $completion) {
         // Same callable class as deleteEvent, told apart only by kind 1.
         final TelemetryLongArgCallable _callable = new TelemetryLongArgCallable(this, timestamp, 1);
-        return Closeables.executeWrite(__db, _callable, $completion);
+        return CoroutinesRoom.execute(__db, true, _callable, $completion);
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class TelemetryDao_Impl implements TelemetryDao {
         _statement.bindLong(1, id);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final TelemetryQueryCallable _callable = new TelemetryQueryCallable(this, _statement, 0);
-        return Closeables.execute(__db, _cancellationSignal, _callable, $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, $completion);
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class TelemetryDao_Impl implements TelemetryDao {
         _statement.bindString(1, creativeId);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final TelemetryQueryCallable _callable = new TelemetryQueryCallable(this, _statement, 8);
-        return Closeables.execute(__db, _cancellationSignal, _callable, $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, $completion);
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class TelemetryDao_Impl implements TelemetryDao {
         _statement.bindString(1, eventType);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final TelemetryQueryCallable _callable = new TelemetryQueryCallable(this, _statement, 7);
-        return Closeables.execute(__db, _cancellationSignal, _callable, $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, $completion);
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class TelemetryDao_Impl implements TelemetryDao {
         _statement.bindLong(2, endTime);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final TelemetryQueryCallable _callable = new TelemetryQueryCallable(this, _statement, 9);
-        return Closeables.execute(__db, _cancellationSignal, _callable, $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, $completion);
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class TelemetryDao_Impl implements TelemetryDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM telemetry_events WHERE uploaded = 0", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final TelemetryQueryCallable _callable = new TelemetryQueryCallable(this, _statement, 4);
-        return Closeables.execute(__db, _cancellationSignal, _callable, $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, $completion);
     }
 
     @Override
@@ -157,7 +157,7 @@ public final class TelemetryDao_Impl implements TelemetryDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM telemetry_events WHERE uploaded = 0 ORDER BY timestamp ASC", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final TelemetryQueryCallable _callable = new TelemetryQueryCallable(this, _statement, 1);
-        return Closeables.execute(__db, _cancellationSignal, _callable, $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, $completion);
     }
 
     @Override
@@ -168,7 +168,7 @@ public final class TelemetryDao_Impl implements TelemetryDao {
         _statement.bindLong(1, limit);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final TelemetryQueryCallable _callable = new TelemetryQueryCallable(this, _statement, 2);
-        return Closeables.execute(__db, _cancellationSignal, _callable, $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, $completion);
     }
 
     @Override
@@ -176,7 +176,7 @@ public final class TelemetryDao_Impl implements TelemetryDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM telemetry_events", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final TelemetryQueryCallable _callable = new TelemetryQueryCallable(this, _statement, 5);
-        return Closeables.execute(__db, _cancellationSignal, _callable, $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, $completion);
     }
 
     @Override
@@ -185,33 +185,33 @@ public final class TelemetryDao_Impl implements TelemetryDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM telemetry_events WHERE uploaded = 1 ORDER BY timestamp DESC", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final TelemetryQueryCallable _callable = new TelemetryQueryCallable(this, _statement, 3);
-        return Closeables.execute(__db, _cancellationSignal, _callable, $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, $completion);
     }
 
     @Override
     public Object insertEvent(final TelemetryEventEntity event, final Continuation $completion) {
         // Entity kind 1 inserts; kind 0 is used by updateEvent.
         final TelemetryEntityCallable _callable = new TelemetryEntityCallable(this, event, 1);
-        return Closeables.executeWrite(__db, _callable, $completion);
+        return CoroutinesRoom.execute(__db, true, _callable, $completion);
     }
 
     @Override
     public Object insertEvents(final List events, final Continuation $completion) {
         // List kind 0 takes entities rather than ids.
         final TelemetryListCallable _callable = new TelemetryListCallable(this, events, 0);
-        return Closeables.executeWrite(__db, _callable, $completion);
+        return CoroutinesRoom.execute(__db, true, _callable, $completion);
     }
 
     @Override
     public Object markAllEventsAsUploaded(final Continuation $completion) {
         final TelemetryBulkCallable _callable = new TelemetryBulkCallable(this, 0);
-        return Closeables.executeWrite(__db, _callable, $completion);
+        return CoroutinesRoom.execute(__db, true, _callable, $completion);
     }
 
     @Override
     public Object markEventsAsUploaded(final List eventIds, final Continuation $completion) {
         final TelemetryListCallable _callable = new TelemetryListCallable(this, eventIds, 1);
-        return Closeables.executeWrite(__db, _callable, $completion);
+        return CoroutinesRoom.execute(__db, true, _callable, $completion);
     }
 
     @Override
@@ -221,13 +221,13 @@ public final class TelemetryDao_Impl implements TelemetryDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM telemetry_events WHERE uploaded = 0", 0);
         final String[] _tables = {"telemetry_events"};
         final TelemetryQueryCallable _callable = new TelemetryQueryCallable(this, _statement, 6);
-        return Closeables.createFlow(__db, false, _tables, _callable);
+        return CoroutinesRoom.createFlow(__db, false, _tables, _callable);
     }
 
     @Override
     public Object updateEvent(final TelemetryEventEntity event, final Continuation $completion) {
         // Entity kind 0 updates; kind 1 is used by insertEvent.
         final TelemetryEntityCallable _callable = new TelemetryEntityCallable(this, event, 0);
-        return Closeables.executeWrite(__db, _callable, $completion);
+        return CoroutinesRoom.execute(__db, true, _callable, $completion);
     }
 }

@@ -3,6 +3,7 @@ package com.mitefen.tvplayer;
 import android.app.Activity;
 
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.internal.Preconditions;
 
 /** Builds one activity's component under its retained component. */
 public final class ActivityCBuilder implements ActivityComponentBuilder {
@@ -24,7 +25,7 @@ public final class ActivityCBuilder implements ActivityComponentBuilder {
 
     @Override
     public DaggerPlayerApplication_HiltComponents_SingletonC$ActivityCImpl build() {
-        g6.a_2.r(Activity.class, activity);
+        Preconditions.checkBuilderRequirement(activity, Activity.class);
         return new DaggerPlayerApplication_HiltComponents_SingletonC$ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity, 0);
     }
 }

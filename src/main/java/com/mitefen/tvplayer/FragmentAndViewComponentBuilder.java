@@ -8,6 +8,7 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the fragment component or the view component under one activity; build() makes the one
@@ -49,7 +50,7 @@ public final class FragmentAndViewComponentBuilder implements FragmentComponentB
         if (view != null) {
             return new DaggerPlayerApplication_HiltComponents_SingletonC$ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view, 0);
         }
-        g6.a_2.r(Fragment.class, fragment);
+        Preconditions.checkBuilderRequirement(fragment, Fragment.class);
         return new DaggerPlayerApplication_HiltComponents_SingletonC$FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 }

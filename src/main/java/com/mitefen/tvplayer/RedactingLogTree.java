@@ -6,6 +6,7 @@ import timber.log.Timber;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -32,7 +33,7 @@ public final class RedactingLogTree extends Timber.Tree {
         patterns[4] = new r7.d_2("\\b\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\b"); // IP addresses
         patterns[5] = new r7.d_2("\\b[0-9a-fA-F]{2}(:[0-9a-fA-F]{2}){5}\\b"); // MAC addresses
         patterns[6] = new r7.d_2("\\b-?\\d{1,2}\\.\\d{5,}\\s*,\\s*-?\\d{1,3}\\.\\d{5,}\\b"); // GPS coords
-        redactionPatterns = g6.a_2.L0(patterns);
+        redactionPatterns = Arrays.asList(patterns);
     }
     
     @Override

@@ -7,6 +7,7 @@ import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.internal.Preconditions;
 
 /**
  * Builds both the retained component (from a SavedStateHandleHolder) and the service component (from
@@ -44,7 +45,7 @@ public final class RetainedAndServiceCBuilder implements ActivityRetainedCompone
         if (service != null) {
             return new DaggerPlayerApplication_HiltComponents_SingletonC$ServiceCImpl(singletonCImpl, service, 0);
         }
-        g6.a_2.r(SavedStateHandleHolder.class, savedStateHandleHolder);
+        Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
         return new DaggerPlayerApplication_HiltComponents_SingletonC$ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder, 0);
     }
 }

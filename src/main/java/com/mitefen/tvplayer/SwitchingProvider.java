@@ -24,6 +24,7 @@ import com.mitefen.tvplayer.data.remote.ApiService;
 import auth.CredentialsManager;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
 
 import device.DeviceCapabilities;
 
@@ -37,6 +38,7 @@ import app.display.ScreenSessionManager;
 
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -201,11 +203,11 @@ public final class SwitchingProvider implements b_2 {
             interceptors.add(loggingInterceptor);
             builder.certificatePinner(certificatePinner);
             // The restricted spec is listed ahead of CLEARTEXT, and both end up in the builder.
-            List connectionSpecs = g6.a_2.L0(new okhttp3.ConnectionSpec[]{connectionSpec, okhttp3.ConnectionSpec.CLEARTEXT});
+            List connectionSpecs = Arrays.asList(new okhttp3.ConnectionSpec[]{connectionSpec, okhttp3.ConnectionSpec.CLEARTEXT});
             builder.connectionSpecs(connectionSpecs);
             // This list must pass the checks below, or get() throws IllegalArgumentException when
             // the client is requested. HTTP_2 with HTTP_1_1 passes because HTTP_1_1 is present.
-            ArrayList protocols = q_2.R1(g6.a_2.L0(new Protocol[]{Protocol.HTTP_2, Protocol.HTTP_1_1}));
+            ArrayList protocols = q_2.R1(Arrays.asList(new Protocol[]{Protocol.HTTP_2, Protocol.HTTP_1_1}));
             Protocol h2PriorKnowledge = Protocol.H2_PRIOR_KNOWLEDGE;
             if (!protocols.contains(h2PriorKnowledge) && !protocols.contains(Protocol.HTTP_1_1)) {
                 throw new IllegalArgumentException(("protocols must contain h2_prior_knowledge or http/1.1: " + protocols).toString());
@@ -244,7 +246,7 @@ public final class SwitchingProvider implements b_2 {
             PlayerDatabase database = (PlayerDatabase) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvidePlayerDatabaseProvider(component).get();
             k6.g_2.v(database, "database");
             ConfigDao providedConfigDao = database.configDao();
-            g6.a_2.t(providedConfigDao);
+            Preconditions.checkNotNullFromProvides(providedConfigDao);
             return providedConfigDao;
         case 7:
             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component));
@@ -262,7 +264,7 @@ public final class SwitchingProvider implements b_2 {
             PlayerDatabase database2 = (PlayerDatabase) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvidePlayerDatabaseProvider(component).get();
             k6.g_2.v(database2, "database");
             CacheDao providedCacheDao = database2.cacheDao();
-            g6.a_2.t(providedCacheDao);
+            Preconditions.checkNotNullFromProvides(providedCacheDao);
             return providedCacheDao;
         case 10:
             Context context2 = ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component));
@@ -284,7 +286,7 @@ public final class SwitchingProvider implements b_2 {
             PlayerDatabase database3 = (PlayerDatabase) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvidePlayerDatabaseProvider(component).get();
             k6.g_2.v(database3, "database");
             PlaylistDao providedPlaylistDao = database3.playlistDao();
-            g6.a_2.t(providedPlaylistDao);
+            Preconditions.checkNotNullFromProvides(providedPlaylistDao);
             return providedPlaylistDao;
         case 16:
             return new AssistedWorkerFactory(this, 2);
@@ -322,7 +324,7 @@ public final class SwitchingProvider implements b_2 {
             PlayerDatabase database4 = (PlayerDatabase) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvidePlayerDatabaseProvider(component).get();
             k6.g_2.v(database4, "database");
             TelemetryDao providedTelemetryDao = database4.telemetryDao();
-            g6.a_2.t(providedTelemetryDao);
+            Preconditions.checkNotNullFromProvides(providedTelemetryDao);
             return providedTelemetryDao;
         case 24:
             SyncScheduler syncScheduler = new SyncScheduler(

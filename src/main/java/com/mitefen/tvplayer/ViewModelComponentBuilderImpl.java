@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.internal.Preconditions;
 
 /**
  * Collects the SavedStateHandle and ViewModelLifecycle for one ViewModel and creates its
@@ -24,8 +25,8 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
     @Override
     public final ViewModelComponent build() {
         // Both values are checked here, before the component is constructed.
-        g6.a_2.r(SavedStateHandle.class, this.savedState);
-        g6.a_2.r(ViewModelLifecycle.class, this.lifecycle);
+        Preconditions.checkBuilderRequirement(this.savedState, SavedStateHandle.class);
+        Preconditions.checkBuilderRequirement(this.lifecycle, ViewModelLifecycle.class);
         return new DaggerPlayerApplication_HiltComponents_SingletonC$ViewModelCImpl(this.singletonComponent, this.activityRetainedComponent, this.savedState, this.lifecycle, 0);
     }
 

@@ -4,8 +4,7 @@ import android.view.View;
 
 import dagger.hilt.android.components.ViewWithFragmentComponent;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
-
-import g6.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builder for the view-with-fragment component. It carries the four parent component instances, so
@@ -39,7 +38,7 @@ public final class ViewWithFragmentCBuilder implements ViewWithFragmentComponent
 
     @Override
     public final ViewWithFragmentComponent build() {
-        a_2.r(View.class, this.view);
+        Preconditions.checkBuilderRequirement(this.view, View.class);
         // Each build call creates a new component from whichever view was last set.
         return new DaggerPlayerApplication_HiltComponents_SingletonC$ViewWithFragmentCImpl(this.singletonCImpl, this.activityRetainedCImpl, this.activityCImpl, this.fragmentCImpl, this.view, 0);
     }
