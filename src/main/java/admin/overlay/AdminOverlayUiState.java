@@ -4,7 +4,7 @@ import app.model.CreativeInfo;
 import app.model.DeviceStatus;
 import app.model.NetworkDiagnostics;
 
-import support.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type whose equals and hashCode cover all six fields. Two states with equal fields compare
@@ -84,19 +84,19 @@ public final class AdminOverlayUiState {
         if (this.isLoading != adminOverlayViewModelState.isLoading) {
             return false;
         }
-        if (!KotlinSupport.areEqual(this.deviceStatus, adminOverlayViewModelState.deviceStatus)) {
+        if (!Intrinsics.areEqual(this.deviceStatus, adminOverlayViewModelState.deviceStatus)) {
             return false;
         }
-        if (!KotlinSupport.areEqual(this.creativeInfo, adminOverlayViewModelState.creativeInfo)) {
+        if (!Intrinsics.areEqual(this.creativeInfo, adminOverlayViewModelState.creativeInfo)) {
             return false;
         }
-        if (!KotlinSupport.areEqual(this.networkDiagnostics, adminOverlayViewModelState.networkDiagnostics)) {
+        if (!Intrinsics.areEqual(this.networkDiagnostics, adminOverlayViewModelState.networkDiagnostics)) {
             return false;
         }
         if (this.pendingEventCount != adminOverlayViewModelState.pendingEventCount) {
             return false;
         }
-        return KotlinSupport.areEqual(this.actionMessage, adminOverlayViewModelState.actionMessage);
+        return Intrinsics.areEqual(this.actionMessage, adminOverlayViewModelState.actionMessage);
     }
 
     @Override

@@ -17,12 +17,12 @@ import runtime.IntStateImpl;
 import runtime.LongState;
 import androidx.compose.runtime.DisposableEffectScope;
 
-import support.KotlinSupport;
-
 import text.StringFormat;
 
 import lambdas.Lambda;
 import app.util.functions.UnaryFunction;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-argument handlers shared by the overlay, playback and provisioning screens, picked by kind.
@@ -56,7 +56,7 @@ public final class OverlayHandlers extends Lambda implements UnaryFunction {
         switch (kind) {
             case 0:
                 KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
-                KotlinSupport.checkNotNullParameter(keyEvent, "event");
+                Intrinsics.checkNotNullParameter(keyEvent, "event");
                 // On key down, record the interaction time and bump the interaction counter
                 if (keyEvent.getAction() == 0) {
                     u0_2.i((LongState) target, System.currentTimeMillis());
@@ -68,7 +68,7 @@ public final class OverlayHandlers extends Lambda implements UnaryFunction {
                 return Boolean.FALSE;
             case 1:
                 DisposableEffectScope playlistSyncStatusStore = (DisposableEffectScope) obj;
-                KotlinSupport.checkNotNullParameter(playlistSyncStatusStore, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter(playlistSyncStatusStore, "$this$DisposableEffect");
                 PlaybackViewModel model = (PlaybackViewModel) payload;
                 // The disposer is given the same owner and observer instances that are registered
                 // here.
@@ -78,7 +78,7 @@ public final class OverlayHandlers extends Lambda implements UnaryFunction {
                 return new app.playback2.PlaybackDisposer(model, owner, observer, 1);
             case 2:
                 PlayerView playerView = (PlayerView) obj;
-                KotlinSupport.checkNotNullParameter(playerView, "playerView");
+                Intrinsics.checkNotNullParameter(playerView, "playerView");
                 ExoPlayer player = ((PlaybackViewModel) target).getContentPlayer().player;
                 // With no player, the view keeps whatever player it had and only a warning is
                 // logged.
@@ -91,14 +91,14 @@ public final class OverlayHandlers extends Lambda implements UnaryFunction {
                 return unit;
             case 3:
                 ProvisioningProgress provisioningProgress = (ProvisioningProgress) obj;
-                KotlinSupport.checkNotNullParameter(provisioningProgress, "progress");
+                Intrinsics.checkNotNullParameter(provisioningProgress, "progress");
                 ProvisioningViewModel model2 = (ProvisioningViewModel) target;
                 Object value = model2.uiState.getValue();
                 provisioning.ProvisioningUiState previous = value instanceof provisioning.ProvisioningUiState ? (provisioning.ProvisioningUiState) value : null;
                 String status = provisioningProgress.stage;
                 // Only an exact match of this text counts as waiting. Any other step text shows
                 // the new progress directly.
-                boolean waiting = KotlinSupport.areEqual(status, "Waiting before retry");
+                boolean waiting = Intrinsics.areEqual(status, "Waiting before retry");
                 // While waiting for a retry, keep showing the last step and detail shown before
                 if (waiting && (previous == null || (status = previous.lastStatus) == null)) {
                     if (previous != null) {

@@ -10,9 +10,12 @@ import runtime.LongState;
 
 import scopes.ViewModelScopes;
 
-import support.KotlinSupport;
-
 import app.util.functions.NullaryFunction;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Records an interaction and launches one of the admin view model's jobs, picked by kind.
@@ -49,25 +52,25 @@ public final class OverlaySyncAction extends lambdas.Lambda implements NullaryFu
                 u0_2.h(interactionCount, ((IntStateImpl) interactionCount).intValue() + 1);
                 // A null model throws here, after the interaction has already been counted.
                 adminOverlayViewModel.getClass();
-                KotlinSupport.launch(ViewModelScopes.scopeOf(adminOverlayViewModel), null, 0, new AdminRefreshJob(adminOverlayViewModel, null), 3);
+                BuildersKt.launch(ViewModelScopes.scopeOf(adminOverlayViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdminRefreshJob(adminOverlayViewModel, null));
                 return;
             case 1:
                 u0_2.i(lastInteraction, System.currentTimeMillis());
                 u0_2.h(interactionCount, ((IntStateImpl) interactionCount).intValue() + 1);
                 adminOverlayViewModel.getClass();
-                KotlinSupport.launch(ViewModelScopes.scopeOf(adminOverlayViewModel), null, 0, new AdminClearJob(adminOverlayViewModel, null), 3);
+                BuildersKt.launch(ViewModelScopes.scopeOf(adminOverlayViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdminClearJob(adminOverlayViewModel, null));
                 return;
             case 2:
                 u0_2.i(lastInteraction, System.currentTimeMillis());
                 u0_2.h(interactionCount, ((IntStateImpl) interactionCount).intValue() + 1);
                 adminOverlayViewModel.getClass();
-                KotlinSupport.launch(ViewModelScopes.scopeOf(adminOverlayViewModel), null, 0, new AdminRefreshJob(adminOverlayViewModel, null), 3);
+                BuildersKt.launch(ViewModelScopes.scopeOf(adminOverlayViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdminRefreshJob(adminOverlayViewModel, null));
                 return;
             default:
                 u0_2.i(lastInteraction, System.currentTimeMillis());
                 u0_2.h(interactionCount, ((IntStateImpl) interactionCount).intValue() + 1);
                 adminOverlayViewModel.getClass();
-                KotlinSupport.launch(ViewModelScopes.scopeOf(adminOverlayViewModel), null, 0, new AdminClearJob(adminOverlayViewModel, null), 3);
+                BuildersKt.launch(ViewModelScopes.scopeOf(adminOverlayViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdminClearJob(adminOverlayViewModel, null));
                 return;
         }
     }

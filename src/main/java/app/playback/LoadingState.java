@@ -1,5 +1,7 @@
 package app.playback;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value-style state. Equality and hash depend only on message, so two loadings with the same text
  * compare equal.
@@ -8,7 +10,7 @@ public final class LoadingState extends PlaybackState {
     public final String message;
 
     public LoadingState(String str) {
-        k6.g_2.v(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         this.message = str;
     }
 
@@ -21,7 +23,7 @@ public final class LoadingState extends PlaybackState {
             return false;
         }
         LoadingState loading = (LoadingState) obj;
-        if (!k6.g_2.k(this.message, loading.message)) {
+        if (!Intrinsics.areEqual(this.message, loading.message)) {
             return false;
         }
         return true;

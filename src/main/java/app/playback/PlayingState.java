@@ -2,6 +2,8 @@ package app.playback;
 
 import j6.k0_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value-style state that is equal only when all four fields match. The same creative with a
  * different duration counts as a different state.
@@ -13,9 +15,9 @@ public final class PlayingState extends PlaybackState {
     public final int duration;
 
     public PlayingState(String str, String str2, String str3, int i) {
-        k6.g_2.v(str, "creativeId");
-        k6.g_2.v(str2, "creativeType");
-        k6.g_2.v(str3, "creativeName");
+        Intrinsics.checkNotNullParameter(str, "creativeId");
+        Intrinsics.checkNotNullParameter(str2, "creativeType");
+        Intrinsics.checkNotNullParameter(str3, "creativeName");
         this.creativeId = str;
         this.creativeType = str2;
         this.creativeName = str3;
@@ -32,13 +34,13 @@ public final class PlayingState extends PlaybackState {
         }
         PlayingState playing = (PlayingState) obj;
         String str = playing.creativeId;
-        if (!k6.g_2.k(this.creativeId, str)) {
+        if (!Intrinsics.areEqual(this.creativeId, str)) {
             return false;
         }
-        if (!k6.g_2.k(this.creativeType, playing.creativeType)) {
+        if (!Intrinsics.areEqual(this.creativeType, playing.creativeType)) {
             return false;
         }
-        if (!k6.g_2.k(this.creativeName, playing.creativeName)) {
+        if (!Intrinsics.areEqual(this.creativeName, playing.creativeName)) {
             return false;
         }
         if (this.duration == playing.duration) {

@@ -1,5 +1,7 @@
 package app.player;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EndedState extends PlayerState {
     public final String creativeId;
 
@@ -12,7 +14,7 @@ public final class EndedState extends PlayerState {
         if (!(other instanceof EndedState)) {
             return false;
         }
-        if (!k6.g_2.k(this.creativeId, ((EndedState) other).creativeId)) {
+        if (!Intrinsics.areEqual(this.creativeId, ((EndedState) other).creativeId)) {
             return false;
         }
         return true;
@@ -25,7 +27,7 @@ public final class EndedState extends PlayerState {
     }
 
     public EndedState(String creativeId) {
-        k6.g_2.v(creativeId, "creativeId");
+        Intrinsics.checkNotNullParameter(creativeId, "creativeId");
         this.creativeId = creativeId;
     }
 

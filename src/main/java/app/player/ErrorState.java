@@ -1,5 +1,7 @@
 package app.player;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ErrorState extends PlayerState {
     public final String creativeId;
     public final Exception cause;
@@ -14,9 +16,9 @@ public final class ErrorState extends PlayerState {
             return false;
         }
         String otherId = ((ErrorState) other).creativeId;
-        if (!k6.g_2.k(this.creativeId, otherId)) {
+        if (!Intrinsics.areEqual(this.creativeId, otherId)) {
             return false;
-        } else if (!k6.g_2.k(this.cause, ((ErrorState) other).cause)) {
+        } else if (!Intrinsics.areEqual(this.cause, ((ErrorState) other).cause)) {
             return false;
         } else {
             return true;
@@ -32,11 +34,11 @@ public final class ErrorState extends PlayerState {
     }
 
     /**
-     * Exception is the first argument, but creativeId is passed to k6.g_2.v first.
+     * Exception is the first argument, but creativeId is passed to Intrinsics.checkNotNullParameter first.
      */
     public ErrorState(Exception exception, String creativeId) {
-        k6.g_2.v(creativeId, "creativeId");
-        k6.g_2.v(exception, "exception");
+        Intrinsics.checkNotNullParameter(creativeId, "creativeId");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         this.creativeId = creativeId;
         this.cause = exception;
     }

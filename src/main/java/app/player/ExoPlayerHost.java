@@ -14,6 +14,8 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ExoPlayerHost {
     public String creativeId;
     public ExoPlayer player;
@@ -62,8 +64,8 @@ public final class ExoPlayerHost {
 
     public final void prepare(File file, String creativeType, String creativeId) {
         MutableStateFlow<PlayerState> mutableStateFlow = this.events;
-        k6.g_2.v(creativeType, "creativeType");
-        k6.g_2.v(creativeId, "creativeId");
+        Intrinsics.checkNotNullParameter(creativeType, "creativeType");
+        Intrinsics.checkNotNullParameter(creativeId, "creativeId");
         try {
             p8.c_2.a.a("Preparing player for creative " + creativeId + " (" + creativeType + ")");
             // Recorded before the type check, so listener events carry this id even for non-video
@@ -71,9 +73,9 @@ public final class ExoPlayerHost {
             this.creativeId = creativeId;
             // Locale.ROOT keeps lowercasing stable under locales such as Turkish.
             String lowerCase = creativeType.toLowerCase(Locale.ROOT);
-            k6.g_2.u(lowerCase, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             // Non-video creatives report ready at once without creating or touching the player.
-            if (!k6.g_2.k(lowerCase, "video")) {
+            if (!Intrinsics.areEqual(lowerCase, "video")) {
                 p8.c_2.a.a("Creative is not a video, skipping ExoPlayer preparation");
                 mutableStateFlow.setValue(new ReadyState(creativeId));
                 return;
@@ -81,7 +83,7 @@ public final class ExoPlayerHost {
             initialize();
             mutableStateFlow.setValue(new PreparingState(creativeId));
             MediaItem fromUri = MediaItem.fromUri(file.toURI().toString());
-            k6.g_2.u(fromUri, "fromUri(...)");
+            Intrinsics.checkNotNullExpressionValue(fromUri, "fromUri(...)");
             ExoPlayer exoPlayer = this.player;
             if (exoPlayer != null) {
                 exoPlayer.setMediaItem(fromUri);
@@ -113,7 +115,7 @@ public final class ExoPlayerHost {
     }
 
     public ExoPlayerHost(Context context) {
-        k6.g_2.v(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // The flow starts Idle so observers see a state before any creative is prepared.
         MutableStateFlow<PlayerState> flow = c0_2.a(IdleState.INSTANCE);

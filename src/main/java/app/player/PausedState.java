@@ -1,5 +1,7 @@
 package app.player;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PausedState extends PlayerState {
     public final String creativeId;
 
@@ -12,7 +14,7 @@ public final class PausedState extends PlayerState {
         if (!(other instanceof PausedState)) {
             return false;
         }
-        if (!k6.g_2.k(this.creativeId, ((PausedState) other).creativeId)) {
+        if (!Intrinsics.areEqual(this.creativeId, ((PausedState) other).creativeId)) {
             return false;
         }
         return true;
@@ -26,7 +28,7 @@ public final class PausedState extends PlayerState {
     }
 
     public PausedState(String creativeId) {
-        k6.g_2.v(creativeId, "creativeId");
+        Intrinsics.checkNotNullParameter(creativeId, "creativeId");
         this.creativeId = creativeId;
     }
 

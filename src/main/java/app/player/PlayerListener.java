@@ -19,6 +19,8 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Turns player callbacks into state updates on the owning {@link ExoPlayerHost}; all other
  * callbacks keep their default behaviour.
@@ -152,7 +154,7 @@ public final class PlayerListener implements Player.Listener {
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onPlayerError(PlaybackException error) {
-        k6.g_2.v(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Unlike the other callbacks, errors are published even without a creative, under the id
         // "unknown".
         String creativeId = owner.creativeId;

@@ -1,5 +1,7 @@
 package app.player;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PlayingState extends PlayerState {
     public final String creativeId;
 
@@ -12,7 +14,7 @@ public final class PlayingState extends PlayerState {
         if (!(other instanceof PlayingState)) {
             return false;
         }
-        if (!k6.g_2.k(this.creativeId, ((PlayingState) other).creativeId)) {
+        if (!Intrinsics.areEqual(this.creativeId, ((PlayingState) other).creativeId)) {
             return false;
         }
         return true;
@@ -26,7 +28,7 @@ public final class PlayingState extends PlayerState {
     }
 
     public PlayingState(String creativeId) {
-        k6.g_2.v(creativeId, "creativeId");
+        Intrinsics.checkNotNullParameter(creativeId, "creativeId");
         this.creativeId = creativeId;
     }
 

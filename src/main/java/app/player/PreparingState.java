@@ -1,5 +1,7 @@
 package app.player;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PreparingState extends PlayerState {
     public final String creativeId;
 
@@ -12,7 +14,7 @@ public final class PreparingState extends PlayerState {
         if (!(other instanceof PreparingState)) {
             return false;
         }
-        if (!k6.g_2.k(this.creativeId, ((PreparingState) other).creativeId)) {
+        if (!Intrinsics.areEqual(this.creativeId, ((PreparingState) other).creativeId)) {
             return false;
         }
         return true;
@@ -27,7 +29,7 @@ public final class PreparingState extends PlayerState {
     }
 
     public PreparingState(String creativeId) {
-        k6.g_2.v(creativeId, "creativeId");
+        Intrinsics.checkNotNullParameter(creativeId, "creativeId");
         this.creativeId = creativeId;
     }
 

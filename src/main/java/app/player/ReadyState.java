@@ -1,5 +1,7 @@
 package app.player;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ReadyState extends PlayerState {
     public final String creativeId;
 
@@ -12,7 +14,7 @@ public final class ReadyState extends PlayerState {
         if (!(other instanceof ReadyState)) {
             return false;
         }
-        if (!k6.g_2.k(this.creativeId, ((ReadyState) other).creativeId)) {
+        if (!Intrinsics.areEqual(this.creativeId, ((ReadyState) other).creativeId)) {
             return false;
         }
         return true;
@@ -27,7 +29,7 @@ public final class ReadyState extends PlayerState {
     }
 
     public ReadyState(String creativeId) {
-        k6.g_2.v(creativeId, "creativeId");
+        Intrinsics.checkNotNullParameter(creativeId, "creativeId");
         this.creativeId = creativeId;
     }
 

@@ -1,6 +1,6 @@
 package app.sync;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of an API connectivity check. HealthCheckAction builds the reachable case with both

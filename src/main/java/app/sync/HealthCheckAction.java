@@ -1,6 +1,7 @@
 package app.sync;
 
 import app.util.functions.BinaryFunction;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,7 +12,6 @@ import okhttp3.ResponseBody;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import logging.Log2;
 import logging.LogTree;
-import runtime.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import text.StringUtils;
 import java.net.ConnectException;
@@ -52,7 +52,7 @@ public final class HealthCheckAction extends SuspendLambda implements BinaryFunc
         String baseUrl = this.$baseUrl;
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value is a failure, before any request is made.
-        Intrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ApiConnectivityResult connectivityResult;
         try {
             // baseUrl is joined as given, so a trailing slash yields "//health".

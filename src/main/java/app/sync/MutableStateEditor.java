@@ -1,7 +1,8 @@
 package app.sync;
 
 import app.util.functions.BinaryFunction;
-import support.CommonUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /// Write handle passed to the block of ScreenStateStore's edit. Each property puts
 /// a typed value into the underlying storage (SharedPreferences editor or the in-memory map).
@@ -29,7 +30,7 @@ public final class MutableStateEditor {
         }
         MutableStateEditor mutableStateEditor = (MutableStateEditor) obj;
         // Equal only when all three put functions compare equal in order.
-        return CommonUtils.areEqual(this.putString, mutableStateEditor.putString) && CommonUtils.areEqual(this.putInt, mutableStateEditor.putInt) && CommonUtils.areEqual(this.putLong, mutableStateEditor.putLong);
+        return Intrinsics.areEqual(this.putString, mutableStateEditor.putString) && Intrinsics.areEqual(this.putInt, mutableStateEditor.putInt) && Intrinsics.areEqual(this.putLong, mutableStateEditor.putLong);
     }
 
     @Override

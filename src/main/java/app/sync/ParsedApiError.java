@@ -1,6 +1,6 @@
 package app.sync;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ParsedApiError {
     public final String message;

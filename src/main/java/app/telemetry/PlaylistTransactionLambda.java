@@ -1,13 +1,14 @@
 package app.telemetry;
 
+import com.mitefen.tvplayer.data.local.dao.PlaylistDao;
 import com.mitefen.tvplayer.data.local.entity.PlaylistEntity;
 
 import java.util.List;
 
 /**
- * Carries a playlist and its items into one of two k6.g_2 calls. Kind 0 calls d0, which
- * PlaylistLoadContinuation re-enters; any other kind calls z0, which PlaylistSaveContinuation
- * re-enters.
+ * Carries a playlist and its items into one of PlaylistDao's two default bodies. Kind 0 calls
+ * insertPlaylistWithItems, which PlaylistLoadContinuation re-enters; any other kind calls
+ * replacePlaylistWithItems, which PlaylistSaveContinuation re-enters.
  */
 public final class PlaylistTransactionLambda implements kotlin.jvm.functions.Function1 {
     public final PlaylistDaoImpl owner;
@@ -29,7 +30,7 @@ public final class PlaylistTransactionLambda implements kotlin.jvm.functions.Fun
 
     @Override
     public Object invoke(final Object p1) {
-        // p1 must be an a7.e_2, and it is passed on as the last argument.
+        // p1 must be a Continuation, and it is passed on as the last argument.
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)p1;
         final int kind = this.kind;
         final List items = this.items;
@@ -41,14 +42,14 @@ public final class PlaylistTransactionLambda implements kotlin.jvm.functions.Fun
                 final PlaylistEntity playlistEntity = entity;
                 final List list = items;
                 final kotlin.coroutines.Continuation continuation2 = continuation;
-                return k6.g_2.d0(playlistDaoImpl, playlistEntity, list, continuation2);
+                return PlaylistDao.DefaultImpls.insertPlaylistWithItems(playlistDaoImpl, playlistEntity, list, continuation2);
             }
             default: {
                 final PlaylistDaoImpl playlistDaoImpl = playlistDaoImpl2;
                 final PlaylistEntity playlistEntity = entity;
                 final List list = items;
                 final kotlin.coroutines.Continuation continuation2 = continuation;
-                return k6.g_2.z0(playlistDaoImpl, playlistEntity, list, continuation2);
+                return PlaylistDao.DefaultImpls.replacePlaylistWithItems(playlistDaoImpl, playlistEntity, list, continuation2);
             }
         }
     }

@@ -10,6 +10,8 @@ import java.io.IOException;
 
 import app.security.CredentialStore;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adds the stored API key as a bearer token when one can be decrypted.
  */
@@ -23,7 +25,7 @@ public final class ApiKeyInterceptor implements Interceptor {
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         CredentialStore apiKeyManager = this.apiKeyManager;
-        k6.g_2.v(apiKeyManager, "$apiKeyManager");
+        Intrinsics.checkNotNullParameter(apiKeyManager, "$apiKeyManager");
         String apiKey = null;
         // Any failure while reading or decrypting is logged and swallowed, so the request still
         // goes out, only without the header.
@@ -35,9 +37,9 @@ public final class ApiKeyInterceptor implements Interceptor {
             // Authorization header is added.
             if (encryptedKey != null && iv != null) {
                 byte[] encryptedBytes = Base64.decode(encryptedKey, Base64.NO_WRAP);
-                k6.g_2.u(encryptedBytes, "decode(...)");
+                Intrinsics.checkNotNullExpressionValue(encryptedBytes, "decode(...)");
                 byte[] ivBytes = Base64.decode(iv, Base64.NO_WRAP);
-                k6.g_2.u(ivBytes, "decode(...)");
+                Intrinsics.checkNotNullExpressionValue(ivBytes, "decode(...)");
                 apiKey = apiKeyManager.decrypt(encryptedBytes, ivBytes);
             } else {
                 p8.c_2.a.a("No API key found in secure storage (blocking)");

@@ -7,13 +7,15 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HttpsOnlyInterceptor implements Interceptor {
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         HttpUrl url = request.url();
         // Any scheme other than https throws here, so such requests do not proceed down the chain.
-        if (!k6.g_2.k(url.scheme(), "https")) {
+        if (!Intrinsics.areEqual(url.scheme(), "https")) {
             String host = url.host();
             p8.c_2.a.b("SECURITY: Attempted non-HTTPS request to " + host);
             throw new SecurityException("Only HTTPS connections are allowed. Attempted: " + url.scheme() + "://" + host);

@@ -8,7 +8,8 @@ import okhttp3.TlsVersion;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import androidx.room.a0_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.security.CredentialStore;
 
@@ -82,6 +83,8 @@ import y5.t_2;
 
 import v6.b_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Hands out one dependency per providerId, so each instance serves exactly one binding and the
  * component holds one SwitchingProvider per id it needs.
@@ -116,32 +119,32 @@ public final class SwitchingProvider implements b_2 {
             ConfigDao configDao = (ConfigDao) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideConfigDaoProvider(component).get();
             CreativeCache cacheManager = (CreativeCache) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getCacheManagerProvider(component).get();
             WorkManager workManager = (WorkManager) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getWorkManagerProvider(component).get();
-            k6.g_2.v(apiService, "apiService");
-            k6.g_2.v(configDao, "configDao");
-            k6.g_2.v(cacheManager, "cacheManager");
-            k6.g_2.v(workManager, "workManager");
+            Intrinsics.checkNotNullParameter(apiService, "apiService");
+            Intrinsics.checkNotNullParameter(configDao, "configDao");
+            Intrinsics.checkNotNullParameter(cacheManager, "cacheManager");
+            Intrinsics.checkNotNullParameter(workManager, "workManager");
             ConfigRepositoryImpl configRepository = new ConfigRepositoryImpl(apiService, configDao, cacheManager, workManager);
             return configRepository;
         case 2:
             Retrofit retrofit = (Retrofit) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideRetrofitProvider(component).get();
-            k6.g_2.v(retrofit, "retrofit");
+            Intrinsics.checkNotNullParameter(retrofit, "retrofit");
             // ApiService comes from the Retrofit instance built with the base URL below, so every
             // ApiService call targets that host.
             Object service = retrofit.create(ApiService.class);
-            k6.g_2.u(service, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(service, "create(...)");
             return (ApiService) service;
         case 3:
             e0_2 client = (e0_2) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideOkHttpClientProvider(component).get();
-            k6.g_2.v(client, "okHttpClient");
+            Intrinsics.checkNotNullParameter(client, "okHttpClient");
             // Retrofit requires the base URL to end in "/". The same literal is used for pinning
             // below, so changing one without the other leaves the pins on a host requests no
             // longer go to.
             Retrofit retrofitInstance = new Retrofit.Builder().baseUrl(System.getProperty("TV_API_BASE_URL", "https://api.player-service.example/")).client(client).addConverterFactory(GsonConverterFactory.create()).build();
-            k6.g_2.u(retrofitInstance, "build(...)");
+            Intrinsics.checkNotNullExpressionValue(retrofitInstance, "build(...)");
             return retrofitInstance;
         case 4:
             CredentialStore credentialStore = (CredentialStore) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApiKeyManagerProvider(component).get();
-            k6.g_2.v(credentialStore, "apiKeyManager");
+            Intrinsics.checkNotNullParameter(credentialStore, "apiKeyManager");
             okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor(new t_2(13));
             loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC);
             ApiKeyInterceptor apiKeyInterceptor = new ApiKeyInterceptor(credentialStore);
@@ -181,7 +184,7 @@ public final class SwitchingProvider implements b_2 {
                 // host.
                 while (pinIterator.hasNext()) {
                     String pinValue = (String) pinIterator.next();
-                    k6.g_2.s(host);
+                    Intrinsics.checkNotNull(host);
                     pins.add(new okhttp3.CertificatePinner.Pin(host, pinValue));
                 }
                 p8.c_2.a.d("Certificate pinning enabled for " + host + " with " + nonEmptyPins.size() + " pins");
@@ -228,10 +231,10 @@ public final class SwitchingProvider implements b_2 {
             // The builder keeps a read-only view, so the list cannot be changed through builder.o
             // afterwards.
             List immutableProtocols = Collections.unmodifiableList(protocols);
-            k6.g_2.u(immutableProtocols, "unmodifiableList(protocolsCopy)");
+            Intrinsics.checkNotNullExpressionValue(immutableProtocols, "unmodifiableList(protocolsCopy)");
             builder.protocols(immutableProtocols);
             TimeUnit timeUnit = TimeUnit.SECONDS;
-            k6.g_2.v(timeUnit, "unit");
+            Intrinsics.checkNotNullParameter(timeUnit, "unit");
             builder.connectTimeout(30, timeUnit);
             builder.readTimeout(30, timeUnit);
             builder.writeTimeout(30, timeUnit);
@@ -244,35 +247,35 @@ public final class SwitchingProvider implements b_2 {
             // DAO ids 6, 9, 15 and 23 all read from the one PlayerDatabase provider, so they share
             // its migrations and file.
             PlayerDatabase database = (PlayerDatabase) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvidePlayerDatabaseProvider(component).get();
-            k6.g_2.v(database, "database");
+            Intrinsics.checkNotNullParameter(database, "database");
             ConfigDao providedConfigDao = database.configDao();
             Preconditions.checkNotNullFromProvides(providedConfigDao);
             return providedConfigDao;
         case 7:
             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component));
-            k6.g_2.v(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // "player_database" names the stored database. Renaming it opens a different database
             // and leaves existing device data behind.
-            a0_2 databaseBuilder = k6.g_2.H(context, PlayerDatabase.class, "player_database");
+            RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(context, PlayerDatabase.class, "player_database");
             // Migrations are registered before build(), so an older stored schema is upgraded
             // through DatabaseMigrations.MIGRATIONS when the database is opened.
-            databaseBuilder.a(DatabaseMigrations.MIGRATIONS);
-            return (PlayerDatabase) databaseBuilder.b();
+            databaseBuilder.addMigrations(DatabaseMigrations.MIGRATIONS);
+            return (PlayerDatabase) databaseBuilder.build();
         case 8:
             return new CreativeCache(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component)), (CacheDao) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideCacheDaoProvider(component).get());
         case 9:
             PlayerDatabase database2 = (PlayerDatabase) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvidePlayerDatabaseProvider(component).get();
-            k6.g_2.v(database2, "database");
+            Intrinsics.checkNotNullParameter(database2, "database");
             CacheDao providedCacheDao = database2.cacheDao();
             Preconditions.checkNotNullFromProvides(providedCacheDao);
             return providedCacheDao;
         case 10:
             Context context2 = ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component));
-            k6.g_2.v(context2, "context");
+            Intrinsics.checkNotNullParameter(context2, "context");
             // Taken from the application context, so callers receive the process-wide WorkManager
             // instance.
             WorkManager workManagerInstance = WorkManager.getInstance(context2);
-            k6.g_2.u(workManagerInstance, "getInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(workManagerInstance, "getInstance(...)");
             return workManagerInstance;
         case 11:
             return new CredentialsManager(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component)));
@@ -284,7 +287,7 @@ public final class SwitchingProvider implements b_2 {
             return new ConnectionState(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component)));
         case 15:
             PlayerDatabase database3 = (PlayerDatabase) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvidePlayerDatabaseProvider(component).get();
-            k6.g_2.v(database3, "database");
+            Intrinsics.checkNotNullParameter(database3, "database");
             PlaylistDao providedPlaylistDao = database3.playlistDao();
             Preconditions.checkNotNullFromProvides(providedPlaylistDao);
             return providedPlaylistDao;
@@ -300,11 +303,11 @@ public final class SwitchingProvider implements b_2 {
             Context context3 = ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component));
             ConnectivityChecker connectivityMonitor = (ConnectivityChecker) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getAndroidConnectivityMonitorProvider(component).get();
             ScreenStateStore syncStatusStore = (ScreenStateStore) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getPlaylistSyncStatusStoreProvider(component).get();
-            k6.g_2.v(apiService2, "apiService");
-            k6.g_2.v(playlistDao, "playlistDao");
-            k6.g_2.v(context3, "context");
-            k6.g_2.v(connectivityMonitor, "connectivityMonitor");
-            k6.g_2.v(syncStatusStore, "playlistSyncStatusStore");
+            Intrinsics.checkNotNullParameter(apiService2, "apiService");
+            Intrinsics.checkNotNullParameter(playlistDao, "playlistDao");
+            Intrinsics.checkNotNullParameter(context3, "context");
+            Intrinsics.checkNotNullParameter(connectivityMonitor, "connectivityMonitor");
+            Intrinsics.checkNotNullParameter(syncStatusStore, "playlistSyncStatusStore");
             PlaylistRepositoryImpl playlistRepository = new PlaylistRepositoryImpl(apiService2, playlistDao, context3, connectivityMonitor, syncStatusStore);
             return playlistRepository;
         case 20:
@@ -315,14 +318,14 @@ public final class SwitchingProvider implements b_2 {
             ApiService apiService3 = (ApiService) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideApiServiceProvider(component).get();
             TelemetryDao telemetryDao = (TelemetryDao) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideTelemetryDaoProvider(component).get();
             ConnectivityChecker connectivityMonitor2 = (ConnectivityChecker) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getAndroidConnectivityMonitorProvider(component).get();
-            k6.g_2.v(apiService3, "apiService");
-            k6.g_2.v(telemetryDao, "telemetryDao");
-            k6.g_2.v(connectivityMonitor2, "connectivityMonitor");
+            Intrinsics.checkNotNullParameter(apiService3, "apiService");
+            Intrinsics.checkNotNullParameter(telemetryDao, "telemetryDao");
+            Intrinsics.checkNotNullParameter(connectivityMonitor2, "connectivityMonitor");
             TelemetryRepositoryImpl telemetryRepository = new TelemetryRepositoryImpl(apiService3, telemetryDao, connectivityMonitor2);
             return telemetryRepository;
         case 23:
             PlayerDatabase database4 = (PlayerDatabase) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvidePlayerDatabaseProvider(component).get();
-            k6.g_2.v(database4, "database");
+            Intrinsics.checkNotNullParameter(database4, "database");
             TelemetryDao providedTelemetryDao = database4.telemetryDao();
             Preconditions.checkNotNullFromProvides(providedTelemetryDao);
             return providedTelemetryDao;
@@ -350,10 +353,10 @@ public final class SwitchingProvider implements b_2 {
             CredentialStore credentialStore2 = (CredentialStore) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApiKeyManagerProvider(component).get();
             Context context4 = ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component));
             e0_2 client2 = (e0_2) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideOkHttpClientProvider(component).get();
-            k6.g_2.v(apiService4, "apiService");
-            k6.g_2.v(credentialStore2, "apiKeyManager");
-            k6.g_2.v(context4, "context");
-            k6.g_2.v(client2, "okHttpClient");
+            Intrinsics.checkNotNullParameter(apiService4, "apiService");
+            Intrinsics.checkNotNullParameter(credentialStore2, "apiKeyManager");
+            Intrinsics.checkNotNullParameter(context4, "context");
+            Intrinsics.checkNotNullParameter(client2, "okHttpClient");
             // DeviceProvisioner receives both ApiService and the raw client, so requests it makes
             // outside ApiService still go through a client from the client provider.
             DeviceProvisioner deviceProvisioner = new DeviceProvisioner(apiService4, credentialStore2, context4, client2);
@@ -362,7 +365,7 @@ public final class SwitchingProvider implements b_2 {
             // Returns the instance from the implementation provider instead of constructing a
             // second DiagnosticsRepositoryImpl here.
             PlaylistHealthMonitor diagnosticsRepository = (PlaylistHealthMonitor) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getDiagnosticsRepositoryImplProvider(component).get();
-            k6.g_2.v(diagnosticsRepository, "diagnosticsRepositoryImpl");
+            Intrinsics.checkNotNullParameter(diagnosticsRepository, "diagnosticsRepositoryImpl");
             return diagnosticsRepository;
         case 30:
             PlaylistHealthMonitor diagnosticsRepository2 = new PlaylistHealthMonitor(
@@ -388,9 +391,9 @@ public final class SwitchingProvider implements b_2 {
             return exoPlayerHost;
         case 34:
             final Context context5 = ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component));
-            k6.g_2.v(context5, "context");
+            Intrinsics.checkNotNullParameter(context5, "context");
             PackageManager packageManager = context5.getPackageManager();
-            k6.g_2.u(packageManager, "getPackageManager(...)");
+            Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
             // Leanback and touchscreen support are read once when this is built, and later changes
             // on the device are not reflected.
             DeviceCapabilities deviceCapabilities = new DeviceCapabilities(packageManager.hasSystemFeature("android.software.leanback"), packageManager.hasSystemFeature("android.hardware.touchscreen"));

@@ -6,9 +6,9 @@ import android.content.Intent;
 
 import com.mitefen.tvplayer.presentation.MainActivity;
 
-import k6.g_2;
-
 import p8.c_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Boot receiver that launches MainActivity after the device has booted
@@ -20,7 +20,7 @@ public final class BootReceiver extends BroadcastReceiver {
         String action=intent.getAction();
         // Only the two boot-completed actions launch the player. Any other action returns without
         // effect.
-        if(!g_2.k(action,"android.intent.action.BOOT_COMPLETED") &&!g_2.k(action,"android.intent.action.LOCKED_BOOT_COMPLETED"))
+        if(!Intrinsics.areEqual(action,"android.intent.action.BOOT_COMPLETED") &&!Intrinsics.areEqual(action,"android.intent.action.LOCKED_BOOT_COMPLETED"))
         {
             return;
         }

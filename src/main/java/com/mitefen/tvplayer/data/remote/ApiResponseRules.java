@@ -13,9 +13,10 @@ import results.ResultBox;
 
 import sets.ProcFiles;
 
-import support.Intrinsics;
-
 import text.StringUtils;
+
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each validate method returns either the response itself or a failure result. Errors raised while
@@ -31,7 +32,7 @@ final class ApiResponseRules {
     private final <T> Object mapError_KWTtemM(Object result, String prefix) {
         Throwable e = ResultBox.exceptionOrNull(result);
         return e != null
-                ? Intrinsics.createFailure(new ApiResponseValidationException(prefix + ": " + e.getMessage(), e))
+                ? ResultKt.createFailure(new ApiResponseValidationException(prefix + ": " + e.getMessage(), e))
                 : result;
     }
 
@@ -50,7 +51,7 @@ final class ApiResponseRules {
         try {
             parsed = new URI(encoded);
         } catch (Throwable e) {
-            parsed = Intrinsics.createFailure(e);
+            parsed = ResultKt.createFailure(e);
         }
         if (ResultBox.exceptionOrNull(parsed) != null) {
             throw new IllegalArgumentException(LogFormat.concat(fieldName, " must be a valid URI"));
@@ -112,7 +113,7 @@ final class ApiResponseRules {
                 }
             }
         } catch (Throwable e) {
-            result = Intrinsics.createFailure(e);
+            result = ResultKt.createFailure(e);
         }
         return mapError_KWTtemM(result, "Invalid config response");
     }
@@ -140,7 +141,7 @@ final class ApiResponseRules {
                 throw new IllegalArgumentException("config.cachePolicy.retentionDays must be > 0".toString());
             }
         } catch (Throwable e) {
-            result = Intrinsics.createFailure(e);
+            result = ResultKt.createFailure(e);
         }
         return mapError_KWTtemM(result, "Invalid registration response");
     }
@@ -153,7 +154,7 @@ final class ApiResponseRules {
                 throw new IllegalArgumentException("received must be >= 0".toString());
             }
         } catch (Throwable e) {
-            result = Intrinsics.createFailure(e);
+            result = ResultKt.createFailure(e);
         }
         return mapError_KWTtemM(result, "Invalid telemetry upload response");
     }
@@ -222,7 +223,7 @@ final class ApiResponseRules {
                 index = nextIndex;
             }
         } catch (Throwable e) {
-            result = Intrinsics.createFailure(e);
+            result = ResultKt.createFailure(e);
         }
         return mapError_KWTtemM(result, "Invalid playlist response");
     }
