@@ -3,6 +3,8 @@ package com.mitefen.tvplayer;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * Retained component for one activity. Its lifecycle provider is assigned once in the constructor,
@@ -13,7 +15,7 @@ final class DaggerPlayerApplication_HiltComponents_SingletonC$ActivityRetainedCI
 
   private final DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl;
 
-  private v6.b_2 provideActivityRetainedLifecycleProvider;
+  private Provider provideActivityRetainedLifecycleProvider;
 
   public DaggerPlayerApplication_HiltComponents_SingletonC$ActivityRetainedCImpl(
       DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl,
@@ -36,7 +38,7 @@ final class DaggerPlayerApplication_HiltComponents_SingletonC$ActivityRetainedCI
   private void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
     // This is assigned during construction, so getActivityRetainedLifecycle always finds the field
     // set.
-    this.provideActivityRetainedLifecycleProvider = v6.a_2.a(new ActivityRetainedLifecycleProvider());
+    this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new ActivityRetainedLifecycleProvider());
   }
 
   @Override

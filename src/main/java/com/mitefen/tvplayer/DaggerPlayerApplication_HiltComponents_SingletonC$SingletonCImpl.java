@@ -11,13 +11,14 @@ import com.mitefen.tvplayer.data.local.PlayerDatabase;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
 
 import display.MultiScreenCoordinator;
 
 import java.util.Map;
 import java.util.Set;
-
-import javax.inject.Provider;
 
 import offline.OfflineModeManager;
 
@@ -36,75 +37,75 @@ final class DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl ext
 
   private final ApplicationContextModule applicationContextModule;
 
-  private v6.b_2 apiKeyManagerProvider;
+  private Provider apiKeyManagerProvider;
 
-  private v6.b_2 provideOkHttpClientProvider;
+  private Provider provideOkHttpClientProvider;
 
-  private v6.b_2 provideRetrofitProvider;
+  private Provider provideRetrofitProvider;
 
-  private v6.b_2 provideApiServiceProvider;
+  private Provider provideApiServiceProvider;
 
-  private v6.b_2 providePlayerDatabaseProvider;
+  private Provider providePlayerDatabaseProvider;
 
-  private v6.b_2 provideConfigDaoProvider;
+  private Provider provideConfigDaoProvider;
 
-  private v6.b_2 provideCacheDaoProvider;
+  private Provider provideCacheDaoProvider;
 
-  private v6.b_2 cacheManagerProvider;
+  private Provider cacheManagerProvider;
 
-  private v6.b_2 provideWorkManagerProvider;
+  private Provider provideWorkManagerProvider;
 
-  private v6.b_2 provideConfigRepositoryProvider;
+  private Provider provideConfigRepositoryProvider;
 
-  private v6.b_2 credentialsManagerProvider;
+  private Provider credentialsManagerProvider;
 
-  private v6.b_2 configSyncWorker_AssistedFactoryProvider;
+  private Provider configSyncWorker_AssistedFactoryProvider;
 
-  private v6.b_2 androidConnectivityMonitorProvider;
+  private Provider androidConnectivityMonitorProvider;
 
-  private v6.b_2 contentRepositoryProvider;
+  private Provider contentRepositoryProvider;
 
-  private v6.b_2 providePlaylistDaoProvider;
+  private Provider providePlaylistDaoProvider;
 
-  private v6.b_2 contentDownloadWorker_AssistedFactoryProvider;
+  private Provider contentDownloadWorker_AssistedFactoryProvider;
 
-  private v6.b_2 deviceHealthMonitorProvider;
+  private Provider deviceHealthMonitorProvider;
 
-  private v6.b_2 healthUploadWorker_AssistedFactoryProvider;
+  private Provider healthUploadWorker_AssistedFactoryProvider;
 
-  private v6.b_2 playlistSyncStatusStoreProvider;
+  private Provider playlistSyncStatusStoreProvider;
 
-  private v6.b_2 providePlaylistRepositoryProvider;
+  private Provider providePlaylistRepositoryProvider;
 
-  private v6.b_2 playlistSyncWorker_AssistedFactoryProvider;
+  private Provider playlistSyncWorker_AssistedFactoryProvider;
 
-  private v6.b_2 provideTelemetryDaoProvider;
+  private Provider provideTelemetryDaoProvider;
 
-  private v6.b_2 provideTelemetryRepositoryProvider;
+  private Provider provideTelemetryRepositoryProvider;
 
-  private v6.b_2 telemetryUploadWorker_AssistedFactoryProvider;
+  private Provider telemetryUploadWorker_AssistedFactoryProvider;
 
-  private v6.b_2 offlineModeManagerImplProvider;
+  private Provider offlineModeManagerImplProvider;
 
-  private v6.b_2 androidTvDisplayManagerProvider;
+  private Provider androidTvDisplayManagerProvider;
 
-  private v6.b_2 multiScreenCoordinatorImplProvider;
+  private Provider multiScreenCoordinatorImplProvider;
 
-  private v6.b_2 appRecoveryManagerProvider;
+  private Provider appRecoveryManagerProvider;
 
-  private v6.b_2 provideProvisioningRepositoryProvider;
+  private Provider provideProvisioningRepositoryProvider;
 
-  private v6.b_2 playbackStateTrackerProvider;
+  private Provider playbackStateTrackerProvider;
 
-  private v6.b_2 diagnosticsRepositoryImplProvider;
+  private Provider diagnosticsRepositoryImplProvider;
 
-  private v6.b_2 provideDiagnosticsRepositoryProvider;
+  private Provider provideDiagnosticsRepositoryProvider;
 
-  private v6.b_2 playlistManagerProvider;
+  private Provider playlistManagerProvider;
 
-  private v6.b_2 contentPlayerProvider;
+  private Provider contentPlayerProvider;
 
-  private v6.b_2 provideDeviceCapabilitiesProvider;
+  private Provider provideDeviceCapabilitiesProvider;
 
   public DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl(
       ApplicationContextModule applicationContextModuleParam, int marker) {
@@ -125,27 +126,27 @@ final class DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl ext
    * fields. Called before initialize finishes they would return null, but after construction every
    * field is set.
    */
-  public static v6.b_2 getTelemetryRepositoryProvider(
+  public static Provider getTelemetryRepositoryProvider(
       DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
     return singletonCImpl.provideTelemetryRepositoryProvider;
   }
 
-  public static v6.b_2 getWorkManagerProvider(
+  public static Provider getWorkManagerProvider(
       DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
     return singletonCImpl.provideWorkManagerProvider;
   }
 
-  public static v6.b_2 getAndroidConnectivityMonitorProvider(
+  public static Provider getAndroidConnectivityMonitorProvider(
       DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
     return singletonCImpl.androidConnectivityMonitorProvider;
   }
 
-  public static v6.b_2 getAndroidTvDisplayManagerProvider(
+  public static Provider getAndroidTvDisplayManagerProvider(
       DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
     return singletonCImpl.androidTvDisplayManagerProvider;
   }
 
-  public static v6.b_2 getApiKeyManagerProvider(
+  public static Provider getApiKeyManagerProvider(
       DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
     return singletonCImpl.apiKeyManagerProvider;
   }
@@ -155,22 +156,22 @@ final class DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl ext
     return singletonCImpl.applicationContextModule;
   }
 
-  public static v6.b_2 getCacheManagerProvider(
+  public static Provider getCacheManagerProvider(
       DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
     return singletonCImpl.cacheManagerProvider;
   }
 
-  public static v6.b_2 getContentPlayerProvider(
+  public static Provider getContentPlayerProvider(
       DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
     return singletonCImpl.contentPlayerProvider;
   }
 
-  public static v6.b_2 getContentRepositoryProvider(
+  public static Provider getContentRepositoryProvider(
       DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
     return singletonCImpl.contentRepositoryProvider;
   }
 
-  public static v6.b_2 getCredentialsManagerProvider(
+  public static Provider getCredentialsManagerProvider(
       DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
     return singletonCImpl.credentialsManagerProvider;
   }
@@ -180,11 +181,11 @@ final class DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl ext
    * injectPlayerApplication2.
    */
   private HiltWorkerFactory hiltWorkerFactory() {
-    Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> map = mapOfStringAndProviderOfWorkerAssistedFactoryOf();
+    Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> map = mapOfStringAndProviderOfWorkerAssistedFactoryOf();
     return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(map);
   }
 
-  public static v6.b_2 getDeviceHealthMonitorProvider(
+  public static Provider getDeviceHealthMonitorProvider(
       DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
     return singletonCImpl.deviceHealthMonitorProvider;
   }
@@ -195,43 +196,43 @@ final class DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl ext
    * by the number passed here. A new binding needs an unused id such as 35.
    */
   private void initialize(final ApplicationContextModule applicationContextModuleParam) {
-    this.apiKeyManagerProvider = v6.a_2.a(new SwitchingProvider(singletonCImpl, 5));
-    this.provideOkHttpClientProvider = v6.a_2.a(new SwitchingProvider(singletonCImpl, 4));
-    this.provideRetrofitProvider = v6.a_2.a(new SwitchingProvider(singletonCImpl, 3));
-    this.provideApiServiceProvider = v6.a_2.a(new SwitchingProvider(singletonCImpl, 2));
-    this.providePlayerDatabaseProvider = v6.a_2.a(new SwitchingProvider(singletonCImpl, 7));
-    this.provideConfigDaoProvider = v6.a_2.a(new SwitchingProvider(singletonCImpl, 6));
-    this.provideCacheDaoProvider = v6.a_2.a(new SwitchingProvider(singletonCImpl, 9));
-    this.cacheManagerProvider = v6.a_2.a(new SwitchingProvider(singletonCImpl, 8));
-    this.provideWorkManagerProvider = v6.a_2.a(new SwitchingProvider(singletonCImpl, 10));
-    this.provideConfigRepositoryProvider = v6.a_2.a(new SwitchingProvider(singletonCImpl, 1));
-    this.credentialsManagerProvider = v6.a_2.a(new SwitchingProvider(singletonCImpl, 11));
-    // The five worker factory fields (ids 0, 12, 16, 18, 21) are wrapped with v6.c_2.a, while
-    // every other field here uses v6.a_2.a.
-    this.configSyncWorker_AssistedFactoryProvider = v6.c_2.a(new SwitchingProvider(singletonCImpl, 0));
-    this.androidConnectivityMonitorProvider = v6.a_2.a(new SwitchingProvider(singletonCImpl, 14));
-    this.contentRepositoryProvider = v6.a_2.a(new SwitchingProvider(singletonCImpl, 13));
-    this.providePlaylistDaoProvider = v6.a_2.a(new SwitchingProvider(singletonCImpl, 15));
-    this.contentDownloadWorker_AssistedFactoryProvider = v6.c_2.a(new SwitchingProvider(singletonCImpl, 12));
-    this.deviceHealthMonitorProvider = v6.a_2.a(new SwitchingProvider(singletonCImpl, 17));
-    this.healthUploadWorker_AssistedFactoryProvider = v6.c_2.a(new SwitchingProvider(singletonCImpl, 16));
-    this.playlistSyncStatusStoreProvider = v6.a_2.a(new SwitchingProvider(singletonCImpl, 20));
-    this.providePlaylistRepositoryProvider = v6.a_2.a(new SwitchingProvider(singletonCImpl, 19));
-    this.playlistSyncWorker_AssistedFactoryProvider = v6.c_2.a(new SwitchingProvider(singletonCImpl, 18));
-    this.provideTelemetryDaoProvider = v6.a_2.a(new SwitchingProvider(singletonCImpl, 23));
-    this.provideTelemetryRepositoryProvider = v6.a_2.a(new SwitchingProvider(singletonCImpl, 22));
-    this.telemetryUploadWorker_AssistedFactoryProvider = v6.c_2.a(new SwitchingProvider(singletonCImpl, 21));
-    this.offlineModeManagerImplProvider = v6.a_2.a(new SwitchingProvider(singletonCImpl, 24));
-    this.androidTvDisplayManagerProvider = v6.a_2.a(new SwitchingProvider(singletonCImpl, 26));
-    this.multiScreenCoordinatorImplProvider = v6.a_2.a(new SwitchingProvider(singletonCImpl, 25));
-    this.appRecoveryManagerProvider = v6.a_2.a(new SwitchingProvider(singletonCImpl, 27));
-    this.provideProvisioningRepositoryProvider = v6.a_2.a(new SwitchingProvider(singletonCImpl, 28));
-    this.playbackStateTrackerProvider = v6.a_2.a(new SwitchingProvider(singletonCImpl, 31));
-    this.diagnosticsRepositoryImplProvider = v6.a_2.a(new SwitchingProvider(singletonCImpl, 30));
-    this.provideDiagnosticsRepositoryProvider = v6.a_2.a(new SwitchingProvider(singletonCImpl, 29));
-    this.playlistManagerProvider = v6.a_2.a(new SwitchingProvider(singletonCImpl, 32));
-    this.contentPlayerProvider = v6.a_2.a(new SwitchingProvider(singletonCImpl, 33));
-    this.provideDeviceCapabilitiesProvider = v6.a_2.a(new SwitchingProvider(singletonCImpl, 34));
+    this.apiKeyManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 5));
+    this.provideOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 4));
+    this.provideRetrofitProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 3));
+    this.provideApiServiceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 2));
+    this.providePlayerDatabaseProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 7));
+    this.provideConfigDaoProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 6));
+    this.provideCacheDaoProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 9));
+    this.cacheManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 8));
+    this.provideWorkManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 10));
+    this.provideConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 1));
+    this.credentialsManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 11));
+    // The five worker factory fields (ids 0, 12, 16, 18, 21) are wrapped with SingleCheck.provider, while
+    // every other field here uses DoubleCheck.provider.
+    this.configSyncWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider(singletonCImpl, 0));
+    this.androidConnectivityMonitorProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 14));
+    this.contentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 13));
+    this.providePlaylistDaoProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 15));
+    this.contentDownloadWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider(singletonCImpl, 12));
+    this.deviceHealthMonitorProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 17));
+    this.healthUploadWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider(singletonCImpl, 16));
+    this.playlistSyncStatusStoreProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 20));
+    this.providePlaylistRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 19));
+    this.playlistSyncWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider(singletonCImpl, 18));
+    this.provideTelemetryDaoProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 23));
+    this.provideTelemetryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 22));
+    this.telemetryUploadWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider(singletonCImpl, 21));
+    this.offlineModeManagerImplProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 24));
+    this.androidTvDisplayManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 26));
+    this.multiScreenCoordinatorImplProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 25));
+    this.appRecoveryManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 27));
+    this.provideProvisioningRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 28));
+    this.playbackStateTrackerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 31));
+    this.diagnosticsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 30));
+    this.provideDiagnosticsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 29));
+    this.playlistManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 32));
+    this.contentPlayerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 33));
+    this.provideDeviceCapabilitiesProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 34));
   }
 
   private PlayerApplication injectPlayerApplication2(PlayerApplication instance) {
@@ -249,35 +250,35 @@ final class DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl ext
     return instance;
   }
 
-  public static v6.b_2 getDiagnosticsRepositoryImplProvider(
+  public static Provider getDiagnosticsRepositoryImplProvider(
       DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
     return singletonCImpl.diagnosticsRepositoryImplProvider;
   }
 
-  public static v6.b_2 getPlaybackStateTrackerProvider(
+  public static Provider getPlaybackStateTrackerProvider(
       DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
     return singletonCImpl.playbackStateTrackerProvider;
   }
 
-  public static v6.b_2 getPlaylistManagerProvider(
+  public static Provider getPlaylistManagerProvider(
       DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
     return singletonCImpl.playlistManagerProvider;
   }
 
-  public static v6.b_2 getPlaylistSyncStatusStoreProvider(
+  public static Provider getPlaylistSyncStatusStoreProvider(
       DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
     return singletonCImpl.playlistSyncStatusStoreProvider;
   }
 
   // Worker class names mapped to their assisted factories.
-  private Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> mapOfStringAndProviderOfWorkerAssistedFactoryOf() {
+  private Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> mapOfStringAndProviderOfWorkerAssistedFactoryOf() {
     // Each provider is read into a local once, so the calls below and the returned map use the
     // same references.
-    v6.b_2 configSyncWorker_AssistedFactoryProvider = this.configSyncWorker_AssistedFactoryProvider;
-    v6.b_2 contentDownloadWorker_AssistedFactoryProvider = this.contentDownloadWorker_AssistedFactoryProvider;
-    v6.b_2 healthUploadWorker_AssistedFactoryProvider = this.healthUploadWorker_AssistedFactoryProvider;
-    v6.b_2 playlistSyncWorker_AssistedFactoryProvider = this.playlistSyncWorker_AssistedFactoryProvider;
-    v6.b_2 telemetryUploadWorker_AssistedFactoryProvider = this.telemetryUploadWorker_AssistedFactoryProvider;
+    Provider configSyncWorker_AssistedFactoryProvider = this.configSyncWorker_AssistedFactoryProvider;
+    Provider contentDownloadWorker_AssistedFactoryProvider = this.contentDownloadWorker_AssistedFactoryProvider;
+    Provider healthUploadWorker_AssistedFactoryProvider = this.healthUploadWorker_AssistedFactoryProvider;
+    Provider playlistSyncWorker_AssistedFactoryProvider = this.playlistSyncWorker_AssistedFactoryProvider;
+    Provider telemetryUploadWorker_AssistedFactoryProvider = this.telemetryUploadWorker_AssistedFactoryProvider;
     u0_2.s("com.mitefen.tvplayer.data.worker.ConfigSyncWorker", configSyncWorker_AssistedFactoryProvider);
     u0_2.s("com.mitefen.tvplayer.data.worker.ContentDownloadWorker", contentDownloadWorker_AssistedFactoryProvider);
     u0_2.s("com.mitefen.tvplayer.data.worker.HealthUploadWorker", healthUploadWorker_AssistedFactoryProvider);
@@ -295,67 +296,67 @@ final class DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl ext
       }, null);
   }
 
-  public static v6.b_2 getProvideApiServiceProvider(
+  public static Provider getProvideApiServiceProvider(
       DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
     return singletonCImpl.provideApiServiceProvider;
   }
 
-  public static v6.b_2 getProvideCacheDaoProvider(
+  public static Provider getProvideCacheDaoProvider(
       DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
     return singletonCImpl.provideCacheDaoProvider;
   }
 
-  public static v6.b_2 getProvideConfigDaoProvider(
+  public static Provider getProvideConfigDaoProvider(
       DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
     return singletonCImpl.provideConfigDaoProvider;
   }
 
-  public static v6.b_2 getProvideConfigRepositoryProvider(
+  public static Provider getProvideConfigRepositoryProvider(
       DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
     return singletonCImpl.provideConfigRepositoryProvider;
   }
 
-  public static v6.b_2 getProvideDeviceCapabilitiesProvider(
+  public static Provider getProvideDeviceCapabilitiesProvider(
       DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
     return singletonCImpl.provideDeviceCapabilitiesProvider;
   }
 
-  public static v6.b_2 getProvideDiagnosticsRepositoryProvider(
+  public static Provider getProvideDiagnosticsRepositoryProvider(
       DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
     return singletonCImpl.provideDiagnosticsRepositoryProvider;
   }
 
-  public static v6.b_2 getProvideOkHttpClientProvider(
+  public static Provider getProvideOkHttpClientProvider(
       DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
     return singletonCImpl.provideOkHttpClientProvider;
   }
 
-  public static v6.b_2 getProvidePlayerDatabaseProvider(
+  public static Provider getProvidePlayerDatabaseProvider(
       DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
     return singletonCImpl.providePlayerDatabaseProvider;
   }
 
-  public static v6.b_2 getProvidePlaylistDaoProvider(
+  public static Provider getProvidePlaylistDaoProvider(
       DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
     return singletonCImpl.providePlaylistDaoProvider;
   }
 
-  public static v6.b_2 getProvidePlaylistRepositoryProvider(
+  public static Provider getProvidePlaylistRepositoryProvider(
       DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
     return singletonCImpl.providePlaylistRepositoryProvider;
   }
 
-  public static v6.b_2 getProvideProvisioningRepositoryProvider(
+  public static Provider getProvideProvisioningRepositoryProvider(
       DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
     return singletonCImpl.provideProvisioningRepositoryProvider;
   }
 
-  public static v6.b_2 getProvideRetrofitProvider(
+  public static Provider getProvideRetrofitProvider(
       DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
     return singletonCImpl.provideRetrofitProvider;
   }
 
-  public static v6.b_2 getProvideTelemetryDaoProvider(
+  public static Provider getProvideTelemetryDaoProvider(
       DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
     return singletonCImpl.provideTelemetryDaoProvider;
   }

@@ -6,10 +6,9 @@ import androidx.lifecycle.u0_2;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Provider;
 
 import java.util.Map;
-
-import javax.inject.Provider;
 
 import s5.j1_2;
 
@@ -24,11 +23,11 @@ final class DaggerPlayerApplication_HiltComponents_SingletonC$ViewModelCImpl ext
 
   private final DaggerPlayerApplication_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl;
 
-  private v6.b_2 adminOverlayViewModelProvider;
+  private Provider adminOverlayViewModelProvider;
 
-  private v6.b_2 playbackViewModelProvider;
+  private Provider playbackViewModelProvider;
 
-  private v6.b_2 provisioningViewModelProvider;
+  private Provider provisioningViewModelProvider;
 
   public DaggerPlayerApplication_HiltComponents_SingletonC$ViewModelCImpl(
       DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl,
@@ -70,12 +69,12 @@ final class DaggerPlayerApplication_HiltComponents_SingletonC$ViewModelCImpl ext
   }
 
   @Override
-  public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+  public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
     // Each provider is read into a local once, so the calls below and the returned map use the
     // same references.
-    v6.b_2 adminOverlayViewModelProvider = this.adminOverlayViewModelProvider;
-    v6.b_2 playbackViewModelProvider = this.playbackViewModelProvider;
-    v6.b_2 provisioningViewModelProvider = this.provisioningViewModelProvider;
+    Provider adminOverlayViewModelProvider = this.adminOverlayViewModelProvider;
+    Provider playbackViewModelProvider = this.playbackViewModelProvider;
+    Provider provisioningViewModelProvider = this.provisioningViewModelProvider;
     u0_2.s("com.mitefen.tvplayer.presentation.admin.AdminOverlayViewModel", adminOverlayViewModelProvider);
     u0_2.s("com.mitefen.tvplayer.presentation.playback.PlaybackViewModel", playbackViewModelProvider);
     u0_2.s("com.mitefen.tvplayer.presentation.provisioning.ProvisioningViewModel", provisioningViewModelProvider);

@@ -26,6 +26,7 @@ import auth.CredentialsManager;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import device.DeviceCapabilities;
 
@@ -81,15 +82,13 @@ import x6.s_2;
 
 import y5.t_2;
 
-import v6.b_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands out one dependency per providerId, so each instance serves exactly one binding and the
  * component holds one SwitchingProvider per id it needs.
  */
-public final class SwitchingProvider implements b_2 {
+public final class SwitchingProvider implements Provider {
 
     public final DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl component;
 

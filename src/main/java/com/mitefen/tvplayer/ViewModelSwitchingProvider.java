@@ -10,6 +10,7 @@ import com.mitefen.tvplayer.presentation.provisioning.ProvisioningViewModel;
 import auth.CredentialsManager;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Provider;
 
 import device.DeviceCapabilities;
 
@@ -28,13 +29,11 @@ import app.sync.ContentRepository;
 
 import androidx.work.WorkManager;
 
-import v6.b_2;
-
 /**
  * Creates one of three ViewModels by providerId. Each get() builds a new ViewModel, while its
  * dependencies come from the singleton component's providers.
  */
-public final class ViewModelSwitchingProvider implements b_2 {
+public final class ViewModelSwitchingProvider implements Provider {
 
     public final DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl component;
 
