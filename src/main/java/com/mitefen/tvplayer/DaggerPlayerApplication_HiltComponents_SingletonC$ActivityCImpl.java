@@ -12,6 +12,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
+import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.Maps;
 
 import dagger.internal.LazyClassKeyMap;
@@ -21,8 +22,6 @@ import java.util.Map;
 import app.model.ConfigRepository;
 import app.model.PlaylistRepository;
 import app.model.ProvisioningService;
-
-import s5.s0_2;
 
 /**
  * Activity-scoped component. It keeps its singleton and retained parents and passes itself to the
@@ -66,12 +65,11 @@ final class DaggerPlayerApplication_HiltComponents_SingletonC$ActivityCImpl exte
 
   @Override
   public Map<Class<?>, Boolean> getViewModelKeys() {
-    // These three names must stay identical to the keys in ViewModelCImpl.getHiltViewModelMap. The
-    // 3 is the number of names in the array, so adding a view model changes both places and the
-    // count.
-    return LazyClassKeyMap.of(Maps.toMap(s0_2.<String>p(new Object[] {
+    // These three names must stay identical to the keys in ViewModelCImpl.getHiltViewModelMap, so
+    // adding a view model changes both places.
+    return LazyClassKeyMap.of(Maps.toMap(ImmutableSet.of(
       "com.mitefen.tvplayer.presentation.admin.AdminOverlayViewModel", "com.mitefen.tvplayer.presentation.playback.PlaybackViewModel", "com.mitefen.tvplayer.presentation.provisioning.ProvisioningViewModel"
-        }, 3), key -> true));
+        ), key -> true));
   }
 
   @Override

@@ -3,9 +3,10 @@ package com.mitefen.tvplayer;
 import androidx.hilt.work.HiltWorkerFactory;
 import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
-import androidx.lifecycle.u0_2;
 import androidx.work.ListenableWorker;
 
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 import com.mitefen.tvplayer.data.local.PlayerDatabase;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -23,9 +24,6 @@ import java.util.Set;
 import offline.OfflineModeManager;
 
 import app.watchdog.AnrWatchdog;
-
-import s5.j1_2;
-import s5.k1_2;
 
 /**
  * Application-wide root component. Every provider field is assigned in initialize during
@@ -272,28 +270,21 @@ final class DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl ext
 
   // Worker class names mapped to their assisted factories.
   private Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> mapOfStringAndProviderOfWorkerAssistedFactoryOf() {
-    // Each provider is read into a local once, so the calls below and the returned map use the
-    // same references.
+    // Each provider is read into a local once, so the returned map uses the same references.
     Provider configSyncWorker_AssistedFactoryProvider = this.configSyncWorker_AssistedFactoryProvider;
     Provider contentDownloadWorker_AssistedFactoryProvider = this.contentDownloadWorker_AssistedFactoryProvider;
     Provider healthUploadWorker_AssistedFactoryProvider = this.healthUploadWorker_AssistedFactoryProvider;
     Provider playlistSyncWorker_AssistedFactoryProvider = this.playlistSyncWorker_AssistedFactoryProvider;
     Provider telemetryUploadWorker_AssistedFactoryProvider = this.telemetryUploadWorker_AssistedFactoryProvider;
-    u0_2.s("com.mitefen.tvplayer.data.worker.ConfigSyncWorker", configSyncWorker_AssistedFactoryProvider);
-    u0_2.s("com.mitefen.tvplayer.data.worker.ContentDownloadWorker", contentDownloadWorker_AssistedFactoryProvider);
-    u0_2.s("com.mitefen.tvplayer.data.worker.HealthUploadWorker", healthUploadWorker_AssistedFactoryProvider);
-    u0_2.s("com.mitefen.tvplayer.data.worker.PlaylistSyncWorker", playlistSyncWorker_AssistedFactoryProvider);
-    u0_2.s("com.mitefen.tvplayer.data.worker.TelemetryUploadWorker", telemetryUploadWorker_AssistedFactoryProvider);
-    // The first argument is the pair count: 5 pairs fill 10 array slots, alternating class name
-    // and provider. Adding a worker means a new field, a new line above, a new pair here and a
-    // count of 6. The keys are fully qualified worker class names.
-    return j1_2.e(5, new Object[] {
+    // Pairs of class name and provider. Adding a worker means a new field, a new line above and a
+    // new pair here. The keys are fully qualified worker class names.
+    return ImmutableMap.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>of(
         "com.mitefen.tvplayer.data.worker.ConfigSyncWorker", configSyncWorker_AssistedFactoryProvider,
         "com.mitefen.tvplayer.data.worker.ContentDownloadWorker", contentDownloadWorker_AssistedFactoryProvider,
         "com.mitefen.tvplayer.data.worker.HealthUploadWorker", healthUploadWorker_AssistedFactoryProvider,
         "com.mitefen.tvplayer.data.worker.PlaylistSyncWorker", playlistSyncWorker_AssistedFactoryProvider,
         "com.mitefen.tvplayer.data.worker.TelemetryUploadWorker", telemetryUploadWorker_AssistedFactoryProvider
-      }, null);
+      );
   }
 
   public static Provider getProvideApiServiceProvider(
@@ -363,7 +354,7 @@ final class DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl ext
 
   @Override
   public Set<Boolean> getDisableFragmentGetContextFix() {
-    return k1_2.u;
+    return ImmutableSet.of();
   }
 
   @Override

@@ -2,7 +2,6 @@ package com.mitefen.tvplayer;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u0_2;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.internal.LazyClassKeyMap;
@@ -10,7 +9,7 @@ import dagger.internal.Provider;
 
 import java.util.Map;
 
-import s5.j1_2;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * View model component. Its three providers are keyed by view model class name in
@@ -64,26 +63,22 @@ final class DaggerPlayerApplication_HiltComponents_SingletonC$ViewModelCImpl ext
 
   @Override
   public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-    // No entries for this map are built in this class. It returns the static j1_2.r.
-    return j1_2.r;
+    // No entries for this map are built in this class. It returns the empty ImmutableMap.
+    return ImmutableMap.of();
   }
 
   @Override
   public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-    // Each provider is read into a local once, so the calls below and the returned map use the
-    // same references.
+    // Each provider is read into a local once, so the returned map uses the same references.
     Provider adminOverlayViewModelProvider = this.adminOverlayViewModelProvider;
     Provider playbackViewModelProvider = this.playbackViewModelProvider;
     Provider provisioningViewModelProvider = this.provisioningViewModelProvider;
-    u0_2.s("com.mitefen.tvplayer.presentation.admin.AdminOverlayViewModel", adminOverlayViewModelProvider);
-    u0_2.s("com.mitefen.tvplayer.presentation.playback.PlaybackViewModel", playbackViewModelProvider);
-    u0_2.s("com.mitefen.tvplayer.presentation.provisioning.ProvisioningViewModel", provisioningViewModelProvider);
-    // 3 pairs fill 6 array slots, alternating class name and provider. The keys must match
-    // ActivityCImpl.getViewModelKeys exactly.
-    return LazyClassKeyMap.of(j1_2.e(3, new Object[] {
+    // Pairs of class name and provider. The keys must match ActivityCImpl.getViewModelKeys
+    // exactly.
+    return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>of(
         "com.mitefen.tvplayer.presentation.admin.AdminOverlayViewModel", adminOverlayViewModelProvider
     , "com.mitefen.tvplayer.presentation.playback.PlaybackViewModel", playbackViewModelProvider
     , "com.mitefen.tvplayer.presentation.provisioning.ProvisioningViewModel", provisioningViewModelProvider
-      }, null));
+      ));
   }
 }
