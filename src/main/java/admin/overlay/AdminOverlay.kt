@@ -19,8 +19,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -43,8 +41,6 @@ import com.mitefen.tvplayer.presentation.admin.AdminOverlayViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import runtime.IntStateImpl
-import runtime.LongState
 
 /**
  * Admin diagnostics over the playback screen: device status, current creative, network
@@ -55,8 +51,8 @@ import runtime.LongState
 @Composable
 fun AdminOverlay(onDismiss: () -> Unit, viewModel: AdminOverlayViewModel = viewModel()) {
     val state by viewModel.uiState.collectAsState()
-    val lastInteraction = remember { InteractionTime(System.currentTimeMillis()) }
-    val interactionCount = remember { InteractionCount() }
+    val lastInteraction = remember { mutableLongStateOf(System.currentTimeMillis()) }
+    val interactionCount = remember { mutableIntStateOf(0) }
     // Each interaction restarts the one-minute wait
     LaunchedEffect(interactionCount.intValue) { cacheExpiryWatcher(onDismiss, lastInteraction) }
 
@@ -159,9 +155,3 @@ private fun formatBytes(bytes: Long): String = when {
 
 private fun formatTimestamp(millis: Long?): String =
     millis?.let { SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date(it)) } ?: "N/A"
-
-/** Time of the last interaction, as the overlay's Java lambdas take it. */
-private class InteractionTime(initial: Long) : LongState, MutableLongState by mutableLongStateOf(initial)
-
-/** Number of interactions so far, as the overlay's Java lambdas take it. */
-private class InteractionCount : IntStateImpl, MutableIntState by mutableIntStateOf(0)

@@ -1,12 +1,10 @@
 package admin.overlay;
 
-import androidx.lifecycle.u0_2;
-
-import runtime.IntState;
-import runtime.IntStateImpl;
-import runtime.LongState;
 
 import app.util.functions.NullaryFunction;
+
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
 
 /**
  * Records an interaction, then runs the wrapped action.
@@ -17,10 +15,10 @@ public final class DelayedAction extends lambdas.Lambda implements NullaryFuncti
      */
     public final int kind;
     public final NullaryFunction action;
-    public final LongState lastInteraction;
-    public final IntState interactionCount;
+    public final MutableLongState lastInteraction;
+    public final MutableIntState interactionCount;
 
-    public DelayedAction(NullaryFunction nullaryFunction, LongState lastInteraction, IntState interactionCount, int kind) {
+    public DelayedAction(NullaryFunction nullaryFunction, MutableLongState lastInteraction, MutableIntState interactionCount, int kind) {
         super(0);
         this.kind = kind;
         this.action = nullaryFunction;
@@ -35,18 +33,18 @@ public final class DelayedAction extends lambdas.Lambda implements NullaryFuncti
     public final void perform() {
         int kind = this.kind;
         NullaryFunction nullaryFunction = this.action;
-        IntState interactionCount = this.interactionCount;
-        LongState lastInteraction = this.lastInteraction;
+        MutableIntState interactionCount = this.interactionCount;
+        MutableLongState lastInteraction = this.lastInteraction;
         switch (kind) {
             case 0:
-                u0_2.i(lastInteraction, System.currentTimeMillis());
-                u0_2.h(interactionCount, ((IntStateImpl) interactionCount).intValue() + 1);
+                lastInteraction.setLongValue(System.currentTimeMillis());
+                interactionCount.setIntValue(interactionCount.getIntValue() + 1);
                 // The action's return value is discarded.
                 nullaryFunction.get();
                 return;
             default:
-                u0_2.i(lastInteraction, System.currentTimeMillis());
-                u0_2.h(interactionCount, ((IntStateImpl) interactionCount).intValue() + 1);
+                lastInteraction.setLongValue(System.currentTimeMillis());
+                interactionCount.setIntValue(interactionCount.getIntValue() + 1);
                 nullaryFunction.get();
                 return;
         }

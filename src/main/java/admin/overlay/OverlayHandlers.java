@@ -2,7 +2,8 @@ package admin.overlay;
 
 import android.view.KeyEvent;
 
-import androidx.lifecycle.u0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.mitefen.tvplayer.presentation.playback.PlaybackViewModel;
@@ -12,9 +13,6 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import app.model.ProvisioningProgress;
 
-import runtime.IntState;
-import runtime.IntStateImpl;
-import runtime.LongState;
 import androidx.compose.runtime.DisposableEffectScope;
 
 import text.StringFormat;
@@ -59,9 +57,9 @@ public final class OverlayHandlers extends Lambda implements UnaryFunction {
                 Intrinsics.checkNotNullParameter(keyEvent, "event");
                 // On key down, record the interaction time and bump the interaction counter
                 if (keyEvent.getAction() == 0) {
-                    u0_2.i((LongState) target, System.currentTimeMillis());
-                    IntState interactionCount = (IntState) payload;
-                    u0_2.h(interactionCount, ((IntStateImpl) interactionCount).intValue() + 1);
+                    ((MutableLongState) target).setLongValue(System.currentTimeMillis());
+                    MutableIntState interactionCount = (MutableIntState) payload;
+                    interactionCount.setIntValue(interactionCount.getIntValue() + 1);
                 }
                 // Returns false for every event, key up included, so this handler never reports
                 // the event as handled.

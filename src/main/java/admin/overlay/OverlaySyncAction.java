@@ -1,12 +1,7 @@
 package admin.overlay;
 
-import androidx.lifecycle.u0_2;
-
 import com.mitefen.tvplayer.presentation.admin.AdminOverlayViewModel;
 
-import runtime.IntState;
-import runtime.IntStateImpl;
-import runtime.LongState;
 
 import scopes.ViewModelScopes;
 
@@ -17,6 +12,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
+
 /**
  * Records an interaction and launches one of the admin view model's jobs, picked by kind.
  */
@@ -26,10 +24,10 @@ public final class OverlaySyncAction extends lambdas.Lambda implements NullaryFu
      */
     public final int kind;
     public final AdminOverlayViewModel model;
-    public final LongState lastInteraction;
-    public final IntState interactionCount;
+    public final MutableLongState lastInteraction;
+    public final MutableIntState interactionCount;
 
-    public OverlaySyncAction(AdminOverlayViewModel adminOverlayViewModel, LongState lastInteraction, IntState interactionCount, int kind) {
+    public OverlaySyncAction(AdminOverlayViewModel adminOverlayViewModel, MutableLongState lastInteraction, MutableIntState interactionCount, int kind) {
         super(0);
         this.kind = kind;
         this.model = adminOverlayViewModel;
@@ -44,31 +42,31 @@ public final class OverlaySyncAction extends lambdas.Lambda implements NullaryFu
     public final void perform() {
         int kind = this.kind;
         AdminOverlayViewModel adminOverlayViewModel = this.model;
-        IntState interactionCount = this.interactionCount;
-        LongState lastInteraction = this.lastInteraction;
+        MutableIntState interactionCount = this.interactionCount;
+        MutableLongState lastInteraction = this.lastInteraction;
         switch (kind) {
             case 0:
-                u0_2.i(lastInteraction, System.currentTimeMillis());
-                u0_2.h(interactionCount, ((IntStateImpl) interactionCount).intValue() + 1);
+                lastInteraction.setLongValue(System.currentTimeMillis());
+                interactionCount.setIntValue(interactionCount.getIntValue() + 1);
                 // A null model throws here, after the interaction has already been counted.
                 adminOverlayViewModel.getClass();
                 BuildersKt.launch(ViewModelScopes.scopeOf(adminOverlayViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdminRefreshJob(adminOverlayViewModel, null));
                 return;
             case 1:
-                u0_2.i(lastInteraction, System.currentTimeMillis());
-                u0_2.h(interactionCount, ((IntStateImpl) interactionCount).intValue() + 1);
+                lastInteraction.setLongValue(System.currentTimeMillis());
+                interactionCount.setIntValue(interactionCount.getIntValue() + 1);
                 adminOverlayViewModel.getClass();
                 BuildersKt.launch(ViewModelScopes.scopeOf(adminOverlayViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdminClearJob(adminOverlayViewModel, null));
                 return;
             case 2:
-                u0_2.i(lastInteraction, System.currentTimeMillis());
-                u0_2.h(interactionCount, ((IntStateImpl) interactionCount).intValue() + 1);
+                lastInteraction.setLongValue(System.currentTimeMillis());
+                interactionCount.setIntValue(interactionCount.getIntValue() + 1);
                 adminOverlayViewModel.getClass();
                 BuildersKt.launch(ViewModelScopes.scopeOf(adminOverlayViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdminRefreshJob(adminOverlayViewModel, null));
                 return;
             default:
-                u0_2.i(lastInteraction, System.currentTimeMillis());
-                u0_2.h(interactionCount, ((IntStateImpl) interactionCount).intValue() + 1);
+                lastInteraction.setLongValue(System.currentTimeMillis());
+                interactionCount.setIntValue(interactionCount.getIntValue() + 1);
                 adminOverlayViewModel.getClass();
                 BuildersKt.launch(ViewModelScopes.scopeOf(adminOverlayViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdminClearJob(adminOverlayViewModel, null));
                 return;

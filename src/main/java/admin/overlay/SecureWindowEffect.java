@@ -2,12 +2,12 @@ package admin.overlay;
 
 import android.view.Window;
 
-import runtime.EffectDisposal;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * On dispose, clears FLAG_SECURE (8192) from the window unless it should stay secure.
  */
-public final class SecureWindowEffect implements EffectDisposal {
+public final class SecureWindowEffect implements DisposableEffectResult {
     public final boolean keepSecure;
     public final Window window;
 

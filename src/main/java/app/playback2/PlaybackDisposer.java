@@ -2,7 +2,9 @@ package app.playback2;
 
 import com.mitefen.tvplayer.presentation.playback.PlaybackViewModel;
 
-public final class PlaybackDisposer implements d0.o0_2 {
+import androidx.compose.runtime.DisposableEffectResult;
+
+public final class PlaybackDisposer implements DisposableEffectResult {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -16,7 +18,7 @@ public final class PlaybackDisposer implements d0.o0_2 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         // Kind 0 drops second from both the store and the host's entries. Other kinds stop
         // playback first, then detach third through second.
         switch (this.kind) {
