@@ -6,15 +6,15 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
 import com.mitefen.tvplayer.presentation.playback.PlaybackViewModel
-import p8.c_2
+import timber.log.Timber
 
 suspend fun AwaitPointerEventScope.adminOverlayHoldJob(viewModel: PlaybackViewModel, overlayState: MutableState<Boolean>) {
     awaitFirstDown()
     // No release within the timeout counts as a touch-hold; a cancelled or slid-off touch does not
     val held = withTimeoutOrNull(3_000L) { mainDispatchJob() ?: Unit } == null
     if (held) {
-        c_2.a.d("Admin overlay touch-hold detected")
-        c_2.a.d(
+        Timber.i("Admin overlay touch-hold detected")
+        Timber.i(
             "Admin overlay requested via %s input",
             if (viewModel.deviceCapabilities.hasDpad) "dpad" else "touch"
         )

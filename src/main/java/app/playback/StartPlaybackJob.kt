@@ -6,11 +6,11 @@ import com.mitefen.tvplayer.data.local.entity.PlaylistEntity
 import com.mitefen.tvplayer.data.local.entity.PlaylistItemEntity
 import com.mitefen.tvplayer.presentation.playback.PlaybackViewModel
 import kotlinx.coroutines.launch
-import p8.c_2
+import timber.log.Timber
 
 suspend fun startPlayback(viewModel: PlaybackViewModel) {
     try {
-        c_2.a.a("Starting playback")
+        Timber.d("Starting playback")
         viewModel.lastSyncTime = SystemClock.elapsedRealtime()
 
         viewModel.isSyncing = false
@@ -20,7 +20,7 @@ suspend fun startPlayback(viewModel: PlaybackViewModel) {
         // Playback goes on when either id is present; only when both are blank does it stop with
         // an error state.
         if (screenId.isNullOrBlank() && deviceId.isNullOrBlank()) {
-            c_2.a.b("Screen/device credentials not found, cannot start playback")
+            Timber.e("Screen/device credentials not found, cannot start playback")
             viewModel.uiState.value = ErrorState("Device not provisioned. Please provision device first.")
             return
         }
@@ -38,7 +38,7 @@ suspend fun startPlayback(viewModel: PlaybackViewModel) {
         // Both failure paths call loadScreen before returning, so the screen is loaded again even
         // without playback.
         if (screenWithPlaylist == null) {
-            c_2.a.g("No playlist found for screen=$screenId device=$deviceId after recovery")
+            Timber.w("No playlist found for screen=$screenId device=$deviceId after recovery")
             viewModel.uiState.value = ErrorState("No playlist available. Waiting for sync...")
             viewModel.loadScreen(screenId)
             return
@@ -47,7 +47,7 @@ suspend fun startPlayback(viewModel: PlaybackViewModel) {
         val playlist: PlaylistEntity = screenWithPlaylist.first
         val items: List<PlaylistItemEntity> = screenWithPlaylist.second
         if (items.isEmpty()) {
-            c_2.a.g("Playlist ${playlist.id} is empty after recovery")
+            Timber.w("Playlist ${playlist.id} is empty after recovery")
             viewModel.uiState.value = ErrorState("Playlist is empty. Waiting for sync...")
             viewModel.loadScreen(screenId)
             return
@@ -56,7 +56,7 @@ suspend fun startPlayback(viewModel: PlaybackViewModel) {
         viewModel.screenId = playlist.id
         viewModel.playlistVersion = playlist.version
         viewModel.playlistManager.setItems(items)
-        c_2.a.d("Loaded playlist with ${items.size} items")
+        Timber.i("Loaded playlist with ${items.size} items")
 
         // Only the first few creatives are fetched up front, each at most once
         val interval: List<PlaylistItemEntity> = items.take(3)
@@ -76,7 +76,7 @@ suspend fun startPlayback(viewModel: PlaybackViewModel) {
         viewModel.loadScreen(playlist.deviceId)
         viewModel.refreshContent()
     } catch (e: Exception) {
-        c_2.a.c(e, "Failed to start playback")
+        Timber.e(e, "Failed to start playback")
         viewModel.uiState.value = ErrorState("Failed to start playback: ${e.message}")
     }
 }

@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import timber.log.Timber;
+
 public final class ExoPlayerHost {
     public String creativeId;
     public ExoPlayer player;
@@ -37,7 +39,7 @@ public final class ExoPlayerHost {
         ExoPlayer.Builder builder = new ExoPlayer.Builder(this.context);
         ExoPlayer exoPlayer = builder.setLoadControl(loadControl).build();
         exoPlayer.addListener(this.listener);
-        p8.c_2.a.a("ExoPlayer initialized");
+        Timber.d("ExoPlayer initialized");
         this.player = exoPlayer;
     }
 
@@ -51,10 +53,10 @@ public final class ExoPlayerHost {
             String id = this.creativeId;
             if (id != null) {
                 mutableStateFlow.setValue(new PlayingState(id));
-                p8.c_2.a.a("Playback started for creative " + id);
+                Timber.d("Playback started for creative " + id);
             }
         } catch (Exception e) {
-            p8.c_2.a.c(e, "Failed to start playback");
+            Timber.e(e, "Failed to start playback");
             String failedId = this.creativeId;
             if (failedId != null) {
                 mutableStateFlow.setValue(new ErrorState(e, failedId));
@@ -67,7 +69,7 @@ public final class ExoPlayerHost {
         Intrinsics.checkNotNullParameter(creativeType, "creativeType");
         Intrinsics.checkNotNullParameter(creativeId, "creativeId");
         try {
-            p8.c_2.a.a("Preparing player for creative " + creativeId + " (" + creativeType + ")");
+            Timber.d("Preparing player for creative " + creativeId + " (" + creativeType + ")");
             // Recorded before the type check, so listener events carry this id even for non-video
             // creatives.
             this.creativeId = creativeId;
@@ -76,7 +78,7 @@ public final class ExoPlayerHost {
             Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             // Non-video creatives report ready at once without creating or touching the player.
             if (!Intrinsics.areEqual(lowerCase, "video")) {
-                p8.c_2.a.a("Creative is not a video, skipping ExoPlayer preparation");
+                Timber.d("Creative is not a video, skipping ExoPlayer preparation");
                 mutableStateFlow.setValue(new ReadyState(creativeId));
                 return;
             }
@@ -89,9 +91,9 @@ public final class ExoPlayerHost {
                 exoPlayer.setMediaItem(fromUri);
                 exoPlayer.prepare();
             }
-            p8.c_2.a.a("Player prepared for creative " + creativeId);
+            Timber.d("Player prepared for creative " + creativeId);
         } catch (Exception e) {
-            p8.c_2.a.c(e, "Failed to prepare player for creative " + creativeId);
+            Timber.e(e, "Failed to prepare player for creative " + creativeId);
             mutableStateFlow.setValue(new ErrorState(e, creativeId));
         }
     }
@@ -108,9 +110,9 @@ public final class ExoPlayerHost {
             }
             // Idle is published even if no player was ever created; creativeId stays set.
             this.events.setValue(IdleState.INSTANCE);
-            p8.c_2.a.a("Playback stopped");
+            Timber.d("Playback stopped");
         } catch (Exception e) {
-            p8.c_2.a.c(e, "Failed to stop playback");
+            Timber.e(e, "Failed to stop playback");
         }
     }
 

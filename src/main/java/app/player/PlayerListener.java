@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import timber.log.Timber;
+
 /**
  * Turns player callbacks into state updates on the owning {@link ExoPlayerHost}; all other
  * callbacks keep their default behaviour.
@@ -126,11 +128,11 @@ public final class PlayerListener implements Player.Listener {
         if (playbackState != 1) {
             if (playbackState == 2) {
                 mutableStateFlow.setValue(new PreparingState(creativeId));
-                p8.c_2.a.a("Player state: BUFFERING");
+                Timber.d("Player state: BUFFERING");
                 return;
             } else if (playbackState == 3) {
                 mutableStateFlow.setValue(new ReadyState(creativeId));
-                p8.c_2.a.a("Player state: READY");
+                Timber.d("Player state: READY");
                 return;
             } else if (playbackState != 4) {
                 return;
@@ -138,13 +140,13 @@ public final class PlayerListener implements Player.Listener {
                 // ENDED can also arrive through onIsPlayingChanged(false); both paths build equal
                 // EndedState values for the same creative.
                 mutableStateFlow.setValue(new EndedState(creativeId));
-                p8.c_2.a.a("Player state: ENDED for creative " + creativeId);
+                Timber.d("Player state: ENDED for creative " + creativeId);
                 return;
             }
         }
         // Idle is the shared instance and carries no creative id.
         mutableStateFlow.setValue(IdleState.INSTANCE);
-        p8.c_2.a.a("Player state: IDLE");
+        Timber.d("Player state: IDLE");
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
@@ -161,7 +163,7 @@ public final class PlayerListener implements Player.Listener {
         if (creativeId == null) {
             creativeId = "unknown";
         }
-        p8.c_2.a.b("Playback error for creative " + creativeId + ": " + error.getMessage());
+        Timber.e("Playback error for creative " + creativeId + ": " + error.getMessage());
         MutableStateFlow<PlayerState> mutableStateFlow = owner.events;
         mutableStateFlow.setValue(new ErrorState(error, creativeId));
     }

@@ -1,7 +1,7 @@
 package app.player
 
 import com.mitefen.tvplayer.data.local.entity.PlaylistItemEntity
-import p8.c_2
+import timber.log.Timber
 import java.time.Clock
 import java.time.LocalDateTime
 import java.time.LocalTime
@@ -58,7 +58,7 @@ class PlaylistManager {
         return try {
             LocalTime.parse(text, ViewUtils.createTimeFormatter())
         } catch (e: DateTimeParseException) {
-            c_2.a.g("Ignoring schedule time $text")
+            Timber.w("Ignoring schedule time $text")
             null
         }
     }

@@ -12,6 +12,8 @@ import app.security.CredentialStore;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import timber.log.Timber;
+
 /**
  * Adds the stored API key as a bearer token when one can be decrypted.
  */
@@ -42,10 +44,10 @@ public final class ApiKeyInterceptor implements Interceptor {
                 Intrinsics.checkNotNullExpressionValue(ivBytes, "decode(...)");
                 apiKey = apiKeyManager.decrypt(encryptedBytes, ivBytes);
             } else {
-                p8.c_2.a.a("No API key found in secure storage (blocking)");
+                Timber.d("No API key found in secure storage (blocking)");
             }
         } catch (Exception e) {
-            p8.c_2.a.c(e, "Failed to retrieve API key (blocking)");
+            Timber.e(e, "Failed to retrieve API key (blocking)");
         }
 
         Request originalRequest = chain.request();

@@ -9,6 +9,8 @@ import okhttp3.Response;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import timber.log.Timber;
+
 public final class HttpsOnlyInterceptor implements Interceptor {
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
@@ -17,7 +19,7 @@ public final class HttpsOnlyInterceptor implements Interceptor {
         // Any scheme other than https throws here, so such requests do not proceed down the chain.
         if (!Intrinsics.areEqual(url.scheme(), "https")) {
             String host = url.host();
-            p8.c_2.a.b("SECURITY: Attempted non-HTTPS request to " + host);
+            Timber.e("SECURITY: Attempted non-HTTPS request to " + host);
             throw new SecurityException("Only HTTPS connections are allowed. Attempted: " + url.scheme() + "://" + host);
         }
         return chain.proceed(request);

@@ -84,6 +84,8 @@ import y5.t_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import timber.log.Timber;
+
 /**
  * Hands out one dependency per providerId, so each instance serves exactly one binding and the
  * component holds one SwitchingProvider per id it needs.
@@ -175,7 +177,7 @@ public final class SwitchingProvider implements Provider {
                 try {
                     host = new URL(System.getProperty("TV_API_BASE_URL", "https://api.player-service.example/")).getHost();
                 } catch (Exception e) {
-                    p8.c_2.a.c(e, "Failed to parse API base URL: https://api.player-service.example/");
+                    Timber.e(e, "Failed to parse API base URL: https://api.player-service.example/");
                     host = "api.player-service.example";
                 }
                 Iterator pinIterator = nonEmptyPins.iterator();
@@ -186,9 +188,9 @@ public final class SwitchingProvider implements Provider {
                     Intrinsics.checkNotNull(host);
                     pins.add(new okhttp3.CertificatePinner.Pin(host, pinValue));
                 }
-                p8.c_2.a.d("Certificate pinning enabled for " + host + " with " + nonEmptyPins.size() + " pins");
+                Timber.i("Certificate pinning enabled for " + host + " with " + nonEmptyPins.size() + " pins");
             } else {
-                p8.c_2.a.g("Certificate pinning disabled for https://api.player-service.example/. Configure TV_RELEASE_CERTIFICATE_PINS to enable it.");
+                Timber.w("Certificate pinning disabled for https://api.player-service.example/. Configure TV_RELEASE_CERTIFICATE_PINS to enable it.");
             }
             // Built even when pins is empty, so the client always has a pinner set.
             okhttp3.CertificatePinner certificatePinner = new okhttp3.CertificatePinner(q_2.S1(pins), null);

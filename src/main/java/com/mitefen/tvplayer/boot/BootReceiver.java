@@ -6,9 +6,9 @@ import android.content.Intent;
 
 import com.mitefen.tvplayer.presentation.MainActivity;
 
-import p8.c_2;
-
 import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 /**
  * Boot receiver that launches MainActivity after the device has booted
@@ -24,7 +24,7 @@ public final class BootReceiver extends BroadcastReceiver {
         {
             return;
         }
-        c_2.a.d("BootReceiver received action=%s",action);
+        Timber.i("BootReceiver received action=%s",action);
         String packageName=context.getPackageName();
         // The explicit class name targets MainActivity in this package, and the boot_source_auto
         // extra marks the launch as started from boot.

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import p8.c_2
+import timber.log.Timber
 import app.playback.LoadingState
 import app.playback.PlaybackIdle
 import app.playback.PlaybackState as PlaybackUiState
@@ -109,7 +109,7 @@ class PlaybackViewModel @Inject constructor(
             periodicWork
         )
 
-        c_2.a.a("Ensured playlist sync work is scheduled for screen $screenId")
+        Timber.d("Ensured playlist sync work is scheduled for screen $screenId")
     }
 
     fun refreshContent() {
@@ -125,7 +125,7 @@ class PlaybackViewModel @Inject constructor(
         contentPlayer.stop()
         playbackStateTracker.update(null)
         uiState.value = PlaybackIdle
-        c_2.a.a("Playback stopped")
+        Timber.d("Playback stopped")
     }
 
     fun startReporting() {
@@ -166,7 +166,7 @@ class PlaybackViewModel @Inject constructor(
         // A failed fetch is only logged; the reload then returns whatever is stored, possibly
         // null.
         if (result.isFailure) {
-            c_2.a.h(result.exceptionOrNull(),
+            Timber.w(result.exceptionOrNull(),
                 "Immediate playlist recovery failed for screen $screenId")
         }
         return loadPlaylist(screenId, fallbackScreenId)
@@ -299,7 +299,7 @@ class PlaybackViewModel @Inject constructor(
             val file = contentRepository.getCachedFile(url).getOrNull()
             file?.absolutePath
         } catch (e: Exception) {
-            c_2.a.c(e, "Failed to get cached file path for $url")
+            Timber.e(e, "Failed to get cached file path for $url")
             null
         }
     }
@@ -331,10 +331,10 @@ class PlaybackViewModel @Inject constructor(
             contentPlayer.player = null
             contentPlayer.events.value = IdleState.INSTANCE
             contentPlayer.creativeId = null
-            c_2.a.a("Player released")
+            Timber.d("Player released")
         } catch (e: Exception) {
-            c_2.a.c(e, "Failed to release player")
+            Timber.e(e, "Failed to release player")
         }
-        c_2.a.a("PlaybackViewModel cleared, player released")
+        Timber.d("PlaybackViewModel cleared, player released")
     }
 }
