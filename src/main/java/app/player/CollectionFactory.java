@@ -25,6 +25,8 @@ import app.model.Orientation;
 
 import o6.q_2;
 
+import kotlin.text.StringsKt;
+
 /**
  * Creates a different kind of object depending on {@link #kind}.
  */
@@ -48,7 +50,7 @@ public final class CollectionFactory implements k6.l_2, q_2 {
                 break;
             }
             Orientation orientation = (Orientation) iterator.next();
-            if (r7.i_2.m1(orientation.value, chars)) {
+            if (StringsKt.equals(orientation.value, chars, true)) {
                 found = orientation;
                 break;
             }

@@ -3,7 +3,6 @@ package app.sync
 import android.content.Context
 import android.util.Base64
 import org.robolectric.RuntimeEnvironment
-import a8.e0_2
 import app.model.DeviceInfo2
 import app.model.Orientation
 import app.net.auth.ApiKeyInterceptor
@@ -33,6 +32,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import standin.StandInBackend
 import standin.StandInKeyStore
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,13 +67,13 @@ class DeviceProvisionerTest {
         val builder = OkHttpClient.Builder()
             .addInterceptor(HttpsOnlyInterceptor())
             .addInterceptor(ApiKeyInterceptor(store))
-            .addInterceptor(HttpLoggingInterceptor(y5.t_2(13)).setLevel(HttpLoggingInterceptor.Level.BASIC))
+            .addInterceptor(HttpLoggingInterceptor { Timber.d(it) }.setLevel(HttpLoggingInterceptor.Level.BASIC))
             .certificatePinner(CertificatePinner.Builder().build())
             .connectionSpecs(listOf(tlsSpec, ConnectionSpec.CLEARTEXT))
             .protocols(listOf(Protocol.HTTP_2, Protocol.HTTP_1_1))
             .connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS)
             .retryOnConnectionFailure(true)
-        return e0_2(builder)
+        return builder.build()
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.mitefen.tvplayer;
 
 import okhttp3.OkHttpClient;
-import a8.e0_2;
 import okhttp3.Protocol;
 import okhttp3.TlsVersion;
 
@@ -76,13 +75,9 @@ import androidx.work.WorkManager;
 
 import app.watchdog.AnrWatchdog;
 
-import x6.n_2;
-import x6.q_2;
-import x6.s_2;
-
-import y5.t_2;
-
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import timber.log.Timber;
 
@@ -135,7 +130,7 @@ public final class SwitchingProvider implements Provider {
             Intrinsics.checkNotNullExpressionValue(service, "create(...)");
             return (ApiService) service;
         case 3:
-            e0_2 client = (e0_2) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideOkHttpClientProvider(component).get();
+            OkHttpClient client = (OkHttpClient) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideOkHttpClientProvider(component).get();
             Intrinsics.checkNotNullParameter(client, "okHttpClient");
             // Retrofit requires the base URL to end in "/". The same literal is used for pinning
             // below, so changing one without the other leaves the pins on a host requests no
@@ -146,7 +141,7 @@ public final class SwitchingProvider implements Provider {
         case 4:
             CredentialStore credentialStore = (CredentialStore) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApiKeyManagerProvider(component).get();
             Intrinsics.checkNotNullParameter(credentialStore, "apiKeyManager");
-            okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor(new t_2(13));
+            okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor(message -> Timber.d(message));
             loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC);
             ApiKeyInterceptor apiKeyInterceptor = new ApiKeyInterceptor(credentialStore);
             HttpsOnlyInterceptor httpsOnlyInterceptor = new HttpsOnlyInterceptor();
@@ -154,13 +149,13 @@ public final class SwitchingProvider implements Provider {
             // pinner built later checks nothing.
             ArrayList pins = new ArrayList();
             // Pins are split from a comma-separated list; an empty list leaves pinning disabled
-            Iterable pinParts = r7.i_2.F1("", new char[]{','});
-            ArrayList trimmedPins = new ArrayList<>(n_2.v1(pinParts));
+            Iterable pinParts = StringsKt.split("", new char[]{','}, false, 0);
+            ArrayList trimmedPins = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pinParts, 10));
             for (String str : (Iterable<String>) pinParts) {
-                trimmedPins.add(r7.i_2.O1(str).toString());
+                trimmedPins.add(StringsKt.trim((CharSequence) str).toString());
             }
-            // Entries whose length is zero after O1 are dropped, so stray or trailing commas add
-            // no pin.
+            // Entries whose length is zero after trimming are dropped, so stray or trailing commas
+            // add no pin.
             ArrayList nonEmptyPins = new ArrayList();
             Iterator it = trimmedPins.iterator();
             while (it.hasNext()) {
@@ -193,7 +188,7 @@ public final class SwitchingProvider implements Provider {
                 Timber.w("Certificate pinning disabled for https://api.player-service.example/. Configure TV_RELEASE_CERTIFICATE_PINS to enable it.");
             }
             // Built even when pins is empty, so the client always has a pinner set.
-            okhttp3.CertificatePinner certificatePinner = new okhttp3.CertificatePinner(q_2.S1(pins), null);
+            okhttp3.CertificatePinner certificatePinner = new okhttp3.CertificatePinner(CollectionsKt.toSet(pins), null);
             okhttp3.ConnectionSpec.Builder specBuilder = new okhttp3.ConnectionSpec.Builder(okhttp3.ConnectionSpec.MODERN_TLS);
             // The first connection spec allows only TLS 1.3 and TLS 1.2.
             specBuilder.tlsVersions(TlsVersion.TLS_1_3, TlsVersion.TLS_1_2);
@@ -211,7 +206,7 @@ public final class SwitchingProvider implements Provider {
             builder.connectionSpecs(connectionSpecs);
             // This list must pass the checks below, or get() throws IllegalArgumentException when
             // the client is requested. HTTP_2 with HTTP_1_1 passes because HTTP_1_1 is present.
-            ArrayList protocols = q_2.R1(Arrays.asList(new Protocol[]{Protocol.HTTP_2, Protocol.HTTP_1_1}));
+            List protocols = CollectionsKt.toMutableList(Arrays.asList(new Protocol[]{Protocol.HTTP_2, Protocol.HTTP_1_1}));
             Protocol h2PriorKnowledge = Protocol.H2_PRIOR_KNOWLEDGE;
             if (!protocols.contains(h2PriorKnowledge) && !protocols.contains(Protocol.HTTP_1_1)) {
                 throw new IllegalArgumentException(("protocols must contain h2_prior_knowledge or http/1.1: " + protocols).toString());
@@ -229,8 +224,8 @@ public final class SwitchingProvider implements Provider {
             }
             // SPDY_3 is dropped quietly rather than rejected.
             protocols.remove(Protocol.SPDY_3);
-            // The builder keeps a read-only view, so the list cannot be changed through builder.o
-            // afterwards.
+            // The builder keeps a read-only view, so the list cannot be changed through the
+            // builder afterwards.
             List immutableProtocols = Collections.unmodifiableList(protocols);
             Intrinsics.checkNotNullExpressionValue(immutableProtocols, "unmodifiableList(protocolsCopy)");
             builder.protocols(immutableProtocols);
@@ -240,7 +235,7 @@ public final class SwitchingProvider implements Provider {
             builder.readTimeout(30, timeUnit);
             builder.writeTimeout(30, timeUnit);
             builder.retryOnConnectionFailure(true);
-            return new e0_2(builder);
+            return builder.build();
         case 5:
             // CredentialStore is tied to the application context, not to any activity.
             return new CredentialStore(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component)));
@@ -283,7 +278,7 @@ public final class SwitchingProvider implements Provider {
         case 12:
             return new AssistedWorkerFactory(this, 1);
         case 13:
-            return new ContentRepository((e0_2) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideOkHttpClientProvider(component).get(), (CreativeCache) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getCacheManagerProvider(component).get(), (ConnectivityChecker) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getAndroidConnectivityMonitorProvider(component).get());
+            return new ContentRepository((OkHttpClient) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideOkHttpClientProvider(component).get(), (CreativeCache) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getCacheManagerProvider(component).get(), (ConnectivityChecker) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getAndroidConnectivityMonitorProvider(component).get());
         case 14:
             return new ConnectionState(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component)));
         case 15:
@@ -353,7 +348,7 @@ public final class SwitchingProvider implements Provider {
             ApiService apiService4 = (ApiService) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideApiServiceProvider(component).get();
             CredentialStore credentialStore2 = (CredentialStore) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApiKeyManagerProvider(component).get();
             Context context4 = ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component));
-            e0_2 client2 = (e0_2) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideOkHttpClientProvider(component).get();
+            OkHttpClient client2 = (OkHttpClient) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideOkHttpClientProvider(component).get();
             Intrinsics.checkNotNullParameter(apiService4, "apiService");
             Intrinsics.checkNotNullParameter(credentialStore2, "apiKeyManager");
             Intrinsics.checkNotNullParameter(context4, "context");
@@ -376,7 +371,7 @@ public final class SwitchingProvider implements Provider {
                     (TelemetryRepository) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getTelemetryRepositoryProvider(component).get(),
                     (CredentialsManager) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getCredentialsManagerProvider(component).get(),
                     (PlaybackStateTracker) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getPlaybackStateTrackerProvider(component).get(),
-                    (e0_2) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideOkHttpClientProvider(component).get(),
+                    (OkHttpClient) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideOkHttpClientProvider(component).get(),
                     (WorkManager) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getWorkManagerProvider(component).get(),
                     (ScreenStateStore) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getPlaylistSyncStatusStoreProvider(component).get());
             return diagnosticsRepository2;
@@ -385,7 +380,7 @@ public final class SwitchingProvider implements Provider {
             return playbackStateTracker;
         case 32:
             PlaylistManager playlistManager = new PlaylistManager();
-            playlistManager.items = s_2.l;
+            playlistManager.items = CollectionsKt.emptyList();
             return playlistManager;
         case 33:
             ExoPlayerHost exoPlayerHost = new ExoPlayerHost(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component)));
