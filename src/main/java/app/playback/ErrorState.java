@@ -37,6 +37,6 @@ public final class ErrorState extends PlaybackState {
 
     @Override
     public final String toString() {
-        return a2.l_2.G(new StringBuilder("Error(message="), this.message, ")");
+        return "Error(message=" + this.message + ")";
     }
 }

@@ -37,6 +37,6 @@ public final class LoadingState extends PlaybackState {
 
     @Override
     public final String toString() {
-        return a2.l_2.G(new StringBuilder("Loading(message="), this.message, ")");
+        return "Loading(message=" + this.message + ")";
     }
 }

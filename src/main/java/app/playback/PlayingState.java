@@ -1,7 +1,5 @@
 package app.playback;
 
-import j6.k0_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -51,10 +49,10 @@ public final class PlayingState extends PlaybackState {
 
     @Override
     public final int hashCode() {
-        // Folds creativeId, creativeType and creativeName through k0_2.d with 31, then adds
-        // duration. It must cover the same fields that equals compares.
-        int d = k0_2.d(this.creativeType, this.creativeId.hashCode() * 31, 31);
-        return k0_2.d(this.creativeName, d, 31) + this.duration;
+        // Folds creativeId, creativeType and creativeName with 31, then adds duration. It must
+        // cover the same fields that equals compares.
+        int d = (this.creativeId.hashCode() * 31 + this.creativeType.hashCode()) * 31;
+        return (d + this.creativeName.hashCode()) * 31 + this.duration;
     }
 
     @Override

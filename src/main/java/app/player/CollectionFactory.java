@@ -23,18 +23,18 @@ import javax.crypto.NoSuchPaddingException;
 
 import app.model.Orientation;
 
-import o6.q_2;
+import com.google.gson.internal.ObjectConstructor;
 
 import kotlin.text.StringsKt;
 
 /**
  * Creates a different kind of object depending on {@link #kind}.
  */
-public final class CollectionFactory implements k6.l_2, q_2 {
+public final class CollectionFactory implements ObjectConstructor<Object> {
     public static CollectionFactory instance;
     /**
      * 10–15 pick a JCA engine in createProvidedInstance, other values pick Signature; 17–24 pick a
-     * collection in d(), other values pick o6.p_2.
+     * collection in construct(), other values pick o6.p_2.
      */
     public int kind;
 
@@ -127,8 +127,8 @@ public final class CollectionFactory implements k6.l_2, q_2 {
         }
     }
 
-    @Override // o6.q_2
-    public Object d() {
+    @Override
+    public Object construct() {
         // Every call returns a fresh, empty instance; nothing is shared between calls.
         switch (kind) {
             case 17:
@@ -185,7 +185,7 @@ public final class CollectionFactory implements k6.l_2, q_2 {
         }
     }
 
-    public CollectionFactory(a2.l_2 fmt) {
+    public CollectionFactory(Object fmt) {
         // The argument is ignored; only the kind is fixed to 5.
         kind = 5;
     }

@@ -33,6 +33,6 @@ public final class EndedState extends PlayerState {
 
     @Override
     public String toString() {
-        return a2.l_2.G(new StringBuilder("Ended(creativeId="), this.creativeId, ")");
+        return "Ended(creativeId=" + this.creativeId + ")";
     }
 }

@@ -9,10 +9,10 @@ import com.google.android.exoplayer2.MediaItem;
 import java.io.File;
 import java.util.Locale;
 
-import v7.c0_2;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -120,7 +120,7 @@ public final class ExoPlayerHost {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // The flow starts Idle so observers see a state before any creative is prepared.
-        MutableStateFlow<PlayerState> flow = c0_2.a(IdleState.INSTANCE);
+        MutableStateFlow<PlayerState> flow = StateFlowKt.MutableStateFlow(IdleState.INSTANCE);
         this.events = flow;
         this.state = FlowKt.asStateFlow(flow);
         this.listener = new PlayerListener(this);

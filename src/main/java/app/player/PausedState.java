@@ -35,6 +35,6 @@ public final class PausedState extends PlayerState {
     @Override
     public String toString() {
 
-        return a2.l_2.G(new StringBuilder("Paused(creativeId="), this.creativeId, ")");
+        return "Paused(creativeId=" + this.creativeId + ")";
     }
 }

@@ -35,6 +35,6 @@ public final class PlayingState extends PlayerState {
     @Override
     public String toString() {
 
-        return a2.l_2.G(new StringBuilder("Playing(creativeId="), this.creativeId, ")");
+        return "Playing(creativeId=" + this.creativeId + ")";
     }
 }

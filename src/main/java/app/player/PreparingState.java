@@ -37,6 +37,6 @@ public final class PreparingState extends PlayerState {
     public String toString() {
 
         // Same format as the other states: Preparing(creativeId=…).
-        return a2.l_2.G(new StringBuilder("Preparing(creativeId="), this.creativeId, ")");
+        return "Preparing(creativeId=" + this.creativeId + ")";
     }
 }

@@ -36,6 +36,6 @@ public final class ReadyState extends PlayerState {
     @Override
     public String toString() {
 
-        return a2.l_2.G(new StringBuilder("Ready(creativeId="), this.creativeId, ")");
+        return "Ready(creativeId=" + this.creativeId + ")";
     }
 }

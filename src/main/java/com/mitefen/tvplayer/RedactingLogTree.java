@@ -9,6 +9,9 @@ import java.io.StringWriter;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
+
 /**
  * PRIVACY-FIRST LOG TREE
  *
@@ -22,17 +25,17 @@ public final class RedactingLogTree extends Timber.Tree {
      * Patterns are applied in list order, each to the output of the one before, so a later pattern
      * only sees text the earlier ones left unredacted.
      */
-    public final List<r7.d_2> redactionPatterns;
+    public final List<Regex> redactionPatterns;
     
     public RedactingLogTree() {
-        r7.d_2[] patterns = new r7.d_2[7];
-        patterns[0] = new r7.d_2("api[_-]?key[\"']?\\s*[:=]\\s*[\"']?([^\"'\\s]+)", 0); // API key
-        patterns[1] = new r7.d_2("bearer\\s+([a-zA-Z0-9_-]+)", 0); // Bearer token
-        patterns[2] = new r7.d_2("device[_-]?id[\"']?\\s*[:=]\\s*[\"']?([^\"'\\s]+)", 0); // Device IDs
-        patterns[3] = new r7.d_2("(screen|tenant|playlist)[_-]?id[\"']?\\s*[:=]\\s*[\"']?([^\"'\\s]+)", 0); // IDs
-        patterns[4] = new r7.d_2("\\b\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\b"); // IP addresses
-        patterns[5] = new r7.d_2("\\b[0-9a-fA-F]{2}(:[0-9a-fA-F]{2}){5}\\b"); // MAC addresses
-        patterns[6] = new r7.d_2("\\b-?\\d{1,2}\\.\\d{5,}\\s*,\\s*-?\\d{1,3}\\.\\d{5,}\\b"); // GPS coords
+        Regex[] patterns = new Regex[7];
+        patterns[0] = new Regex("api[_-]?key[\"']?\\s*[:=]\\s*[\"']?([^\"'\\s]+)", RegexOption.IGNORE_CASE); // API key
+        patterns[1] = new Regex("bearer\\s+([a-zA-Z0-9_-]+)", RegexOption.IGNORE_CASE); // Bearer token
+        patterns[2] = new Regex("device[_-]?id[\"']?\\s*[:=]\\s*[\"']?([^\"'\\s]+)", RegexOption.IGNORE_CASE); // Device IDs
+        patterns[3] = new Regex("(screen|tenant|playlist)[_-]?id[\"']?\\s*[:=]\\s*[\"']?([^\"'\\s]+)", RegexOption.IGNORE_CASE); // IDs
+        patterns[4] = new Regex("\\b\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\b"); // IP addresses
+        patterns[5] = new Regex("\\b[0-9a-fA-F]{2}(:[0-9a-fA-F]{2}){5}\\b"); // MAC addresses
+        patterns[6] = new Regex("\\b-?\\d{1,2}\\.\\d{5,}\\s*,\\s*-?\\d{1,3}\\.\\d{5,}\\b"); // GPS coords
         redactionPatterns = Arrays.asList(patterns);
     }
     
@@ -45,8 +48,8 @@ public final class RedactingLogTree extends Timber.Tree {
             return;
         }
         
-        for (r7.d_2 pattern : redactionPatterns) {
-            redactedMessage = pattern.l.matcher(redactedMessage).replaceAll("[REDACTED]");
+        for (Regex pattern : redactionPatterns) {
+            redactedMessage = pattern.replace(redactedMessage, "[REDACTED]");
         }
         
         // A null tag falls back to TvPlayer.
@@ -61,8 +64,8 @@ public final class RedactingLogTree extends Timber.Tree {
             printWriter.flush();
             String stackTrace = stringWriter.toString();
             String redactedStackTrace = stackTrace;
-            for (r7.d_2 pattern : redactionPatterns) {
-                redactedStackTrace = pattern.l.matcher(redactedStackTrace).replaceAll("[REDACTED]");
+            for (Regex pattern : redactionPatterns) {
+                redactedStackTrace = pattern.replace(redactedStackTrace, "[REDACTED]");
             }
             Log.println(priority, tag != null ? tag : "TvPlayer", redactedStackTrace);
         }
