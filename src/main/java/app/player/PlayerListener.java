@@ -10,7 +10,6 @@ import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.n0_2;
 import com.google.android.exoplayer2.text.CueGroup;
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.google.android.exoplayer2.video.VideoSize;
@@ -32,26 +31,26 @@ public final class PlayerListener implements Player.Listener {
 
     /**
      * Apart from playing, playback state and error changes, these callbacks only forward their
-     * arguments to n0_2.
+     * arguments to the interface's default bodies.
      */
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onAvailableCommandsChanged(Player.Commands availableCommands) {
-        n0_2.c(this, availableCommands);
+        Player.Listener.super.onAvailableCommandsChanged(availableCommands);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onCues(CueGroup cueGroup) {
-        n0_2.d(this, cueGroup);
+        Player.Listener.super.onCues(cueGroup);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onDeviceVolumeChanged(int newDeviceVolume, boolean deviceMuted) {
-        n0_2.g(this, newDeviceVolume, deviceMuted);
+        Player.Listener.super.onDeviceVolumeChanged(newDeviceVolume, deviceMuted);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onIsLoadingChanged(boolean isLoading) {
-        n0_2.i(this, isLoading);
+        Player.Listener.super.onIsLoadingChanged(isLoading);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
@@ -83,37 +82,37 @@ public final class PlayerListener implements Player.Listener {
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onLoadingChanged(boolean isLoading) {
-        n0_2.k(this, isLoading);
+        Player.Listener.super.onLoadingChanged(isLoading);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {
-        n0_2.l(this, maxSeekToPreviousPositionMs);
+        Player.Listener.super.onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onMediaItemTransition(MediaItem mediaItem, int reason) {
-        n0_2.m(this, mediaItem, reason);
+        Player.Listener.super.onMediaItemTransition(mediaItem, reason);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-        n0_2.n(this, mediaMetadata);
+        Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onMetadata(Metadata metadata) {
-        n0_2.o(this, metadata);
+        Player.Listener.super.onMetadata(metadata);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-        n0_2.p(this, playWhenReady, reason);
+        Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-        n0_2.q(this, playbackParameters);
+        Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
@@ -151,7 +150,7 @@ public final class PlayerListener implements Player.Listener {
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
-        n0_2.s(this, playbackSuppressionReason);
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
@@ -170,7 +169,7 @@ public final class PlayerListener implements Player.Listener {
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onPlayerErrorChanged(PlaybackException error) {
-        n0_2.u(this, error);
+        Player.Listener.super.onPlayerErrorChanged(error);
     }
 
     /**
@@ -178,107 +177,107 @@ public final class PlayerListener implements Player.Listener {
      */
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        n0_2.v(this, playWhenReady, playbackState);
+        Player.Listener.super.onPlayerStateChanged(playWhenReady, playbackState);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-        n0_2.w(this, mediaMetadata);
+        Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onPositionDiscontinuity(int reason) {
-        n0_2.x(this, reason);
+        Player.Listener.super.onPositionDiscontinuity(reason);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onRenderedFirstFrame() {
-        n0_2.z(this);
+        Player.Listener.super.onRenderedFirstFrame();
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onRepeatModeChanged(int repeatMode) {
-        n0_2.A(this, repeatMode);
+        Player.Listener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onSeekBackIncrementChanged(long seekBackIncrementMs) {
-        n0_2.B(this, seekBackIncrementMs);
+        Player.Listener.super.onSeekBackIncrementChanged(seekBackIncrementMs);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
-        n0_2.C(this, seekForwardIncrementMs);
+        Player.Listener.super.onSeekForwardIncrementChanged(seekForwardIncrementMs);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-        n0_2.D(this, shuffleModeEnabled);
+        Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
-        n0_2.E(this, skipSilenceEnabled);
+        Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onSurfaceSizeChanged(int width, int height) {
-        n0_2.F(this, width, height);
+        Player.Listener.super.onSurfaceSizeChanged(width, height);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onTimelineChanged(Timeline timeline, int reason) {
-        n0_2.G(this, timeline, reason);
+        Player.Listener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
-        n0_2.H(this, parameters);
+        Player.Listener.super.onTrackSelectionParametersChanged(parameters);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onTracksChanged(Tracks tracks) {
-        n0_2.I(this, tracks);
+        Player.Listener.super.onTracksChanged(tracks);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onVideoSizeChanged(VideoSize videoSize) {
-        n0_2.J(this, videoSize);
+        Player.Listener.super.onVideoSizeChanged(videoSize);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onVolumeChanged(float volume) {
-        n0_2.K(this, volume);
+        Player.Listener.super.onVolumeChanged(volume);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onCues(List cues) {
-        n0_2.e(this, cues);
+        Player.Listener.super.onCues(cues);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onAudioAttributesChanged(AudioAttributes attributes) {
-        n0_2.a(this, attributes);
+        Player.Listener.super.onAudioAttributesChanged(attributes);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onAudioSessionIdChanged(int audioSessionId) {
-        n0_2.b(this, audioSessionId);
+        Player.Listener.super.onAudioSessionIdChanged(audioSessionId);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
-        n0_2.f(this, deviceInfo);
+        Player.Listener.super.onDeviceInfoChanged(deviceInfo);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onEvents(Player player, Player.Events events) {
-        n0_2.h(this, player, events);
+        Player.Listener.super.onEvents(player, events);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-        n0_2.y(this, oldPosition, newPosition, reason);
+        Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
     }
 
     /**
