@@ -128,6 +128,6 @@ public final class AdminOverlayUiState {
         sb.append(", pendingEventCount=");
         sb.append(this.pendingEventCount);
         sb.append(", actionMessage=");
-        return format.LogFormat.finish(sb, this.actionMessage, ")");
+        return sb.append(this.actionMessage).append(")").toString();
     }
 }

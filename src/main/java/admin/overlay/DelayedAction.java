@@ -6,10 +6,13 @@ import app.util.functions.NullaryFunction;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableLongState;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Records an interaction, then runs the wrapped action.
  */
-public final class DelayedAction extends lambdas.Lambda implements NullaryFunction {
+public final class DelayedAction extends Lambda<Object> implements NullaryFunction {
     /**
      * kind does not change behaviour, because both branches of perform are identical.
      */
@@ -55,10 +58,10 @@ public final class DelayedAction extends lambdas.Lambda implements NullaryFuncti
         switch (this.kind) {
             case 0:
                 perform();
-                return base.Unit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 perform();
-                return base.Unit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

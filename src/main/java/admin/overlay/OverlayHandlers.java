@@ -15,9 +15,8 @@ import app.model.ProvisioningProgress;
 
 import androidx.compose.runtime.DisposableEffectScope;
 
-import text.StringFormat;
-
-import lambdas.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import app.util.functions.UnaryFunction;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One-argument handlers shared by the overlay, playback and provisioning screens, picked by kind.
  */
-public final class OverlayHandlers extends Lambda implements UnaryFunction {
+public final class OverlayHandlers extends Lambda<Object> implements UnaryFunction {
     /**
      * kind picks the branch in invoke. 0 to 3 take a typed argument, 4 removes a callback, and any
      * other value unlocks a mutex. target and payload are cast according to kind, so they must
@@ -47,7 +46,7 @@ public final class OverlayHandlers extends Lambda implements UnaryFunction {
      */
     @Override
     public final Object invoke(Object obj) {
-        Object unit = base.Unit.INSTANCE;
+        Object unit = Unit.INSTANCE;
         int kind = this.kind;
         Object payload = this.payload;
         Object target = this.target;
@@ -82,7 +81,7 @@ public final class OverlayHandlers extends Lambda implements UnaryFunction {
                 // logged.
                 if (player != null) {
                     playerView.setPlayer(player);
-                    logging.Logger.log.debug(StringFormat.concat("ExoPlayer attached to PlayerView for creative ", (String) payload));
+                    logging.Logger.log.debug("ExoPlayer attached to PlayerView for creative " + (String) payload);
                 } else {
                     logging.Logger.log.warn("ExoPlayer is null, cannot attach to PlayerView");
                 }

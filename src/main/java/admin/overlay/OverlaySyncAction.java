@@ -7,7 +7,9 @@ import scopes.ViewModelScopes;
 
 import app.util.functions.NullaryFunction;
 
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -18,7 +20,7 @@ import androidx.compose.runtime.MutableLongState;
 /**
  * Records an interaction and launches one of the admin view model's jobs, picked by kind.
  */
-public final class OverlaySyncAction extends lambdas.Lambda implements NullaryFunction {
+public final class OverlaySyncAction extends Lambda<Object> implements NullaryFunction {
     /**
      * kinds 0 and 2 launch AdminRefreshJob. 1 and every other value launch AdminClearJob.
      */
@@ -78,16 +80,16 @@ public final class OverlaySyncAction extends lambdas.Lambda implements NullaryFu
         switch (this.kind) {
             case 0:
                 perform();
-                return base.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 perform();
-                return base.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 perform();
-                return base.Unit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 perform();
-                return base.Unit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,10 +3,10 @@ package app.sync;
 import android.content.SharedPreferences;
 import app.util.functions.BinaryFunction;
 import kotlin.Unit;
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 // Writes a String (0), int (1) or long (other) value into a SharedPreferences editor.
-public final class EditorPutAction extends ArityLambda implements BinaryFunction {
+public final class EditorPutAction extends Lambda<Object> implements BinaryFunction {
     public final SharedPreferences.Editor editor;
     public final int type;
 

@@ -5,7 +5,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import format.StringFormat;
+import kotlin.text.StringsKt;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -13,7 +13,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import logging.Log2;
 import logging.LogTree;
 import kotlinx.coroutines.CoroutineScope;
-import text.StringUtils;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -89,17 +88,17 @@ public final class HealthCheckAction extends SuspendLambda implements BinaryFunc
             // Classify the failure so the user gets a hint matching its cause.
             ApiConnectivityResult resultApiConnectivityResult;
             // The policy block is tested before socket errors. The substring checks ignore case.
-            if ((e instanceof UnknownServiceException) || StringUtils.contains(message, "CLEARTEXT", true) || StringUtils.contains(message, "cleartext", true) || StringUtils.contains(message, "not permitted by network security policy", true)) {
-                resultApiConnectivityResult = new ApiConnectivityResult(StringFormat.concat3("HTTP traffic to ", baseUrl, " is blocked by Android network security policy. Use a debug manifest with cleartext enabled for local testing or switch to HTTPS."), "cleartext_policy_blocked", false);
+            if ((e instanceof UnknownServiceException) || StringsKt.contains(message, "CLEARTEXT", true) || StringsKt.contains(message, "cleartext", true) || StringsKt.contains(message, "not permitted by network security policy", true)) {
+                resultApiConnectivityResult = new ApiConnectivityResult("HTTP traffic to " + baseUrl + " is blocked by Android network security policy. Use a debug manifest with cleartext enabled for local testing or switch to HTTPS.", "cleartext_policy_blocked", false);
             } else if ((e instanceof ConnectException) || (e instanceof SocketTimeoutException) || (e instanceof UnknownHostException)) {
                 // A refused connection, a timeout and an unresolved host share one classification.
-                resultApiConnectivityResult = new ApiConnectivityResult(StringFormat.concat3("Cannot reach API server at ", baseUrl, ". This build is using the non-debug base URL. Install debug build for local dev or set TV_RELEASE_API_BASE_URL/TV_API_BASE_URL."), "socket_connectivity_failure", false);
+                resultApiConnectivityResult = new ApiConnectivityResult("Cannot reach API server at " + baseUrl + ". This build is using the non-debug base URL. Install debug build for local dev or set TV_RELEASE_API_BASE_URL/TV_API_BASE_URL.", "socket_connectivity_failure", false);
             } else {
                 // Any other exception is named by its simple class name in the message.
                 resultApiConnectivityResult = new ApiConnectivityResult("Cannot reach API server at " + baseUrl + ". Check API logs and network configuration (" + e.getClass().getSimpleName() + ").", "unexpected_connectivity_failure", false);
             }
             LogTree logTree2 = Log2.tree;
-            logTree2.error(e, StringFormat.concat("API health check failed with exception: ", e.getMessage()));
+            logTree2.error(e, "API health check failed with exception: " + e.getMessage());
             logTree2.errorMessage("Exception type: ".concat(e.getClass().getName()));
             String diagnosticReason = resultApiConnectivityResult.diagnosticReason;
             logTree2.errorMessage("Connectivity classification: " + diagnosticReason);

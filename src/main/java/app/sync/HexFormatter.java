@@ -2,10 +2,10 @@ package app.sync;
 
 import app.util.functions.UnaryFunction;
 import java.util.Arrays;
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 // Formats a byte as two lowercase hex digits.
-public final class HexFormatter extends ArityLambda implements UnaryFunction {
+public final class HexFormatter extends Lambda<Object> implements UnaryFunction {
     public static final HexFormatter INSTANCE = new HexFormatter(1);
 
     @Override

@@ -2,10 +2,10 @@ package app.sync;
 
 import app.util.functions.BinaryFunction;
 import kotlin.Unit;
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 // Writes a String (0), int (1) or long (other) value into the store's in-memory map.
-public final class MapPutAction extends ArityLambda implements BinaryFunction {
+public final class MapPutAction extends Lambda<Object> implements BinaryFunction {
     public final ScreenStateStore store;
     public final int type;
 

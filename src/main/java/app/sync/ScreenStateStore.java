@@ -3,9 +3,10 @@ package app.sync;
 import android.content.Context;
 import android.content.SharedPreferences;
 import app.model.LastPlaylistSyncStatus;
-import core.LazyValue;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -13,7 +14,7 @@ public final class ScreenStateStore {
 
     public final Context context;
 
-    public final LazyValue prefs;
+    public final Lazy prefs;
     /**
      * Fallback storage, used only when prefs resolves to null. It keeps keys in first-insertion
      * order.
@@ -23,7 +24,7 @@ public final class ScreenStateStore {
     public ScreenStateStore(Context context) {
         this.context = context;
         this.values = new LinkedHashMap();
-        this.prefs = new LazyValue(() -> context.getSharedPreferences("playlist_sync_status", Context.MODE_PRIVATE));
+        this.prefs = LazyKt.lazy(() -> context.getSharedPreferences("playlist_sync_status", Context.MODE_PRIVATE));
     }
 
     // Writes go to SharedPreferences when available, otherwise to the in-memory map.

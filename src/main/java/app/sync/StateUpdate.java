@@ -2,13 +2,13 @@ package app.sync;
 
 import app.util.functions.UnaryFunction;
 import kotlin.Unit;
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes the full last-request snapshot on each update. Every key is rewritten, so fields from an
  * earlier request never linger.
  */
-public final class StateUpdate extends ArityLambda implements UnaryFunction {
+public final class StateUpdate extends Lambda<Object> implements UnaryFunction {
     public final Integer fetchedItemCount;
     public final String requestScreenId;
     public final String source;

@@ -1,22 +1,15 @@
 package com.mitefen.tvplayer.data.remote;
 
-import guards.Closeables;
-
 import java.net.URI;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Set;
 
-import messages.LogFormat;
-
-import results.ResultBox;
-
-import sets.ProcFiles;
-
-import text.StringUtils;
-
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Each validate method returns either the response itself or a failure result. Errors raised while
@@ -37,8 +30,8 @@ final class ApiResponseRules {
     }
 
     private final void requireNotBlank(String value, String fieldName) {
-        if (StringUtils.isBlank(value)) {
-            String message = LogFormat.concat(fieldName, " must not be blank");
+        if (StringsKt.isBlank(value)) {
+            String message = fieldName + " must not be blank";
             throw new IllegalArgumentException(message.toString());
         }
     }
@@ -46,7 +39,7 @@ final class ApiResponseRules {
     private final void requireValidUrl(String url, String fieldName) {
         // Spaces are percent-encoded first so a URL like "clip one.mp4" still parses. Other
         // characters that are illegal in a URI still fail.
-        String encoded = StringUtils.replace(url, " ", "%20");
+        String encoded = StringsKt.replace(url, " ", "%20", false);
         Object parsed;
         try {
             parsed = new URI(encoded);
@@ -54,7 +47,7 @@ final class ApiResponseRules {
             parsed = ResultKt.createFailure(e);
         }
         if (ResultBox.exceptionOrNull(parsed) != null) {
-            throw new IllegalArgumentException(LogFormat.concat(fieldName, " must be a valid URI"));
+            throw new IllegalArgumentException(fieldName + " must be a valid URI");
         }
         URI uri = (URI) parsed;
         // The scheme is compared case-insensitively, so "HTTPS" passes. A relative URI has no
@@ -67,12 +60,12 @@ final class ApiResponseRules {
             lowerScheme = null;
         }
         if (!Intrinsics.areEqual(lowerScheme, "http") && !Intrinsics.areEqual(lowerScheme, "https")) {
-            String message = LogFormat.concat(fieldName, " must use http/https");
+            String message = fieldName + " must use http/https";
             throw new IllegalArgumentException(message.toString());
         }
         String host = uri.getHost();
-        if (host == null || StringUtils.isBlank(host)) {
-            String message = LogFormat.concat(fieldName, " must include host");
+        if (host == null || StringsKt.isBlank(host)) {
+            String message = fieldName + " must include host";
             throw new IllegalArgumentException(message.toString());
         }
     }
@@ -105,7 +98,7 @@ final class ApiResponseRules {
             // Orientation is optional. When present, it is matched case-insensitively, so
             // "Landscape" passes.
             if (orientation != null) {
-                Set valid = ProcFiles.setOf(new String[]{"landscape", "portrait", "auto"});
+                Set valid = SetsKt.setOf(new String[]{"landscape", "portrait", "auto"});
                 String lowerOrientation = orientation.toLowerCase(Locale.ROOT);
                 if (!valid.contains(lowerOrientation)) {
                     throw new IllegalArgumentException("config.orientation must be landscape, portrait, or auto"
@@ -181,7 +174,7 @@ final class ApiResponseRules {
                 int nextIndex = index + 1;
                 // The index only goes negative if the int overflows after Integer.MAX_VALUE items.
                 if (index < 0) {
-                    Closeables.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 PlaylistItem item = (PlaylistItem) next;
@@ -201,7 +194,7 @@ final class ApiResponseRules {
                     throw new IllegalArgumentException(message.toString());
                 }
                 // A checksum may be absent (null) but must not be empty or whitespace.
-                if (item.getChecksum() != null && StringUtils.isBlank(item.getChecksum())) {
+                if (item.getChecksum() != null && StringsKt.isBlank(item.getChecksum())) {
                     String message = "items[" + index + "].checksum must not be blank when present";
                     throw new IllegalArgumentException(message.toString());
                 }

@@ -1,7 +1,5 @@
 package com.mitefen.tvplayer.data.remote
 
-import results.ResultBox
-
 /**
  * The checks live in ApiResponseRules, which returns a Result in its unboxed form; this object
  * hands each one back to Kotlin as a Result.

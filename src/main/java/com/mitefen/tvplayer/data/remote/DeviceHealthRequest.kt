@@ -1,17 +1,17 @@
 package com.mitefen.tvplayer.data.remote
 
-import n6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each b_2 string repeats its property's name, so keep the two in step when renaming. status falls
+ * Each SerializedName string repeats its property's name, so keep the two in step when renaming. status falls
  * back to "ok" when not given.
  */
 data class DeviceHealthRequest(
-    @b_2("cpuUsage") val cpuUsage: Double,
-    @b_2("memoryUsageMb") val memoryUsageMb: Long,
-    @b_2("memoryTotalMb") val memoryTotalMb: Long,
-    @b_2("storageAvailableMb") val storageAvailableMb: Long,
-    @b_2("storageTotalMb") val storageTotalMb: Long,
-    @b_2("networkLatencyMs") val networkLatencyMs: Long,
-    @b_2("status") val status: String = "ok",
+    @SerializedName("cpuUsage") val cpuUsage: Double,
+    @SerializedName("memoryUsageMb") val memoryUsageMb: Long,
+    @SerializedName("memoryTotalMb") val memoryTotalMb: Long,
+    @SerializedName("storageAvailableMb") val storageAvailableMb: Long,
+    @SerializedName("storageTotalMb") val storageTotalMb: Long,
+    @SerializedName("networkLatencyMs") val networkLatencyMs: Long,
+    @SerializedName("status") val status: String = "ok",
 )

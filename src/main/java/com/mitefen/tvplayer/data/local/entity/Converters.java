@@ -2,15 +2,13 @@ package com.mitefen.tvplayer.data.local.entity;
 
 import androidx.room.TypeConverter;
 
-import collections.CollectionUtils;
-import collections.Results;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import strings.StringFormat;
 
-import text.StringUtils;
 
 /**
  * Room converter that stores an integer list as one bracketed, comma-separated string.
@@ -22,7 +20,7 @@ public final class Converters {
             return null;
         }
         // A null list stays null. For example, [1, 2, 3] is stored as "[1,2,3]".
-        return StringFormat.concat("[", Results.joinToString(list, ",", null, null, null, 62), "]");
+        return "[" + CollectionsKt.joinToString(list, ",", "", "", -1, "...", null) + "]";
     }
 
     @TypeConverter
@@ -34,16 +32,16 @@ public final class Converters {
             return null;
         }
         try {
-            String inner = StringUtils.strip(value, '[', ']');
+            String inner = StringsKt.trim(value, new char[]{'[', ']'});
             // An empty list is stored as "[]"
-            if (StringUtils.isBlank(inner)) {
+            if (StringsKt.isBlank(inner)) {
                 return new ArrayList<>();
             }
-            Iterable<String> parts = StringUtils.split(inner, new String[]{","});
-            ArrayList<Integer> values = new ArrayList<>(CollectionUtils.sizeOrDefault(parts));
+            Iterable<String> parts = StringsKt.split(inner, new String[]{","}, false, 0);
+            ArrayList<Integer> values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
             for (String part : parts) {
                 // Each part is trimmed, so "[1, 2]" parses the same as "[1,2]".
-                values.add(Integer.valueOf(Integer.parseInt(StringUtils.trim(part).toString())));
+                values.add(Integer.valueOf(Integer.parseInt(StringsKt.trim((CharSequence) part).toString())));
             }
             result = values;
         } catch (Exception e) {

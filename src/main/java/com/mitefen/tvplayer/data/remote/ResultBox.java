@@ -1,4 +1,4 @@
-package results;
+package com.mitefen.tvplayer.data.remote;
 
 import kotlin.Result;
 
