@@ -16,8 +16,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
-import daosupport.CreativeDeleteQuery;
-import daosupport.EntityInsertAdapter;
+import com.mitefen.tvplayer.data.local.dao.CreativeDeleteQuery;
+import com.mitefen.tvplayer.data.local.dao.EntityInsertAdapter;
 
 /**
  * Room access to the cached_creatives table. Every method hands its work to the database along

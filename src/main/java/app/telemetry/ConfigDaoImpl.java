@@ -9,8 +9,8 @@ import androidx.room.RoomSQLiteQuery;
 import com.mitefen.tvplayer.data.local.dao.ConfigDao;
 import com.mitefen.tvplayer.data.local.entity.DeviceConfigEntity;
 
-import daosupport.EntityInsertAdapter;
-import daosupport.EntityUpdateAdapter;
+import com.mitefen.tvplayer.data.local.dao.EntityInsertAdapter;
+import com.mitefen.tvplayer.data.local.dao.EntityUpdateAdapter;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;

@@ -7,7 +7,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 
-import daosupport.EntityUpdateAdapter;
+import com.mitefen.tvplayer.data.local.dao.CreativeDeleteQuery;
+import com.mitefen.tvplayer.data.local.dao.EntityUpdateAdapter;
 
 import com.mitefen.tvplayer.data.local.dao.PlaylistDao;
 import com.mitefen.tvplayer.data.local.entity.PlaylistEntity;
@@ -131,7 +132,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
    @Override
    public final Object insertPlaylistItems(List items, Continuation continuation) {
-      daosupport.CreativeDeleteQuery callable = new daosupport.CreativeDeleteQuery(this, 3, items);
+      CreativeDeleteQuery callable = new CreativeDeleteQuery(this, 3, items);
       return CoroutinesRoom.execute(this.database, true, callable, continuation);
    }
 

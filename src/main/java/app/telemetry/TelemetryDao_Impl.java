@@ -6,8 +6,8 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import daosupport.EntityInsertAdapter;
-import daosupport.EntityUpdateAdapter;
+import com.mitefen.tvplayer.data.local.dao.EntityInsertAdapter;
+import com.mitefen.tvplayer.data.local.dao.EntityUpdateAdapter;
 
 import com.mitefen.tvplayer.data.local.dao.TelemetryDao;
 import com.mitefen.tvplayer.data.local.entity.TelemetryEventEntity;

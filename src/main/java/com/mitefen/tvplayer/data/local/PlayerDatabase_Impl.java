@@ -28,8 +28,6 @@ import app.telemetry.ConfigDaoImpl;
 import app.telemetry.PlaylistDaoImpl;
 import app.telemetry.TelemetryDao_Impl;
 
-import dbhelper.OpenHelperDelegate;
-
 public final class PlayerDatabase_Impl extends PlayerDatabase {
     /**
      * Volatile is required by the double-checked locking in the DAO accessors. Without it, another

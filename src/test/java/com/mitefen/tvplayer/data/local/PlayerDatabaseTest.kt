@@ -6,7 +6,6 @@ import com.mitefen.tvplayer.data.local.entity.DeviceConfigEntity
 import com.mitefen.tvplayer.data.local.entity.PlaylistEntity
 import com.mitefen.tvplayer.data.local.entity.PlaylistItemEntity
 import com.mitefen.tvplayer.data.local.entity.TelemetryEventEntity
-import dbhelper.OpenHelperDelegate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch

@@ -1,4 +1,4 @@
-package daosupport;
+package com.mitefen.tvplayer.data.local.dao;
 
 import androidx.room.RoomDatabase;
 import androidx.room.util.StringUtil;

@@ -1,11 +1,9 @@
-package dbhelper;
+package com.mitefen.tvplayer.data.local;
 
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-
-import com.mitefen.tvplayer.data.local.PlayerDatabase_Impl;
 
 import java.util.Collections;
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-package daosupport;
+package com.mitefen.tvplayer.data.local.dao;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
