@@ -63,7 +63,7 @@ public final class ConfigWriteCallable implements Callable {
 
     @Override
     public final Object call() {
-        // Both kinds call writeConfig and return w6.l_2.a.
+        // Both kinds call writeConfig and return Unit.INSTANCE.
         final int kind = this.kind;
         final Unit instance = Unit.INSTANCE;
         switch (kind) {

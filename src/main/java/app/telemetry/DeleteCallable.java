@@ -73,7 +73,7 @@ public final class DeleteCallable implements Callable {
 
     @Override
     public final Object call() {
-        // Both kinds run execute and return w6.l_2.a.
+        // Both kinds run execute and return Unit.INSTANCE.
         final int kind = this.kind;
         final Unit instance = Unit.INSTANCE;
         switch (kind) {
