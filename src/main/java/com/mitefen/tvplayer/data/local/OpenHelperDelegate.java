@@ -18,7 +18,7 @@ import java.util.Set;
 public final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
     public final PlayerDatabase_Impl database;
 
-    // The third argument is R8's merge tag, which picks nothing here.
+    // The third argument picks nothing here.
     public OpenHelperDelegate(PlayerDatabase_Impl database, int version, int tag) {
         super(version);
         this.database = database;
