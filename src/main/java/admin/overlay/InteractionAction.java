@@ -1,26 +1,27 @@
 package admin.overlay;
 
-import androidx.lifecycle.u0_2;
-
-import runtime.IntState;
-import runtime.IntStateImpl;
-import runtime.LongState;
 
 import app.util.functions.NullaryFunction;
+
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Records an interaction, then runs the wrapped action.
  */
-public final class InteractionAction extends lambdas.Lambda implements NullaryFunction {
+public final class InteractionAction extends Lambda<Object> implements NullaryFunction {
     /**
      * kind does not change behaviour, because both branches of perform are identical.
      */
     public final int kind;
     public final NullaryFunction action;
-    public final LongState lastInteraction;
-    public final IntState interactionCount;
+    public final MutableLongState lastInteraction;
+    public final MutableIntState interactionCount;
 
-    public InteractionAction(NullaryFunction action, LongState lastInteraction, IntState interactionCount, int kind) {
+    public InteractionAction(NullaryFunction action, MutableLongState lastInteraction, MutableIntState interactionCount, int kind) {
         super(0);
         this.kind = kind;
         this.action = action;
@@ -35,18 +36,18 @@ public final class InteractionAction extends lambdas.Lambda implements NullaryFu
     public final void perform() {
         int kind = this.kind;
         NullaryFunction nullaryFunction = this.action;
-        IntState interactionCount = this.interactionCount;
-        LongState lastInteraction = this.lastInteraction;
+        MutableIntState interactionCount = this.interactionCount;
+        MutableLongState lastInteraction = this.lastInteraction;
         switch (kind) {
             case 0:
-                u0_2.i(lastInteraction, System.currentTimeMillis());
-                u0_2.h(interactionCount, ((IntStateImpl) interactionCount).intValue() + 1);
+                lastInteraction.setLongValue(System.currentTimeMillis());
+                interactionCount.setIntValue(interactionCount.getIntValue() + 1);
                 // The action's return value is discarded.
                 nullaryFunction.get();
                 return;
             default:
-                u0_2.i(lastInteraction, System.currentTimeMillis());
-                u0_2.h(interactionCount, ((IntStateImpl) interactionCount).intValue() + 1);
+                lastInteraction.setLongValue(System.currentTimeMillis());
+                interactionCount.setIntValue(interactionCount.getIntValue() + 1);
                 nullaryFunction.get();
                 return;
         }
@@ -57,10 +58,10 @@ public final class InteractionAction extends lambdas.Lambda implements NullaryFu
         switch (this.kind) {
             case 0:
                 perform();
-                return base.Unit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 perform();
-                return base.Unit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

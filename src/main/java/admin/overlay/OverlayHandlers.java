@@ -2,7 +2,8 @@ package admin.overlay;
 
 import android.view.KeyEvent;
 
-import androidx.lifecycle.u0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.mitefen.tvplayer.presentation.playback.PlaybackViewModel;
@@ -12,22 +13,18 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import app.model.ProvisioningProgress;
 
-import runtime.IntState;
-import runtime.IntStateImpl;
-import runtime.LongState;
 import androidx.compose.runtime.DisposableEffectScope;
 
-import support.KotlinSupport;
-
-import text.StringFormat;
-
-import lambdas.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import app.util.functions.UnaryFunction;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-argument handlers shared by the overlay, playback and provisioning screens, picked by kind.
  */
-public final class OverlayHandlers extends Lambda implements UnaryFunction {
+public final class OverlayHandlers extends Lambda<Object> implements UnaryFunction {
     /**
      * kind picks the branch in invoke. 0 to 3 take a typed argument, 4 removes a callback, and any
      * other value unlocks a mutex. target and payload are cast according to kind, so they must
@@ -49,26 +46,26 @@ public final class OverlayHandlers extends Lambda implements UnaryFunction {
      */
     @Override
     public final Object invoke(Object obj) {
-        Object unit = base.Unit.INSTANCE;
+        Object unit = Unit.INSTANCE;
         int kind = this.kind;
         Object payload = this.payload;
         Object target = this.target;
         switch (kind) {
             case 0:
                 KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
-                KotlinSupport.checkNotNullParameter(keyEvent, "event");
+                Intrinsics.checkNotNullParameter(keyEvent, "event");
                 // On key down, record the interaction time and bump the interaction counter
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-                    u0_2.i((LongState) target, System.currentTimeMillis());
-                    IntState interactionCount = (IntState) payload;
-                    u0_2.h(interactionCount, ((IntStateImpl) interactionCount).intValue() + 1);
+                    ((MutableLongState) target).setLongValue(System.currentTimeMillis());
+                    MutableIntState interactionCount = (MutableIntState) payload;
+                    interactionCount.setIntValue(interactionCount.getIntValue() + 1);
                 }
                 // Returns false for every event, key up included, so this handler never reports
                 // the event as handled.
                 return Boolean.FALSE;
             case 1:
                 DisposableEffectScope playlistSyncStatusStore = (DisposableEffectScope) obj;
-                KotlinSupport.checkNotNullParameter(playlistSyncStatusStore, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter(playlistSyncStatusStore, "$this$DisposableEffect");
                 PlaybackViewModel playbackModel = (PlaybackViewModel) payload;
                 // The disposer is given the same owner and observer instances that are registered
                 // here.
@@ -78,27 +75,27 @@ public final class OverlayHandlers extends Lambda implements UnaryFunction {
                 return new app.playback2.PlaybackDisposer(playbackModel, owner, observer, 1);
             case 2:
                 PlayerView playerView = (PlayerView) obj;
-                KotlinSupport.checkNotNullParameter(playerView, "playerView");
+                Intrinsics.checkNotNullParameter(playerView, "playerView");
                 ExoPlayer player = ((PlaybackViewModel) target).getContentPlayer().player;
                 // With no player, the view keeps whatever player it had and only a warning is
                 // logged.
                 if (player != null) {
                     playerView.setPlayer(player);
-                    logging.Logger.log.debug(StringFormat.concat("ExoPlayer attached to PlayerView for creative ", (String) payload));
+                    logging.Logger.log.debug("ExoPlayer attached to PlayerView for creative " + (String) payload);
                 } else {
                     logging.Logger.log.warn("ExoPlayer is null, cannot attach to PlayerView");
                 }
                 return unit;
             case 3:
                 ProvisioningProgress provisioningProgress = (ProvisioningProgress) obj;
-                KotlinSupport.checkNotNullParameter(provisioningProgress, "progress");
+                Intrinsics.checkNotNullParameter(provisioningProgress, "progress");
                 ProvisioningViewModel provisioningModel = (ProvisioningViewModel) target;
                 Object value = provisioningModel.uiState.getValue();
                 provisioning.ProvisioningUiState previous = value instanceof provisioning.ProvisioningUiState ? (provisioning.ProvisioningUiState) value : null;
                 String status = provisioningProgress.stage;
                 // Only an exact match of this text counts as waiting. Any other step text shows
                 // the new progress directly.
-                boolean waiting = KotlinSupport.areEqual(status, "Waiting before retry");
+                boolean waiting = Intrinsics.areEqual(status, "Waiting before retry");
                 // While waiting for a retry, keep showing the last step and detail shown before
                 if (waiting && (previous == null || (status = previous.lastStatus) == null)) {
                     if (previous != null) {

@@ -3,12 +3,12 @@ package admin.overlay;
 import android.view.Window;
 import android.view.WindowManager;
 
-import runtime.EffectDisposal;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * On dispose, clears FLAG_SECURE from the window unless it should stay secure.
  */
-public final class SecureWindowEffect implements EffectDisposal {
+public final class SecureWindowEffect implements DisposableEffectResult {
     public final boolean keepSecure;
     public final Window window;
 

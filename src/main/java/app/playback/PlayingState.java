@@ -1,6 +1,6 @@
 package app.playback;
 
-import j6.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value-style state that is equal only when all four fields match. The same creative with a
@@ -13,9 +13,9 @@ public final class PlayingState extends PlaybackState {
     public final int duration;
 
     public PlayingState(String str, String str2, String str3, int duration) {
-        k6.g_2.v(str, "creativeId");
-        k6.g_2.v(str2, "creativeType");
-        k6.g_2.v(str3, "creativeName");
+        Intrinsics.checkNotNullParameter(str, "creativeId");
+        Intrinsics.checkNotNullParameter(str2, "creativeType");
+        Intrinsics.checkNotNullParameter(str3, "creativeName");
         this.creativeId = str;
         this.creativeType = str2;
         this.creativeName = str3;
@@ -32,13 +32,13 @@ public final class PlayingState extends PlaybackState {
         }
         PlayingState playing = (PlayingState) obj;
         String str = playing.creativeId;
-        if (!k6.g_2.k(this.creativeId, str)) {
+        if (!Intrinsics.areEqual(this.creativeId, str)) {
             return false;
         }
-        if (!k6.g_2.k(this.creativeType, playing.creativeType)) {
+        if (!Intrinsics.areEqual(this.creativeType, playing.creativeType)) {
             return false;
         }
-        if (!k6.g_2.k(this.creativeName, playing.creativeName)) {
+        if (!Intrinsics.areEqual(this.creativeName, playing.creativeName)) {
             return false;
         }
         if (this.duration == playing.duration) {
@@ -49,10 +49,10 @@ public final class PlayingState extends PlaybackState {
 
     @Override
     public final int hashCode() {
-        // Folds creativeId, creativeType and creativeName through k0_2.d with 31, then adds
-        // duration. It must cover the same fields that equals compares.
-        int d = k0_2.d(this.creativeType, this.creativeId.hashCode() * 31, 31);
-        return k0_2.d(this.creativeName, d, 31) + this.duration;
+        // Folds creativeId, creativeType and creativeName with 31, then adds duration. It must
+        // cover the same fields that equals compares.
+        int d = (this.creativeId.hashCode() * 31 + this.creativeType.hashCode()) * 31;
+        return (d + this.creativeName.hashCode()) * 31 + this.duration;
     }
 
     @Override

@@ -9,10 +9,14 @@ import com.google.android.exoplayer2.MediaItem;
 import java.io.File;
 import java.util.Locale;
 
-import v7.c0_2;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 public final class ExoPlayerHost {
     public String creativeId;
@@ -35,7 +39,7 @@ public final class ExoPlayerHost {
         ExoPlayer.Builder builder = new ExoPlayer.Builder(this.context);
         ExoPlayer exoPlayer = builder.setLoadControl(loadControl).build();
         exoPlayer.addListener(this.listener);
-        p8.c_2.a.a("ExoPlayer initialized");
+        Timber.d("ExoPlayer initialized");
         this.player = exoPlayer;
     }
 
@@ -48,10 +52,10 @@ public final class ExoPlayerHost {
             String id = this.creativeId;
             if (id != null) {
                 this.events.setValue(new PlayingState(id));
-                p8.c_2.a.a("Playback started for creative " + id);
+                Timber.d("Playback started for creative " + id);
             }
         } catch (Exception e) {
-            p8.c_2.a.c(e, "Failed to start playback");
+            Timber.e(e, "Failed to start playback");
             String failedId = this.creativeId;
             if (failedId != null) {
                 this.events.setValue(new ErrorState(e, failedId));
@@ -60,34 +64,34 @@ public final class ExoPlayerHost {
     }
 
     public final void prepare(File file, String creativeType, String creativeId) {
-        k6.g_2.v(creativeType, "creativeType");
-        k6.g_2.v(creativeId, "creativeId");
+        Intrinsics.checkNotNullParameter(creativeType, "creativeType");
+        Intrinsics.checkNotNullParameter(creativeId, "creativeId");
         try {
-            p8.c_2.a.a("Preparing player for creative " + creativeId + " (" + creativeType + ")");
+            Timber.d("Preparing player for creative " + creativeId + " (" + creativeType + ")");
             // Recorded before the type check, so listener events carry this id even for non-video
             // creatives.
             this.creativeId = creativeId;
             // Locale.ROOT keeps lowercasing stable under locales such as Turkish.
             String lowerCase = creativeType.toLowerCase(Locale.ROOT);
-            k6.g_2.u(lowerCase, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             // Non-video creatives report ready at once without creating or touching the player.
-            if (!k6.g_2.k(lowerCase, "video")) {
-                p8.c_2.a.a("Creative is not a video, skipping ExoPlayer preparation");
+            if (!Intrinsics.areEqual(lowerCase, "video")) {
+                Timber.d("Creative is not a video, skipping ExoPlayer preparation");
                 this.events.setValue(new ReadyState(creativeId));
                 return;
             }
             initialize();
             this.events.setValue(new PreparingState(creativeId));
             MediaItem fromUri = MediaItem.fromUri(file.toURI().toString());
-            k6.g_2.u(fromUri, "fromUri(...)");
+            Intrinsics.checkNotNullExpressionValue(fromUri, "fromUri(...)");
             ExoPlayer exoPlayer = this.player;
             if (exoPlayer != null) {
                 exoPlayer.setMediaItem(fromUri);
                 exoPlayer.prepare();
             }
-            p8.c_2.a.a("Player prepared for creative " + creativeId);
+            Timber.d("Player prepared for creative " + creativeId);
         } catch (Exception e) {
-            p8.c_2.a.c(e, "Failed to prepare player for creative " + creativeId);
+            Timber.e(e, "Failed to prepare player for creative " + creativeId);
             this.events.setValue(new ErrorState(e, creativeId));
         }
     }
@@ -104,17 +108,17 @@ public final class ExoPlayerHost {
             }
             // Idle is published even if no player was ever created; creativeId stays set.
             this.events.setValue(IdleState.INSTANCE);
-            p8.c_2.a.a("Playback stopped");
+            Timber.d("Playback stopped");
         } catch (Exception e) {
-            p8.c_2.a.c(e, "Failed to stop playback");
+            Timber.e(e, "Failed to stop playback");
         }
     }
 
     public ExoPlayerHost(Context context) {
-        k6.g_2.v(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // The flow starts Idle so observers see a state before any creative is prepared.
-        MutableStateFlow<PlayerState> flow = c0_2.a(IdleState.INSTANCE);
+        MutableStateFlow<PlayerState> flow = StateFlowKt.MutableStateFlow(IdleState.INSTANCE);
         this.events = flow;
         this.state = FlowKt.asStateFlow(flow);
         this.listener = new PlayerListener(this);

@@ -10,12 +10,15 @@ import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.n0_2;
 import com.google.android.exoplayer2.text.CueGroup;
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 /**
  * Turns player callbacks into state updates on the owning {@link ExoPlayerHost}; all other
@@ -26,26 +29,26 @@ public final class PlayerListener implements Player.Listener {
 
     /**
      * Apart from playing, playback state and error changes, these callbacks only forward their
-     * arguments to n0_2.
+     * arguments to the interface's default bodies.
      */
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onAvailableCommandsChanged(Player.Commands availableCommands) {
-        n0_2.c(this, availableCommands);
+        Player.Listener.super.onAvailableCommandsChanged(availableCommands);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onCues(CueGroup cueGroup) {
-        n0_2.d(this, cueGroup);
+        Player.Listener.super.onCues(cueGroup);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onDeviceVolumeChanged(int newDeviceVolume, boolean deviceMuted) {
-        n0_2.g(this, newDeviceVolume, deviceMuted);
+        Player.Listener.super.onDeviceVolumeChanged(newDeviceVolume, deviceMuted);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onIsLoadingChanged(boolean isLoading) {
-        n0_2.i(this, isLoading);
+        Player.Listener.super.onIsLoadingChanged(isLoading);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
@@ -76,37 +79,37 @@ public final class PlayerListener implements Player.Listener {
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onLoadingChanged(boolean isLoading) {
-        n0_2.k(this, isLoading);
+        Player.Listener.super.onLoadingChanged(isLoading);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {
-        n0_2.l(this, maxSeekToPreviousPositionMs);
+        Player.Listener.super.onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onMediaItemTransition(MediaItem mediaItem, int reason) {
-        n0_2.m(this, mediaItem, reason);
+        Player.Listener.super.onMediaItemTransition(mediaItem, reason);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-        n0_2.n(this, mediaMetadata);
+        Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onMetadata(Metadata metadata) {
-        n0_2.o(this, metadata);
+        Player.Listener.super.onMetadata(metadata);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-        n0_2.p(this, playWhenReady, reason);
+        Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-        n0_2.q(this, playbackParameters);
+        Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
@@ -119,11 +122,11 @@ public final class PlayerListener implements Player.Listener {
         if (playbackState != Player.STATE_IDLE) {
             if (playbackState == Player.STATE_BUFFERING) {
                 owner.events.setValue(new PreparingState(creativeId));
-                p8.c_2.a.a("Player state: BUFFERING");
+                Timber.d("Player state: BUFFERING");
                 return;
             } else if (playbackState == Player.STATE_READY) {
                 owner.events.setValue(new ReadyState(creativeId));
-                p8.c_2.a.a("Player state: READY");
+                Timber.d("Player state: READY");
                 return;
             } else if (playbackState != Player.STATE_ENDED) {
                 return;
@@ -131,36 +134,36 @@ public final class PlayerListener implements Player.Listener {
                 // ENDED can also arrive through onIsPlayingChanged(false); both paths build equal
                 // EndedState values for the same creative.
                 owner.events.setValue(new EndedState(creativeId));
-                p8.c_2.a.a("Player state: ENDED for creative " + creativeId);
+                Timber.d("Player state: ENDED for creative " + creativeId);
                 return;
             }
         }
         // Idle is the shared instance and carries no creative id.
         owner.events.setValue(IdleState.INSTANCE);
-        p8.c_2.a.a("Player state: IDLE");
+        Timber.d("Player state: IDLE");
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
-        n0_2.s(this, playbackSuppressionReason);
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onPlayerError(PlaybackException error) {
-        k6.g_2.v(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Unlike the other callbacks, errors are published even without a creative, under the id
         // "unknown".
         String creativeId = owner.creativeId;
         if (creativeId == null) {
             creativeId = "unknown";
         }
-        p8.c_2.a.b("Playback error for creative " + creativeId + ": " + error.getMessage());
+        Timber.e("Playback error for creative " + creativeId + ": " + error.getMessage());
         owner.events.setValue(new ErrorState(error, creativeId));
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onPlayerErrorChanged(PlaybackException error) {
-        n0_2.u(this, error);
+        Player.Listener.super.onPlayerErrorChanged(error);
     }
 
     /**
@@ -168,107 +171,107 @@ public final class PlayerListener implements Player.Listener {
      */
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        n0_2.v(this, playWhenReady, playbackState);
+        Player.Listener.super.onPlayerStateChanged(playWhenReady, playbackState);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-        n0_2.w(this, mediaMetadata);
+        Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onPositionDiscontinuity(int reason) {
-        n0_2.x(this, reason);
+        Player.Listener.super.onPositionDiscontinuity(reason);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onRenderedFirstFrame() {
-        n0_2.z(this);
+        Player.Listener.super.onRenderedFirstFrame();
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onRepeatModeChanged(int repeatMode) {
-        n0_2.A(this, repeatMode);
+        Player.Listener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onSeekBackIncrementChanged(long seekBackIncrementMs) {
-        n0_2.B(this, seekBackIncrementMs);
+        Player.Listener.super.onSeekBackIncrementChanged(seekBackIncrementMs);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
-        n0_2.C(this, seekForwardIncrementMs);
+        Player.Listener.super.onSeekForwardIncrementChanged(seekForwardIncrementMs);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-        n0_2.D(this, shuffleModeEnabled);
+        Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
-        n0_2.E(this, skipSilenceEnabled);
+        Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onSurfaceSizeChanged(int width, int height) {
-        n0_2.F(this, width, height);
+        Player.Listener.super.onSurfaceSizeChanged(width, height);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onTimelineChanged(Timeline timeline, int reason) {
-        n0_2.G(this, timeline, reason);
+        Player.Listener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
-        n0_2.H(this, parameters);
+        Player.Listener.super.onTrackSelectionParametersChanged(parameters);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onTracksChanged(Tracks tracks) {
-        n0_2.I(this, tracks);
+        Player.Listener.super.onTracksChanged(tracks);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onVideoSizeChanged(VideoSize videoSize) {
-        n0_2.J(this, videoSize);
+        Player.Listener.super.onVideoSizeChanged(videoSize);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onVolumeChanged(float volume) {
-        n0_2.K(this, volume);
+        Player.Listener.super.onVolumeChanged(volume);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onCues(List cues) {
-        n0_2.e(this, cues);
+        Player.Listener.super.onCues(cues);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onAudioAttributesChanged(AudioAttributes attributes) {
-        n0_2.a(this, attributes);
+        Player.Listener.super.onAudioAttributesChanged(attributes);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onAudioSessionIdChanged(int audioSessionId) {
-        n0_2.b(this, audioSessionId);
+        Player.Listener.super.onAudioSessionIdChanged(audioSessionId);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
-        n0_2.f(this, deviceInfo);
+        Player.Listener.super.onDeviceInfoChanged(deviceInfo);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onEvents(Player player, Player.Events events) {
-        n0_2.h(this, player, events);
+        Player.Listener.super.onEvents(player, events);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-        n0_2.y(this, oldPosition, newPosition, reason);
+        Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
     }
 
     /**

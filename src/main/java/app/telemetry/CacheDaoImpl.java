@@ -2,8 +2,10 @@ package app.telemetry;
 
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
-import androidx.room.i0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.StringUtil;
 
 import com.mitefen.tvplayer.data.local.dao.CacheDao;
 import com.mitefen.tvplayer.data.local.entity.CachedCreativeEntity;
@@ -14,8 +16,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
-import daosupport.CreativeDeleteQuery;
-import daosupport.EntityInsertAdapter;
+import com.mitefen.tvplayer.data.local.dao.CreativeDeleteQuery;
+import com.mitefen.tvplayer.data.local.dao.EntityInsertAdapter;
 
 /**
  * Room access to the cached_creatives table. Every method hands its work to the database along
@@ -49,39 +51,39 @@ public final class CacheDaoImpl implements CacheDao {
 
     @Override
     public Object delete(final CachedCreativeEntity entity, final Continuation $completion) {
-        return g6.a_2.u0(this.db,
+        return CoroutinesRoom.execute(this.db, true,
             new ConfigException(this, entity, 3), $completion);
     }
 
     @Override
     public Object deleteAll(final Continuation $completion) {
-        return g6.a_2.u0(this.db,
+        return CoroutinesRoom.execute(this.db, true,
             new TelemetryStatementRunner(this, 1), $completion);
     }
 
     @Override
     public Object deleteAllCachedCreatives(final Continuation $completion) {
-        return g6.a_2.u0(this.db,
+        return CoroutinesRoom.execute(this.db, true,
             new TelemetryStatementRunner(this, 0), $completion);
     }
 
     @Override
     public Object deleteCachedCreative(final String creativeId, final Continuation $completion) {
-        return g6.a_2.u0(this.db,
+        return CoroutinesRoom.execute(this.db, true,
             new CreativeDeleteQuery(this, 1, creativeId), $completion);
     }
 
     @Override
     public Object deleteCachedCreatives(final List<String> creativeIds, final Continuation<? super Unit> $completion) {
-        return g6.a_2.u0(this.db,
-            new CreativeDeleteQuery(this, 2, creativeIds), $completion);
+        return CoroutinesRoom.execute(this.db, true,
+            new CreativeDeleteQuery(this, 2, creativeIds), (Continuation) $completion);
     }
 
     @Override
     public Object getAllCachedCreatives(final Continuation $completion) {
-        final i0_2 statement = i0_2.k(0,
-            "SELECT * FROM cached_creatives");
-        return g6.a_2.t0(this.db, new CancellationSignal(),
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+            "SELECT * FROM cached_creatives", 0);
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(),
             new CachedCreativeQueryCallable(this, statement, 2), $completion);
     }
 
@@ -89,47 +91,47 @@ public final class CacheDaoImpl implements CacheDao {
     public Object getAllOrderedByLastAccessed(final Continuation $completion) {
         // Same SQL as getCachedCreativesLRU, but with callable kind 4 instead of 3. The least
         // recently accessed row comes first.
-        final i0_2 statement = i0_2.k(0,
-            "SELECT * FROM cached_creatives ORDER BY lastAccessed ASC");
-        return g6.a_2.t0(this.db, new CancellationSignal(),
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+            "SELECT * FROM cached_creatives ORDER BY lastAccessed ASC", 0);
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(),
             new CachedCreativeQueryCallable(this, statement, 4), $completion);
     }
 
     @Override
     public Object getByCreativeId(final String creativeId, final Continuation $completion) {
         // LIMIT 1 keeps the result to at most one row, even if ids repeat.
-        final i0_2 statement = i0_2.k(1,
-            "SELECT * FROM cached_creatives WHERE creativeId = ? LIMIT 1");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+            "SELECT * FROM cached_creatives WHERE creativeId = ? LIMIT 1", 1);
         // Bind positions start at 1, so creativeId fills the single placeholder.
         statement.bindString(1, creativeId);
-        return g6.a_2.t0(this.db, new CancellationSignal(),
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(),
             new CachedCreativeQueryCallable(this, statement, 1), $completion);
     }
 
     @Override
     public Object getCacheCount(final Continuation $completion) {
         // COUNT(*) gives 0 on an empty table.
-        final i0_2 statement = i0_2.k(0,
-            "SELECT COUNT(*) FROM cached_creatives");
-        return g6.a_2.t0(this.db, new CancellationSignal(),
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+            "SELECT COUNT(*) FROM cached_creatives", 0);
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(),
             new CachedCreativeQueryCallable(this, statement, 6), $completion);
     }
 
     @Override
     public Object getCachedCreative(final String creativeId, final Continuation $completion) {
         // Same SQL as getByCreativeId, but with callable kind 0 instead of 1.
-        final i0_2 statement = i0_2.k(1,
-            "SELECT * FROM cached_creatives WHERE creativeId = ? LIMIT 1");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+            "SELECT * FROM cached_creatives WHERE creativeId = ? LIMIT 1", 1);
         statement.bindString(1, creativeId);
-        return g6.a_2.t0(this.db, new CancellationSignal(),
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(),
             new CachedCreativeQueryCallable(this, statement, 0), $completion);
     }
 
     @Override
     public Object getCachedCreativesLRU(final Continuation $completion) {
-        final i0_2 statement = i0_2.k(0,
-            "SELECT * FROM cached_creatives ORDER BY lastAccessed ASC");
-        return g6.a_2.t0(this.db, new CancellationSignal(),
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+            "SELECT * FROM cached_creatives ORDER BY lastAccessed ASC", 0);
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(),
             new CachedCreativeQueryCallable(this, statement, 3), $completion);
     }
 
@@ -139,74 +141,74 @@ public final class CacheDaoImpl implements CacheDao {
         builder.append("SELECT * FROM cached_creatives WHERE creativeId NOT IN (");
         final int size = keepIds.size();
         // Appends one "?" placeholder per id
-        u3.k0_2.l(size, builder);
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(") ORDER BY lastAccessed ASC");
         // The argument count must equal the placeholder count. With keepIds ["a", "b"], two
         // placeholders are written and bound at 1 and 2; an empty list adds none and binds
         // nothing.
-        final i0_2 statement = i0_2.k(size,
-            builder.toString());
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+            builder.toString(), size);
         int index = 1;
         for (final String id : keepIds) {
             statement.bindString(index, id);
             ++index;
         }
-        return g6.a_2.t0(this.db, new CancellationSignal(),
-            new CachedCreativeQueryCallable(this, statement, 8), $completion);
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(),
+            new CachedCreativeQueryCallable(this, statement, 8), (Continuation) $completion);
     }
 
     @Override
     public Object getTotalCacheSize(final Continuation $completion) {
         // SUM over an empty table gives NULL rather than 0.
-        final i0_2 statement = i0_2.k(0,
-            "SELECT SUM(fileSize) FROM cached_creatives");
-        return g6.a_2.t0(this.db, new CancellationSignal(),
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+            "SELECT SUM(fileSize) FROM cached_creatives", 0);
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(),
             new CachedCreativeQueryCallable(this, statement, 5), $completion);
     }
 
     @Override
     public Object insert(final CachedCreativeEntity entity, final Continuation $completion) {
-        return g6.a_2.u0(this.db,
+        return CoroutinesRoom.execute(this.db, true,
             new ConfigException(this, entity, 2), $completion);
     }
 
     @Override
     public Object insertCachedCreative(final CachedCreativeEntity entity, final Continuation $completion) {
-        return g6.a_2.u0(this.db,
+        return CoroutinesRoom.execute(this.db, true,
             new ConfigException(this, entity, 1), $completion);
     }
 
     @Override
     public Object isCached(final String creativeId, final Continuation $completion) {
         // EXISTS yields 1 when a row matches and 0 otherwise, never NULL.
-        final i0_2 statement = i0_2.k(1,
-            "SELECT EXISTS(SELECT 1 FROM cached_creatives WHERE creativeId = ?)");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+            "SELECT EXISTS(SELECT 1 FROM cached_creatives WHERE creativeId = ?)", 1);
         statement.bindString(1, creativeId);
-        return g6.a_2.t0(this.db, new CancellationSignal(),
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(),
             new CachedCreativeQueryCallable(this, statement, 7), $completion);
     }
 
     @Override
     public Flow observeCacheCount() {
-        final i0_2 statement = i0_2.k(0,
-            "SELECT COUNT(*) FROM cached_creatives");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+            "SELECT COUNT(*) FROM cached_creatives", 0);
         // The table list names the one table this query reads. Keep it in step if the SQL ever
         // reads another table.
-        return g6.a_2.C(this.db, false, new String[]{"cached_creatives"},
+        return CoroutinesRoom.createFlow(this.db, false, new String[]{"cached_creatives"},
             new CachedCreativeQueryCallable(this, statement, 10));
     }
 
     @Override
     public Flow observeCacheSize() {
-        final i0_2 statement = i0_2.k(0,
-            "SELECT SUM(fileSize) FROM cached_creatives");
-        return g6.a_2.C(this.db, false, new String[]{"cached_creatives"},
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+            "SELECT SUM(fileSize) FROM cached_creatives", 0);
+        return CoroutinesRoom.createFlow(this.db, false, new String[]{"cached_creatives"},
             new CachedCreativeQueryCallable(this, statement, 9));
     }
 
     @Override
     public Object updateCachedCreative(final CachedCreativeEntity entity, final Continuation $completion) {
-        return g6.a_2.u0(this.db,
+        return CoroutinesRoom.execute(this.db, true,
             new ConfigException(this, entity, 0), $completion);
     }
 
@@ -214,7 +216,7 @@ public final class CacheDaoImpl implements CacheDao {
     public Object updateLastAccessed(final String creativeId, final long timestamp, final Continuation $completion) {
         // The timestamp and id are passed to TelemetryEventUpdate in that order, the reverse of
         // this method's parameters.
-        return g6.a_2.u0(this.db,
+        return CoroutinesRoom.execute(this.db, true,
             new TelemetryEventUpdate(this, timestamp, creativeId), $completion);
     }
 }

@@ -1,14 +1,14 @@
 package com.mitefen.tvplayer;
 
 import okhttp3.OkHttpClient;
-import a8.e0_2;
 import okhttp3.Protocol;
 import okhttp3.TlsVersion;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import androidx.room.a0_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.security.CredentialStore;
 
@@ -24,6 +24,8 @@ import com.mitefen.tvplayer.data.remote.ApiService;
 import auth.CredentialsManager;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import device.DeviceCapabilities;
 
@@ -37,6 +39,7 @@ import app.display.ScreenSessionManager;
 
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -72,19 +75,17 @@ import androidx.work.WorkManager;
 
 import app.watchdog.AnrWatchdog;
 
-import x6.n_2;
-import x6.q_2;
-import x6.s_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import y5.t_2;
-
-import v6.b_2;
+import timber.log.Timber;
 
 /**
  * Hands out one dependency per providerId, so each instance serves exactly one binding and the
  * component holds one SwitchingProvider per id it needs.
  */
-public final class SwitchingProvider implements b_2 {
+public final class SwitchingProvider implements Provider {
 
     public final DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl component;
 
@@ -114,32 +115,32 @@ public final class SwitchingProvider implements b_2 {
             ConfigDao configDao = (ConfigDao) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideConfigDaoProvider(component).get();
             CreativeCache cacheManager = (CreativeCache) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getCacheManagerProvider(component).get();
             WorkManager workManager = (WorkManager) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getWorkManagerProvider(component).get();
-            k6.g_2.v(apiService, "apiService");
-            k6.g_2.v(configDao, "configDao");
-            k6.g_2.v(cacheManager, "cacheManager");
-            k6.g_2.v(workManager, "workManager");
+            Intrinsics.checkNotNullParameter(apiService, "apiService");
+            Intrinsics.checkNotNullParameter(configDao, "configDao");
+            Intrinsics.checkNotNullParameter(cacheManager, "cacheManager");
+            Intrinsics.checkNotNullParameter(workManager, "workManager");
             return new ConfigRepositoryImpl(apiService, configDao, cacheManager, workManager);
         case 2:
             Retrofit retrofit = (Retrofit) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideRetrofitProvider(component).get();
-            k6.g_2.v(retrofit, "retrofit");
+            Intrinsics.checkNotNullParameter(retrofit, "retrofit");
             // ApiService comes from the Retrofit instance built with the base URL below, so every
             // ApiService call targets that host.
             ApiService service = retrofit.create(ApiService.class);
-            k6.g_2.u(service, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(service, "create(...)");
             return service;
         case 3:
-            e0_2 client = (e0_2) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideOkHttpClientProvider(component).get();
-            k6.g_2.v(client, "okHttpClient");
+            OkHttpClient client = (OkHttpClient) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideOkHttpClientProvider(component).get();
+            Intrinsics.checkNotNullParameter(client, "okHttpClient");
             // Retrofit requires the base URL to end in "/". The same literal is used for pinning
             // below, so changing one without the other leaves the pins on a host requests no
             // longer go to.
             Retrofit retrofitInstance = new Retrofit.Builder().baseUrl(System.getProperty("TV_API_BASE_URL", "https://api.player-service.example/")).client(client).addConverterFactory(GsonConverterFactory.create()).build();
-            k6.g_2.u(retrofitInstance, "build(...)");
+            Intrinsics.checkNotNullExpressionValue(retrofitInstance, "build(...)");
             return retrofitInstance;
         case 4:
             CredentialStore credentialStore = (CredentialStore) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApiKeyManagerProvider(component).get();
-            k6.g_2.v(credentialStore, "apiKeyManager");
-            okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor(new t_2(13));
+            Intrinsics.checkNotNullParameter(credentialStore, "apiKeyManager");
+            okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor(message -> Timber.d(message));
             loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC);
             ApiKeyInterceptor apiKeyInterceptor = new ApiKeyInterceptor(credentialStore);
             HttpsOnlyInterceptor httpsOnlyInterceptor = new HttpsOnlyInterceptor();
@@ -147,13 +148,13 @@ public final class SwitchingProvider implements b_2 {
             // pinner built later checks nothing.
             ArrayList pins = new ArrayList();
             // Pins are split from a comma-separated list; an empty list leaves pinning disabled
-            Iterable pinParts = r7.i_2.F1("", new char[]{','});
-            ArrayList trimmedPins = new ArrayList<>(n_2.v1(pinParts));
+            Iterable pinParts = StringsKt.split("", new char[]{','}, false, 0);
+            ArrayList trimmedPins = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pinParts, 10));
             for (String str : (Iterable<String>) pinParts) {
-                trimmedPins.add(r7.i_2.O1(str).toString());
+                trimmedPins.add(StringsKt.trim((CharSequence) str).toString());
             }
-            // Entries whose length is zero after O1 are dropped, so stray or trailing commas add
-            // no pin.
+            // Entries whose length is zero after trimming are dropped, so stray or trailing commas
+            // add no pin.
             ArrayList nonEmptyPins = new ArrayList();
             Iterator it = trimmedPins.iterator();
             while (it.hasNext()) {
@@ -170,7 +171,7 @@ public final class SwitchingProvider implements b_2 {
                 try {
                     host = new URL(System.getProperty("TV_API_BASE_URL", "https://api.player-service.example/")).getHost();
                 } catch (Exception e) {
-                    p8.c_2.a.c(e, "Failed to parse API base URL: https://api.player-service.example/");
+                    Timber.e(e, "Failed to parse API base URL: https://api.player-service.example/");
                     host = "api.player-service.example";
                 }
                 Iterator pinIterator = nonEmptyPins.iterator();
@@ -178,15 +179,15 @@ public final class SwitchingProvider implements b_2 {
                 // host.
                 while (pinIterator.hasNext()) {
                     String pinValue = (String) pinIterator.next();
-                    k6.g_2.s(host);
+                    Intrinsics.checkNotNull(host);
                     pins.add(new okhttp3.CertificatePinner.Pin(host, pinValue));
                 }
-                p8.c_2.a.d("Certificate pinning enabled for " + host + " with " + nonEmptyPins.size() + " pins");
+                Timber.i("Certificate pinning enabled for " + host + " with " + nonEmptyPins.size() + " pins");
             } else {
-                p8.c_2.a.g("Certificate pinning disabled for https://api.player-service.example/. Configure TV_RELEASE_CERTIFICATE_PINS to enable it.");
+                Timber.w("Certificate pinning disabled for https://api.player-service.example/. Configure TV_RELEASE_CERTIFICATE_PINS to enable it.");
             }
             // Built even when pins is empty, so the client always has a pinner set.
-            okhttp3.CertificatePinner certificatePinner = new okhttp3.CertificatePinner(q_2.S1(pins), null);
+            okhttp3.CertificatePinner certificatePinner = new okhttp3.CertificatePinner(CollectionsKt.toSet(pins), null);
             okhttp3.ConnectionSpec.Builder specBuilder = new okhttp3.ConnectionSpec.Builder(okhttp3.ConnectionSpec.MODERN_TLS);
             // The first connection spec allows only TLS 1.3 and TLS 1.2.
             specBuilder.tlsVersions(TlsVersion.TLS_1_3, TlsVersion.TLS_1_2);
@@ -200,11 +201,11 @@ public final class SwitchingProvider implements b_2 {
             interceptors.add(loggingInterceptor);
             builder.certificatePinner(certificatePinner);
             // The restricted spec is listed ahead of CLEARTEXT, and both end up in the builder.
-            List connectionSpecs = g6.a_2.L0(new okhttp3.ConnectionSpec[]{connectionSpec, okhttp3.ConnectionSpec.CLEARTEXT});
+            List connectionSpecs = Arrays.asList(new okhttp3.ConnectionSpec[]{connectionSpec, okhttp3.ConnectionSpec.CLEARTEXT});
             builder.connectionSpecs(connectionSpecs);
             // This list must pass the checks below, or get() throws IllegalArgumentException when
             // the client is requested. HTTP_2 with HTTP_1_1 passes because HTTP_1_1 is present.
-            ArrayList protocols = q_2.R1(g6.a_2.L0(new Protocol[]{Protocol.HTTP_2, Protocol.HTTP_1_1}));
+            List protocols = CollectionsKt.toMutableList(Arrays.asList(new Protocol[]{Protocol.HTTP_2, Protocol.HTTP_1_1}));
             Protocol h2PriorKnowledge = Protocol.H2_PRIOR_KNOWLEDGE;
             if (!protocols.contains(h2PriorKnowledge) && !protocols.contains(Protocol.HTTP_1_1)) {
                 throw new IllegalArgumentException(("protocols must contain h2_prior_knowledge or http/1.1: " + protocols).toString());
@@ -222,18 +223,18 @@ public final class SwitchingProvider implements b_2 {
             }
             // SPDY_3 is dropped quietly rather than rejected.
             protocols.remove(Protocol.SPDY_3);
-            // The builder keeps a read-only view, so the list cannot be changed through builder.o
-            // afterwards.
+            // The builder keeps a read-only view, so the list cannot be changed through the
+            // builder afterwards.
             List immutableProtocols = Collections.unmodifiableList(protocols);
-            k6.g_2.u(immutableProtocols, "unmodifiableList(protocolsCopy)");
+            Intrinsics.checkNotNullExpressionValue(immutableProtocols, "unmodifiableList(protocolsCopy)");
             builder.protocols(immutableProtocols);
             TimeUnit timeUnit = TimeUnit.SECONDS;
-            k6.g_2.v(timeUnit, "unit");
+            Intrinsics.checkNotNullParameter(timeUnit, "unit");
             builder.connectTimeout(30, timeUnit);
             builder.readTimeout(30, timeUnit);
             builder.writeTimeout(30, timeUnit);
             builder.retryOnConnectionFailure(true);
-            return new e0_2(builder);
+            return builder.build();
         case 5:
             // CredentialStore is tied to the application context, not to any activity.
             return new CredentialStore(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component)));
@@ -241,49 +242,49 @@ public final class SwitchingProvider implements b_2 {
             // DAO ids 6, 9, 15 and 23 all read from the one PlayerDatabase provider, so they share
             // its migrations and file.
             PlayerDatabase database = (PlayerDatabase) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvidePlayerDatabaseProvider(component).get();
-            k6.g_2.v(database, "database");
+            Intrinsics.checkNotNullParameter(database, "database");
             ConfigDao providedConfigDao = database.configDao();
-            g6.a_2.t(providedConfigDao);
+            Preconditions.checkNotNullFromProvides(providedConfigDao);
             return providedConfigDao;
         case 7:
             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component));
-            k6.g_2.v(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // "player_database" names the stored database. Renaming it opens a different database
             // and leaves existing device data behind.
-            a0_2 databaseBuilder = k6.g_2.H(context, PlayerDatabase.class, "player_database");
+            RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(context, PlayerDatabase.class, "player_database");
             // Migrations are registered before build(), so an older stored schema is upgraded
             // through DatabaseMigrations.MIGRATIONS when the database is opened.
-            databaseBuilder.a(DatabaseMigrations.MIGRATIONS);
-            return (PlayerDatabase) databaseBuilder.b();
+            databaseBuilder.addMigrations(DatabaseMigrations.MIGRATIONS);
+            return (PlayerDatabase) databaseBuilder.build();
         case 8:
             return new CreativeCache(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component)), (CacheDao) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideCacheDaoProvider(component).get());
         case 9:
             PlayerDatabase database2 = (PlayerDatabase) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvidePlayerDatabaseProvider(component).get();
-            k6.g_2.v(database2, "database");
+            Intrinsics.checkNotNullParameter(database2, "database");
             CacheDao providedCacheDao = database2.cacheDao();
-            g6.a_2.t(providedCacheDao);
+            Preconditions.checkNotNullFromProvides(providedCacheDao);
             return providedCacheDao;
         case 10:
             Context context2 = ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component));
-            k6.g_2.v(context2, "context");
+            Intrinsics.checkNotNullParameter(context2, "context");
             // Taken from the application context, so callers receive the process-wide WorkManager
             // instance.
             WorkManager workManagerInstance = WorkManager.getInstance(context2);
-            k6.g_2.u(workManagerInstance, "getInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(workManagerInstance, "getInstance(...)");
             return workManagerInstance;
         case 11:
             return new CredentialsManager(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component)));
         case 12:
             return new AssistedWorkerFactory(this, 1);
         case 13:
-            return new ContentRepository((e0_2) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideOkHttpClientProvider(component).get(), (CreativeCache) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getCacheManagerProvider(component).get(), (ConnectivityChecker) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getAndroidConnectivityMonitorProvider(component).get());
+            return new ContentRepository((OkHttpClient) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideOkHttpClientProvider(component).get(), (CreativeCache) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getCacheManagerProvider(component).get(), (ConnectivityChecker) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getAndroidConnectivityMonitorProvider(component).get());
         case 14:
             return new ConnectionState(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component)));
         case 15:
             PlayerDatabase database3 = (PlayerDatabase) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvidePlayerDatabaseProvider(component).get();
-            k6.g_2.v(database3, "database");
+            Intrinsics.checkNotNullParameter(database3, "database");
             PlaylistDao providedPlaylistDao = database3.playlistDao();
-            g6.a_2.t(providedPlaylistDao);
+            Preconditions.checkNotNullFromProvides(providedPlaylistDao);
             return providedPlaylistDao;
         case 16:
             return new AssistedWorkerFactory(this, 2);
@@ -297,11 +298,11 @@ public final class SwitchingProvider implements b_2 {
             Context context3 = ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component));
             ConnectivityChecker connectivityMonitor = (ConnectivityChecker) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getAndroidConnectivityMonitorProvider(component).get();
             ScreenStateStore syncStatusStore = (ScreenStateStore) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getPlaylistSyncStatusStoreProvider(component).get();
-            k6.g_2.v(apiService2, "apiService");
-            k6.g_2.v(playlistDao, "playlistDao");
-            k6.g_2.v(context3, "context");
-            k6.g_2.v(connectivityMonitor, "connectivityMonitor");
-            k6.g_2.v(syncStatusStore, "playlistSyncStatusStore");
+            Intrinsics.checkNotNullParameter(apiService2, "apiService");
+            Intrinsics.checkNotNullParameter(playlistDao, "playlistDao");
+            Intrinsics.checkNotNullParameter(context3, "context");
+            Intrinsics.checkNotNullParameter(connectivityMonitor, "connectivityMonitor");
+            Intrinsics.checkNotNullParameter(syncStatusStore, "playlistSyncStatusStore");
             return new PlaylistRepositoryImpl(apiService2, playlistDao, context3, connectivityMonitor, syncStatusStore);
         case 20:
             return new ScreenStateStore(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component)));
@@ -311,15 +312,15 @@ public final class SwitchingProvider implements b_2 {
             ApiService apiService3 = (ApiService) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideApiServiceProvider(component).get();
             TelemetryDao telemetryDao = (TelemetryDao) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideTelemetryDaoProvider(component).get();
             ConnectivityChecker connectivityMonitor2 = (ConnectivityChecker) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getAndroidConnectivityMonitorProvider(component).get();
-            k6.g_2.v(apiService3, "apiService");
-            k6.g_2.v(telemetryDao, "telemetryDao");
-            k6.g_2.v(connectivityMonitor2, "connectivityMonitor");
+            Intrinsics.checkNotNullParameter(apiService3, "apiService");
+            Intrinsics.checkNotNullParameter(telemetryDao, "telemetryDao");
+            Intrinsics.checkNotNullParameter(connectivityMonitor2, "connectivityMonitor");
             return new TelemetryRepositoryImpl(apiService3, telemetryDao, connectivityMonitor2);
         case 23:
             PlayerDatabase database4 = (PlayerDatabase) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvidePlayerDatabaseProvider(component).get();
-            k6.g_2.v(database4, "database");
+            Intrinsics.checkNotNullParameter(database4, "database");
             TelemetryDao providedTelemetryDao = database4.telemetryDao();
-            g6.a_2.t(providedTelemetryDao);
+            Preconditions.checkNotNullFromProvides(providedTelemetryDao);
             return providedTelemetryDao;
         case 24:
             return new SyncScheduler(
@@ -342,11 +343,11 @@ public final class SwitchingProvider implements b_2 {
             ApiService apiService4 = (ApiService) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideApiServiceProvider(component).get();
             CredentialStore credentialStore2 = (CredentialStore) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApiKeyManagerProvider(component).get();
             Context context4 = ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component));
-            e0_2 client2 = (e0_2) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideOkHttpClientProvider(component).get();
-            k6.g_2.v(apiService4, "apiService");
-            k6.g_2.v(credentialStore2, "apiKeyManager");
-            k6.g_2.v(context4, "context");
-            k6.g_2.v(client2, "okHttpClient");
+            OkHttpClient client2 = (OkHttpClient) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideOkHttpClientProvider(component).get();
+            Intrinsics.checkNotNullParameter(apiService4, "apiService");
+            Intrinsics.checkNotNullParameter(credentialStore2, "apiKeyManager");
+            Intrinsics.checkNotNullParameter(context4, "context");
+            Intrinsics.checkNotNullParameter(client2, "okHttpClient");
             // DeviceProvisioner receives both ApiService and the raw client, so requests it makes
             // outside ApiService still go through a client from the client provider.
             return new DeviceProvisioner(apiService4, credentialStore2, context4, client2);
@@ -354,7 +355,7 @@ public final class SwitchingProvider implements b_2 {
             // Returns the instance from the implementation provider instead of constructing a
             // second DiagnosticsRepositoryImpl here.
             PlaylistHealthMonitor diagnosticsRepository = (PlaylistHealthMonitor) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getDiagnosticsRepositoryImplProvider(component).get();
-            k6.g_2.v(diagnosticsRepository, "diagnosticsRepositoryImpl");
+            Intrinsics.checkNotNullParameter(diagnosticsRepository, "diagnosticsRepositoryImpl");
             return diagnosticsRepository;
         case 30:
             return new PlaylistHealthMonitor(
@@ -364,22 +365,22 @@ public final class SwitchingProvider implements b_2 {
                     (TelemetryRepository) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getTelemetryRepositoryProvider(component).get(),
                     (CredentialsManager) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getCredentialsManagerProvider(component).get(),
                     (PlaybackStateTracker) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getPlaybackStateTrackerProvider(component).get(),
-                    (e0_2) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideOkHttpClientProvider(component).get(),
+                    (OkHttpClient) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideOkHttpClientProvider(component).get(),
                     (WorkManager) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getWorkManagerProvider(component).get(),
                     (ScreenStateStore) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getPlaylistSyncStatusStoreProvider(component).get());
         case 31:
             return new PlaybackStateTracker();
         case 32:
             PlaylistManager playlistManager = new PlaylistManager();
-            playlistManager.items = s_2.l;
+            playlistManager.items = CollectionsKt.emptyList();
             return playlistManager;
         case 33:
             return new ExoPlayerHost(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component)));
         case 34:
             final Context context5 = ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component));
-            k6.g_2.v(context5, "context");
+            Intrinsics.checkNotNullParameter(context5, "context");
             PackageManager packageManager = context5.getPackageManager();
-            k6.g_2.u(packageManager, "getPackageManager(...)");
+            Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
             // Leanback and touchscreen support are read once when this is built, and later changes
             // on the device are not reflected.
             return new DeviceCapabilities(packageManager.hasSystemFeature("android.software.leanback"), packageManager.hasSystemFeature("android.hardware.touchscreen"));

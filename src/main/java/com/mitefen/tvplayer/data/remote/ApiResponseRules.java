@@ -1,21 +1,15 @@
 package com.mitefen.tvplayer.data.remote;
 
-import guards.Closeables;
-
 import java.net.URI;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Set;
 
-import messages.LogFormat;
-
-import results.ResultBox;
-
-import sets.ProcFiles;
-
-import support.Intrinsics;
-
-import text.StringUtils;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Each validate method returns either the response itself or a failure result. Errors raised while
@@ -31,13 +25,13 @@ final class ApiResponseRules {
     private final <T> Object mapError(Object result, String prefix) {
         Throwable e = ResultBox.exceptionOrNull(result);
         return e != null
-                ? Intrinsics.createFailure(new ApiResponseValidationException(prefix + ": " + e.getMessage(), e))
+                ? ResultKt.createFailure(new ApiResponseValidationException(prefix + ": " + e.getMessage(), e))
                 : result;
     }
 
     private final void requireNotBlank(String value, String fieldName) {
-        if (StringUtils.isBlank(value)) {
-            String message = LogFormat.concat(fieldName, " must not be blank");
+        if (StringsKt.isBlank(value)) {
+            String message = fieldName + " must not be blank";
             throw new IllegalArgumentException(message.toString());
         }
     }
@@ -45,15 +39,15 @@ final class ApiResponseRules {
     private final void requireValidUrl(String url, String fieldName) {
         // Spaces are percent-encoded first so a URL like "clip one.mp4" still parses. Other
         // characters that are illegal in a URI still fail.
-        String encoded = StringUtils.replace(url, " ", "%20");
+        String encoded = StringsKt.replace(url, " ", "%20", false);
         Object parsed;
         try {
             parsed = new URI(encoded);
         } catch (Throwable e) {
-            parsed = Intrinsics.createFailure(e);
+            parsed = ResultKt.createFailure(e);
         }
         if (ResultBox.exceptionOrNull(parsed) != null) {
-            throw new IllegalArgumentException(LogFormat.concat(fieldName, " must be a valid URI"));
+            throw new IllegalArgumentException(fieldName + " must be a valid URI");
         }
         URI uri = (URI) parsed;
         // The scheme is compared case-insensitively, so "HTTPS" passes. A relative URI has no
@@ -66,12 +60,12 @@ final class ApiResponseRules {
             lowerScheme = null;
         }
         if (!Intrinsics.areEqual(lowerScheme, "http") && !Intrinsics.areEqual(lowerScheme, "https")) {
-            String message = LogFormat.concat(fieldName, " must use http/https");
+            String message = fieldName + " must use http/https";
             throw new IllegalArgumentException(message.toString());
         }
         String host = uri.getHost();
-        if (host == null || StringUtils.isBlank(host)) {
-            String message = LogFormat.concat(fieldName, " must include host");
+        if (host == null || StringsKt.isBlank(host)) {
+            String message = fieldName + " must include host";
             throw new IllegalArgumentException(message.toString());
         }
     }
@@ -104,7 +98,7 @@ final class ApiResponseRules {
             // Orientation is optional. When present, it is matched case-insensitively, so
             // "Landscape" passes.
             if (orientation != null) {
-                Set valid = ProcFiles.setOf(new String[]{"landscape", "portrait", "auto"});
+                Set valid = SetsKt.setOf(new String[]{"landscape", "portrait", "auto"});
                 String lowerOrientation = orientation.toLowerCase(Locale.ROOT);
                 if (!valid.contains(lowerOrientation)) {
                     throw new IllegalArgumentException("config.orientation must be landscape, portrait, or auto"
@@ -112,7 +106,7 @@ final class ApiResponseRules {
                 }
             }
         } catch (Throwable e) {
-            result = Intrinsics.createFailure(e);
+            result = ResultKt.createFailure(e);
         }
         return mapError(result, "Invalid config response");
     }
@@ -140,7 +134,7 @@ final class ApiResponseRules {
                 throw new IllegalArgumentException("config.cachePolicy.retentionDays must be > 0".toString());
             }
         } catch (Throwable e) {
-            result = Intrinsics.createFailure(e);
+            result = ResultKt.createFailure(e);
         }
         return mapError(result, "Invalid registration response");
     }
@@ -153,7 +147,7 @@ final class ApiResponseRules {
                 throw new IllegalArgumentException("received must be >= 0".toString());
             }
         } catch (Throwable e) {
-            result = Intrinsics.createFailure(e);
+            result = ResultKt.createFailure(e);
         }
         return mapError(result, "Invalid telemetry upload response");
     }
@@ -180,7 +174,7 @@ final class ApiResponseRules {
                 int nextIndex = index + 1;
                 // The index only goes negative if the int overflows after Integer.MAX_VALUE items.
                 if (index < 0) {
-                    Closeables.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 // The blank check runs before URL parsing, so an empty URL gets the blank message
@@ -199,7 +193,7 @@ final class ApiResponseRules {
                     throw new IllegalArgumentException(message.toString());
                 }
                 // A checksum may be absent (null) but must not be empty or whitespace.
-                if (item.getChecksum() != null && StringUtils.isBlank(item.getChecksum())) {
+                if (item.getChecksum() != null && StringsKt.isBlank(item.getChecksum())) {
                     String message = "items[" + index + "].checksum must not be blank when present";
                     throw new IllegalArgumentException(message.toString());
                 }
@@ -221,7 +215,7 @@ final class ApiResponseRules {
                 index = nextIndex;
             }
         } catch (Throwable e) {
-            result = Intrinsics.createFailure(e);
+            result = ResultKt.createFailure(e);
         }
         return mapError(result, "Invalid playlist response");
     }

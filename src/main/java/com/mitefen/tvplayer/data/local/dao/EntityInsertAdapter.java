@@ -1,4 +1,4 @@
-package daosupport;
+package com.mitefen.tvplayer.data.local.dao;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -53,13 +53,5 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter<Object> {
             default:
                 EntityUpdateAdapter.bindEvent(statement, (TelemetryEventEntity) entity);
         }
-    }
-
-    public final void m(Object entity) {
-        insert(entity);
-    }
-
-    public final void n(Iterable<?> entities) {
-        insert(entities);
     }
 }

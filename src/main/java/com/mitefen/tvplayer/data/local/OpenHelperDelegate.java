@@ -1,11 +1,9 @@
-package dbhelper;
+package com.mitefen.tvplayer.data.local;
 
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-
-import com.mitefen.tvplayer.data.local.PlayerDatabase_Impl;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -20,7 +18,7 @@ import java.util.Set;
 public final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
     public final PlayerDatabase_Impl database;
 
-    // The third argument is R8's merge tag, which picks nothing here.
+    // The third argument picks nothing here.
     public OpenHelperDelegate(PlayerDatabase_Impl database, int version, int tag) {
         super(version);
         this.database = database;

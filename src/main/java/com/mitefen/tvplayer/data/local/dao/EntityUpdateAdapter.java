@@ -1,4 +1,4 @@
-package daosupport;
+package com.mitefen.tvplayer.data.local.dao;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
@@ -58,10 +58,6 @@ public final class EntityUpdateAdapter extends EntityDeletionOrUpdateAdapter<Obj
                 statement.bindLong(11, event.getId());
             }
         }
-    }
-
-    public final int l(Object entity) {
-        return handle(entity);
     }
 
     // Columns 1 to 10 of device_config, in table order.
