@@ -70,23 +70,23 @@ public final class AdminOverlayUiState {
         if (!(obj instanceof AdminOverlayUiState)) {
             return false;
         }
-        AdminOverlayUiState adminOverlayViewModelState = (AdminOverlayUiState) obj;
-        if (this.isLoading != adminOverlayViewModelState.isLoading) {
+        AdminOverlayUiState other = (AdminOverlayUiState) obj;
+        if (this.isLoading != other.isLoading) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.deviceStatus, adminOverlayViewModelState.deviceStatus)) {
+        if (!Intrinsics.areEqual(this.deviceStatus, other.deviceStatus)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.creativeInfo, adminOverlayViewModelState.creativeInfo)) {
+        if (!Intrinsics.areEqual(this.creativeInfo, other.creativeInfo)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.networkDiagnostics, adminOverlayViewModelState.networkDiagnostics)) {
+        if (!Intrinsics.areEqual(this.networkDiagnostics, other.networkDiagnostics)) {
             return false;
         }
-        if (this.pendingEventCount != adminOverlayViewModelState.pendingEventCount) {
+        if (this.pendingEventCount != other.pendingEventCount) {
             return false;
         }
-        return Intrinsics.areEqual(this.actionMessage, adminOverlayViewModelState.actionMessage);
+        return Intrinsics.areEqual(this.actionMessage, other.actionMessage);
     }
 
     @Override

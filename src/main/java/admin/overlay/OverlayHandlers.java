@@ -64,8 +64,8 @@ public final class OverlayHandlers extends Lambda<Object> implements UnaryFuncti
                 // the event as handled.
                 return Boolean.FALSE;
             case 1:
-                DisposableEffectScope playlistSyncStatusStore = (DisposableEffectScope) obj;
-                Intrinsics.checkNotNullParameter(playlistSyncStatusStore, "$this$DisposableEffect");
+                DisposableEffectScope effectScope = (DisposableEffectScope) obj;
+                Intrinsics.checkNotNullParameter(effectScope, "$this$DisposableEffect");
                 PlaybackViewModel playbackModel = (PlaybackViewModel) payload;
                 // The disposer is given the same owner and observer instances that are registered
                 // here.

@@ -3,7 +3,7 @@ package admin.overlay;
 import com.mitefen.tvplayer.presentation.admin.AdminOverlayViewModel;
 
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import app.util.functions.NullaryFunction;
 
@@ -52,25 +52,25 @@ public final class OverlaySyncAction extends Lambda<Object> implements NullaryFu
                 interactionCount.setIntValue(interactionCount.getIntValue() + 1);
                 // A null model throws here, after the interaction has already been counted.
                 adminOverlayViewModel.getClass();
-                BuildersKt.launch(ViewModelScopes.scopeOf(adminOverlayViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdminRefreshJob(adminOverlayViewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(adminOverlayViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdminRefreshJob(adminOverlayViewModel, null));
                 return;
             case 1:
                 lastInteraction.setLongValue(System.currentTimeMillis());
                 interactionCount.setIntValue(interactionCount.getIntValue() + 1);
                 adminOverlayViewModel.getClass();
-                BuildersKt.launch(ViewModelScopes.scopeOf(adminOverlayViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdminClearJob(adminOverlayViewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(adminOverlayViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdminClearJob(adminOverlayViewModel, null));
                 return;
             case 2:
                 lastInteraction.setLongValue(System.currentTimeMillis());
                 interactionCount.setIntValue(interactionCount.getIntValue() + 1);
                 adminOverlayViewModel.getClass();
-                BuildersKt.launch(ViewModelScopes.scopeOf(adminOverlayViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdminRefreshJob(adminOverlayViewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(adminOverlayViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdminRefreshJob(adminOverlayViewModel, null));
                 return;
             default:
                 lastInteraction.setLongValue(System.currentTimeMillis());
                 interactionCount.setIntValue(interactionCount.getIntValue() + 1);
                 adminOverlayViewModel.getClass();
-                BuildersKt.launch(ViewModelScopes.scopeOf(adminOverlayViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdminClearJob(adminOverlayViewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(adminOverlayViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdminClearJob(adminOverlayViewModel, null));
                 return;
         }
     }

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ErrorState extends PlaybackState {
     public final String message;
 
-    public ErrorState(String str) {
-        Intrinsics.checkNotNullParameter(str, "message");
-        this.message = str;
+    public ErrorState(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        this.message = message;
     }
 
     @Override

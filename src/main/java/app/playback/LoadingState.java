@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LoadingState extends PlaybackState {
     public final String message;
 
-    public LoadingState(String str) {
-        Intrinsics.checkNotNullParameter(str, "message");
-        this.message = str;
+    public LoadingState(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        this.message = message;
     }
 
     @Override

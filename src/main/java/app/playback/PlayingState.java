@@ -12,13 +12,13 @@ public final class PlayingState extends PlaybackState {
     public final String creativeName;
     public final int duration;
 
-    public PlayingState(String str, String str2, String str3, int duration) {
-        Intrinsics.checkNotNullParameter(str, "creativeId");
-        Intrinsics.checkNotNullParameter(str2, "creativeType");
-        Intrinsics.checkNotNullParameter(str3, "creativeName");
-        this.creativeId = str;
-        this.creativeType = str2;
-        this.creativeName = str3;
+    public PlayingState(String creativeId, String creativeType, String creativeName, int duration) {
+        Intrinsics.checkNotNullParameter(creativeId, "creativeId");
+        Intrinsics.checkNotNullParameter(creativeType, "creativeType");
+        Intrinsics.checkNotNullParameter(creativeName, "creativeName");
+        this.creativeId = creativeId;
+        this.creativeType = creativeType;
+        this.creativeName = creativeName;
         this.duration = duration;
     }
 
@@ -31,8 +31,7 @@ public final class PlayingState extends PlaybackState {
             return false;
         }
         PlayingState playing = (PlayingState) obj;
-        String str = playing.creativeId;
-        if (!Intrinsics.areEqual(this.creativeId, str)) {
+        if (!Intrinsics.areEqual(this.creativeId, playing.creativeId)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.creativeType, playing.creativeType)) {

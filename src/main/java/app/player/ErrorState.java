@@ -15,8 +15,7 @@ public final class ErrorState extends PlayerState {
         if (!(other instanceof ErrorState)) {
             return false;
         }
-        String otherId = ((ErrorState) other).creativeId;
-        if (!Intrinsics.areEqual(this.creativeId, otherId)) {
+        if (!Intrinsics.areEqual(this.creativeId, ((ErrorState) other).creativeId)) {
             return false;
         } else if (!Intrinsics.areEqual(this.cause, ((ErrorState) other).cause)) {
             return false;

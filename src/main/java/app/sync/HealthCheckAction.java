@@ -84,24 +84,24 @@ public final class HealthCheckAction extends SuspendLambda implements BinaryFunc
                 message = "";
             }
             // Classify the failure so the user gets a hint matching its cause.
-            ApiConnectivityResult resultApiConnectivityResult;
+            ApiConnectivityResult failure;
             // The policy block is tested before socket errors. The substring checks ignore case.
             if ((e instanceof UnknownServiceException) || StringsKt.contains(message, "CLEARTEXT", true) || StringsKt.contains(message, "cleartext", true) || StringsKt.contains(message, "not permitted by network security policy", true)) {
-                resultApiConnectivityResult = new ApiConnectivityResult("HTTP traffic to " + baseUrl + " is blocked by Android network security policy. Use a debug manifest with cleartext enabled for local testing or switch to HTTPS.", "cleartext_policy_blocked", false);
+                failure = new ApiConnectivityResult("HTTP traffic to " + baseUrl + " is blocked by Android network security policy. Use a debug manifest with cleartext enabled for local testing or switch to HTTPS.", "cleartext_policy_blocked", false);
             } else if ((e instanceof ConnectException) || (e instanceof SocketTimeoutException) || (e instanceof UnknownHostException)) {
                 // A refused connection, a timeout and an unresolved host share one classification.
-                resultApiConnectivityResult = new ApiConnectivityResult("Cannot reach API server at " + baseUrl + ". This build is using the non-debug base URL. Install debug build for local dev or set TV_RELEASE_API_BASE_URL/TV_API_BASE_URL.", "socket_connectivity_failure", false);
+                failure = new ApiConnectivityResult("Cannot reach API server at " + baseUrl + ". This build is using the non-debug base URL. Install debug build for local dev or set TV_RELEASE_API_BASE_URL/TV_API_BASE_URL.", "socket_connectivity_failure", false);
             } else {
                 // Any other exception is named by its simple class name in the message.
-                resultApiConnectivityResult = new ApiConnectivityResult("Cannot reach API server at " + baseUrl + ". Check API logs and network configuration (" + e.getClass().getSimpleName() + ").", "unexpected_connectivity_failure", false);
+                failure = new ApiConnectivityResult("Cannot reach API server at " + baseUrl + ". Check API logs and network configuration (" + e.getClass().getSimpleName() + ").", "unexpected_connectivity_failure", false);
             }
-            LogTree logTree2 = Log2.tree;
-            logTree2.error(e, "API health check failed with exception: " + e.getMessage());
-            logTree2.errorMessage("Exception type: ".concat(e.getClass().getName()));
-            String diagnosticReason = resultApiConnectivityResult.diagnosticReason;
-            logTree2.errorMessage("Connectivity classification: " + diagnosticReason);
+            LogTree logTree = Log2.tree;
+            logTree.error(e, "API health check failed with exception: " + e.getMessage());
+            logTree.errorMessage("Exception type: ".concat(e.getClass().getName()));
+            String diagnosticReason = failure.diagnosticReason;
+            logTree.errorMessage("Connectivity classification: " + diagnosticReason);
             // Reachable is false whichever branch classified the failure.
-            connectivityResult = new ApiConnectivityResult(resultApiConnectivityResult.userMessage, diagnosticReason, false);
+            connectivityResult = new ApiConnectivityResult(failure.userMessage, diagnosticReason, false);
         }
         return connectivityResult;
     }
