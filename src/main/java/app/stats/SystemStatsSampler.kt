@@ -3,7 +3,7 @@ package app.stats
 import android.app.ActivityManager
 import android.content.Context
 import android.os.StatFs
-import app.util.Log2
+import app.logging.Log2
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.Socket

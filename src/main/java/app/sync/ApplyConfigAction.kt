@@ -3,7 +3,7 @@ package app.sync
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import app.model.PlayerConfig
-import app.util.Log2
+import app.logging.Log2
 import app.work.WorkRequests
 import com.mitefen.tvplayer.data.local.entity.DeviceConfigEntity
 import com.mitefen.tvplayer.data.worker.HealthUploadWorker

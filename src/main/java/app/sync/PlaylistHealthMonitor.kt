@@ -10,7 +10,7 @@ import auth.CredentialsManager
 import network.ConnectivityChecker
 import network.ConnectivityState
 import app.playback2.PlaybackStateTracker
-import app.util.Log2
+import app.logging.Log2
 import com.mitefen.tvplayer.data.local.dao.PlaylistDao
 import com.mitefen.tvplayer.data.local.entity.PlaylistEntity
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package app.sync
 
-import app.util.Log2
+import app.logging.Log2
 import com.mitefen.tvplayer.data.local.entity.TelemetryEventEntity
 import com.mitefen.tvplayer.data.remote.EventType
 

@@ -1,7 +1,7 @@
 package app.sync
 
 import network.ConnectivityState.Online
-import app.util.Log2
+import app.logging.Log2
 import com.mitefen.tvplayer.data.remote.ApiResponseValidator
 import com.mitefen.tvplayer.data.remote.DeviceEvent
 import com.mitefen.tvplayer.data.remote.EventBatchRequest
