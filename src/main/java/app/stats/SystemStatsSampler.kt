@@ -7,11 +7,11 @@ import app.logging.Log2
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.Socket
-import stats.StatsStore as CollectorHolder
+import stats.DeviceHealthMonitor
 
-class SystemStatsSampler(private val collector: CollectorHolder) {
-    suspend fun sample(): ConfigException {
-        val context = collector.context
+class SystemStatsSampler(private val monitor: DeviceHealthMonitor) {
+    suspend fun sample(): HealthSample {
+        val context = monitor.context
         // Each reading fails on its own, is logged, and falls back to a default, so one bad source
         // does not lose the others.
         val cpuUsage = try {
@@ -75,7 +75,7 @@ class SystemStatsSampler(private val collector: CollectorHolder) {
             Log2.instance.error(error, "Failed to measure network latency")
             -1L
         }
-        return ConfigException(
+        return HealthSample(
             cpuUsage,
             memoryUsedMb,
             memoryTotalMb,

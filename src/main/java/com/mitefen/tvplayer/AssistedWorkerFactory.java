@@ -21,7 +21,7 @@ import com.mitefen.tvplayer.data.worker.HealthUploadWorker;
 import com.mitefen.tvplayer.data.worker.PlaylistSyncWorker;
 import com.mitefen.tvplayer.data.worker.TelemetryUploadWorker;
 
-import stats.StatsStore;
+import stats.DeviceHealthMonitor;
 
 /**
  * The assisted factory of one worker, by kind: 0 ConfigSyncWorker, 1 ContentDownloadWorker,
@@ -56,7 +56,7 @@ final class AssistedWorkerFactory implements WorkerAssistedFactory<ListenableWor
         case 2:
             return new HealthUploadWorker(context, params,
                     (ApiService) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideApiServiceProvider(component).get(),
-                    (StatsStore) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getDeviceHealthMonitorProvider(component).get(),
+                    (DeviceHealthMonitor) DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getDeviceHealthMonitorProvider(component).get(),
                     credentialsManager);
         case 3:
             return new PlaylistSyncWorker(context, params,

@@ -66,7 +66,7 @@ import app.sync.TelemetryRepositoryImpl;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import stats.StatsStore;
+import stats.DeviceHealthMonitor;
 
 import androidx.work.WorkManager;
 
@@ -289,7 +289,7 @@ public final class SwitchingProvider implements b_2 {
         case 16:
             return new AssistedWorkerFactory(this, 2);
         case 17:
-            return new StatsStore(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component)));
+            return new DeviceHealthMonitor(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerPlayerApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(component)));
         case 18:
             return new AssistedWorkerFactory(this, 3);
         case 19:

@@ -1,7 +1,7 @@
 package app.stats
 
 /** One device health sample; its fields are those DeviceHealthRequest uploads. */
-data class ConfigException(
+data class HealthSample(
     val cpuUsage: Double,
     val memoryUsedMb: Long,
     val memoryTotalMb: Long,
