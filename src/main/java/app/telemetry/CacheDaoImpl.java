@@ -50,19 +50,19 @@ public final class CacheDaoImpl implements CacheDao {
     @Override
     public Object delete(final CachedCreativeEntity entity, final Continuation $completion) {
         return g6.a_2.u0(this.db,
-            new ConfigException(this, entity, 3), $completion);
+            new CachedCreativeWriteCallable(this, entity, 3), $completion);
     }
 
     @Override
     public Object deleteAll(final Continuation $completion) {
         return g6.a_2.u0(this.db,
-            new TelemetryStatementRunner(this, 1), $completion);
+            new CachedCreativeDeleteAllCallable(this, 1), $completion);
     }
 
     @Override
     public Object deleteAllCachedCreatives(final Continuation $completion) {
         return g6.a_2.u0(this.db,
-            new TelemetryStatementRunner(this, 0), $completion);
+            new CachedCreativeDeleteAllCallable(this, 0), $completion);
     }
 
     @Override
@@ -167,13 +167,13 @@ public final class CacheDaoImpl implements CacheDao {
     @Override
     public Object insert(final CachedCreativeEntity entity, final Continuation $completion) {
         return g6.a_2.u0(this.db,
-            new ConfigException(this, entity, 2), $completion);
+            new CachedCreativeWriteCallable(this, entity, 2), $completion);
     }
 
     @Override
     public Object insertCachedCreative(final CachedCreativeEntity entity, final Continuation $completion) {
         return g6.a_2.u0(this.db,
-            new ConfigException(this, entity, 1), $completion);
+            new CachedCreativeWriteCallable(this, entity, 1), $completion);
     }
 
     @Override
@@ -207,14 +207,14 @@ public final class CacheDaoImpl implements CacheDao {
     @Override
     public Object updateCachedCreative(final CachedCreativeEntity entity, final Continuation $completion) {
         return g6.a_2.u0(this.db,
-            new ConfigException(this, entity, 0), $completion);
+            new CachedCreativeWriteCallable(this, entity, 0), $completion);
     }
 
     @Override
     public Object updateLastAccessed(final String creativeId, final long timestamp, final Continuation $completion) {
-        // The timestamp and id are passed to TelemetryEventUpdate in that order, the reverse of
-        // this method's parameters.
+        // The timestamp and id are passed to CachedCreativeLastAccessUpdate in that order, the
+        // reverse of this method's parameters.
         return g6.a_2.u0(this.db,
-            new TelemetryEventUpdate(this, timestamp, creativeId), $completion);
+            new CachedCreativeLastAccessUpdate(this, timestamp, creativeId), $completion);
     }
 }

@@ -13,13 +13,13 @@ import kotlin.Unit;
  * Runs the statement from dao.lastAccessAdapter in its own transaction and returns Unit. Nothing
  * is bound before execute(). Both arms take identical paths, so kind does not change what runs.
  */
-public final class TelemetryStatementRunner implements Callable {
+public final class CachedCreativeDeleteAllCallable implements Callable {
     public final int kind;
     public final CacheDaoImpl dao;
 
-    public TelemetryStatementRunner(CacheDaoImpl cacheDaoImpl, int i) {
-        this.kind = i;
-        this.dao = cacheDaoImpl;
+    public CachedCreativeDeleteAllCallable(CacheDaoImpl dao, int kind) {
+        this.kind = kind;
+        this.dao = dao;
     }
 
     public final Unit execute() {

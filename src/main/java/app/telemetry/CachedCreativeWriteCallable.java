@@ -10,12 +10,12 @@ import kotlin.Unit;
  * Writes one cached creative in its own transaction. Kind 0 updates the row, 1 and 2 insert it
  * and any other kind deletes it.
  */
-public final class ConfigException implements Callable<Object> {
+public final class CachedCreativeWriteCallable implements Callable<Object> {
     public final CacheDaoImpl dao;
     public final CachedCreativeEntity entity;
     public final int kind;
 
-    public ConfigException(CacheDaoImpl dao, CachedCreativeEntity entity, int kind) {
+    public CachedCreativeWriteCallable(CacheDaoImpl dao, CachedCreativeEntity entity, int kind) {
         this.dao = dao;
         this.entity = entity;
         this.kind = kind;

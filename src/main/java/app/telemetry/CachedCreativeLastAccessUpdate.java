@@ -9,15 +9,15 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 
-public final class TelemetryEventUpdate implements Callable {
+public final class CachedCreativeLastAccessUpdate implements Callable {
     public final CacheDaoImpl dao;
     public final long timestamp;
-    public final String eventId;
+    public final String creativeId;
 
-    public TelemetryEventUpdate(CacheDaoImpl cacheDaoImpl, long j, String str) {
-        this.dao = cacheDaoImpl;
-        this.timestamp = j;
-        this.eventId = str;
+    public CachedCreativeLastAccessUpdate(CacheDaoImpl dao, long timestamp, String creativeId) {
+        this.dao = dao;
+        this.timestamp = timestamp;
+        this.creativeId = creativeId;
     }
 
     @Override // java.util.concurrent.Callable
@@ -25,11 +25,11 @@ public final class TelemetryEventUpdate implements Callable {
         CacheDaoImpl cacheDaoImpl = this.dao;
         m0_2 sharedStatement = cacheDaoImpl.deleteAdapter;
         RoomDatabase sqlDatabase = cacheDaoImpl.db;
-        // Binding is positional: 1 is the timestamp and 2 is eventId, matching the placeholder
+        // Binding is positional: 1 is the timestamp and 2 is creativeId, matching the placeholder
         // order in deleteAdapter's SQL.
         SupportSQLiteStatement statement = sharedStatement.a();
         statement.bindLong(1, this.timestamp);
-        statement.bindString(2, this.eventId);
+        statement.bindString(2, this.creativeId);
         try {
             sqlDatabase.beginTransaction();
             try {
