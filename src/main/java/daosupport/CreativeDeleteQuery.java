@@ -33,13 +33,12 @@ public final class CreativeDeleteQuery implements Callable<Object> {
         switch (this.kind) {
             case 1: {
                 CacheDaoImpl dao = (CacheDaoImpl) this.owner;
-                // deleteAllAdapter holds the delete-by-id statement.
-                SupportSQLiteStatement statement = dao.deleteAllAdapter.acquire();
+                SupportSQLiteStatement statement = dao.deleteByIdStatement.acquire();
                 statement.bindString(1, (String) this.arg);
                 try {
                     runInTransaction(dao.db, statement);
                 } finally {
-                    dao.deleteAllAdapter.release(statement);
+                    dao.deleteByIdStatement.release(statement);
                 }
                 return Unit.INSTANCE;
             }

@@ -26,11 +26,11 @@ public final class CacheDaoImpl implements CacheDao {
     // The query callables read the database under this name.
     public final RoomDatabase __db;
     public final EntityInsertAdapter cacheCreativeAdapter;
-    public final CachedCreativeDeletionOrUpdateAdapter insertAdapter;
+    public final CachedCreativeDeletionOrUpdateAdapter deletionAdapter;
     public final CachedCreativeDeletionOrUpdateAdapter updateAdapter;
-    public final CachedCreativeSharedStatement deleteAdapter;
-    public final CachedCreativeSharedStatement deleteAllAdapter;
-    public final CachedCreativeSharedStatement lastAccessAdapter;
+    public final CachedCreativeSharedStatement updateLastAccessedStatement;
+    public final CachedCreativeSharedStatement deleteByIdStatement;
+    public final CachedCreativeSharedStatement deleteAllStatement;
 
     /**
      * Every adapter and statement is built once here against the same database. The number passed
@@ -40,11 +40,11 @@ public final class CacheDaoImpl implements CacheDao {
         this.db = database;
         this.__db = database;
         this.cacheCreativeAdapter = new EntityInsertAdapter(this, database, 7);
-        this.insertAdapter = new CachedCreativeDeletionOrUpdateAdapter(database, 0);
+        this.deletionAdapter = new CachedCreativeDeletionOrUpdateAdapter(database, 0);
         this.updateAdapter = new CachedCreativeDeletionOrUpdateAdapter(database, 1);
-        this.deleteAdapter = new CachedCreativeSharedStatement(database, 0);
-        this.deleteAllAdapter = new CachedCreativeSharedStatement(database, 1);
-        this.lastAccessAdapter = new CachedCreativeSharedStatement(database, 2);
+        this.updateLastAccessedStatement = new CachedCreativeSharedStatement(database, 0);
+        this.deleteByIdStatement = new CachedCreativeSharedStatement(database, 1);
+        this.deleteAllStatement = new CachedCreativeSharedStatement(database, 2);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 
 /**
- * Runs the statement from dao.lastAccessAdapter in its own transaction and returns Unit. Nothing
+ * Runs the statement from dao.deleteAllStatement in its own transaction and returns Unit. Nothing
  * is bound before execute(). Both arms take identical paths, so kind does not change what runs.
  */
 public final class CachedCreativeDeleteAllCallable implements Callable {
@@ -28,7 +28,7 @@ public final class CachedCreativeDeleteAllCallable implements Callable {
         CacheDaoImpl cacheDaoImpl = this.dao;
         switch (i) {
             case 0:
-                m0_2 sharedStatement = cacheDaoImpl.lastAccessAdapter;
+                m0_2 sharedStatement = cacheDaoImpl.deleteAllStatement;
                 RoomDatabase sqlDatabase = cacheDaoImpl.db;
                 SupportSQLiteStatement statement = sharedStatement.a();
                 try {
@@ -48,7 +48,7 @@ public final class CachedCreativeDeleteAllCallable implements Callable {
                     sharedStatement.i(statement);
                 }
             default:
-                m0_2 sharedStatement2 = cacheDaoImpl.lastAccessAdapter;
+                m0_2 sharedStatement2 = cacheDaoImpl.deleteAllStatement;
                 RoomDatabase sqlDatabase2 = cacheDaoImpl.db;
                 SupportSQLiteStatement statement2 = sharedStatement2.a();
                 try {

@@ -23,10 +23,10 @@ public final class CachedCreativeLastAccessUpdate implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         CacheDaoImpl cacheDaoImpl = this.dao;
-        m0_2 sharedStatement = cacheDaoImpl.deleteAdapter;
+        m0_2 sharedStatement = cacheDaoImpl.updateLastAccessedStatement;
         RoomDatabase sqlDatabase = cacheDaoImpl.db;
         // Binding is positional: 1 is the timestamp and 2 is creativeId, matching the placeholder
-        // order in deleteAdapter's SQL.
+        // order in updateLastAccessedStatement's SQL.
         SupportSQLiteStatement statement = sharedStatement.a();
         statement.bindLong(1, this.timestamp);
         statement.bindString(2, this.creativeId);

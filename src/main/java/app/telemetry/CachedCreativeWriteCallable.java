@@ -34,8 +34,7 @@ public final class CachedCreativeWriteCallable implements Callable<Object> {
                     this.dao.cacheCreativeAdapter.m(this.entity);
                     break;
                 default:
-                    // insertAdapter holds the delete-by-key adapter.
-                    this.dao.insertAdapter.handle(this.entity);
+                    this.dao.deletionAdapter.handle(this.entity);
             }
             this.dao.db.setTransactionSuccessful();
         } finally {
