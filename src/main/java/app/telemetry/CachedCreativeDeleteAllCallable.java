@@ -24,9 +24,8 @@ public final class CachedCreativeDeleteAllCallable implements Callable {
 
     public final Unit execute() {
         Unit unit = Unit.INSTANCE;
-        int i = this.kind;
         CacheDaoImpl cacheDaoImpl = this.dao;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 m0_2 sharedStatement = cacheDaoImpl.deleteAllStatement;
                 RoomDatabase sqlDatabase = cacheDaoImpl.db;
@@ -68,9 +67,8 @@ public final class CachedCreativeDeleteAllCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        int i = this.kind;
         Unit unit = Unit.INSTANCE;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 execute();
                 return unit;

@@ -47,8 +47,7 @@ public final class CachedCreativeQueryCallable implements Callable<Object> {
                     if (columnIndexOrThrow.moveToFirst()) {
                         cachedCreativeEntity = new CachedCreativeEntity(columnIndexOrThrow.getString(columnIndexOrThrow2), columnIndexOrThrow.getString(columnIndexOrThrow3), columnIndexOrThrow.getLong(columnIndexOrThrow4), columnIndexOrThrow.getString(columnIndexOrThrow5), columnIndexOrThrow.getLong(columnIndexOrThrow6), columnIndexOrThrow.getLong(columnIndexOrThrow7));
                     }
-                    CachedCreativeEntity cachedCreativeEntity2 = cachedCreativeEntity;
-                    return cachedCreativeEntity2;
+                    return cachedCreativeEntity;
                 } finally {
                     // The cursor is closed and r() is called even when mapping a row throws.
                     columnIndexOrThrow.close();
@@ -67,8 +66,7 @@ public final class CachedCreativeQueryCallable implements Callable<Object> {
                     if (columnIndexOrThrow8.moveToFirst()) {
                         cachedCreativeEntity3 = new CachedCreativeEntity(columnIndexOrThrow8.getString(columnIndexOrThrow9), columnIndexOrThrow8.getString(columnIndexOrThrow10), columnIndexOrThrow8.getLong(columnIndexOrThrow11), columnIndexOrThrow8.getString(columnIndexOrThrow12), columnIndexOrThrow8.getLong(columnIndexOrThrow13), columnIndexOrThrow8.getLong(columnIndexOrThrow14));
                     }
-                    CachedCreativeEntity cachedCreativeEntity4 = cachedCreativeEntity3;
-                    return cachedCreativeEntity4;
+                    return cachedCreativeEntity3;
                 } finally {
                     columnIndexOrThrow8.close();
                     this.query.r();

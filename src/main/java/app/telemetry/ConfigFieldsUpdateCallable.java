@@ -39,26 +39,26 @@ public final class ConfigFieldsUpdateCallable implements Callable {
     @Override
     public Object call() {
         final ConfigDaoImpl dao = this.dao;
-        final SupportSQLiteStatement acquire = dao.configUpsertStatement.acquire();
+        final SupportSQLiteStatement statement = dao.configUpsertStatement.acquire();
         final RoomDatabase db = dao.db;
         // Positions 1 to 5 must keep the SET order of that SQL. telemetryBatchSize widens from int
         // to long here.
-        acquire.bindLong(1, cacheSizeLimit);
-        acquire.bindLong(2, playlistRefreshInterval);
-        acquire.bindLong(3, telemetryBatchSize);
-        acquire.bindLong(4, telemetryBatchInterval);
-        acquire.bindLong(5, updatedAt);
+        statement.bindLong(1, cacheSizeLimit);
+        statement.bindLong(2, playlistRefreshInterval);
+        statement.bindLong(3, telemetryBatchSize);
+        statement.bindLong(4, telemetryBatchInterval);
+        statement.bindLong(5, updatedAt);
         try {
             db.beginTransaction();
             try {
-                acquire.executeUpdateDelete();
+                statement.executeUpdateDelete();
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
             }
         } finally {
             // The outer finally returns the statement even when the transaction fails.
-            this.dao.configUpsertStatement.release(acquire);
+            this.dao.configUpsertStatement.release(statement);
         }
         return Unit.INSTANCE;
     }

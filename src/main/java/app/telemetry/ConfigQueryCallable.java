@@ -28,10 +28,8 @@ public final class ConfigQueryCallable implements Callable {
      * Maps the first row to a DeviceConfigEntity, or returns null when the query finds no row.
      */
     public final DeviceConfigEntity readConfig() {
-        final ConfigDaoImpl owner = this.dao;
-        final RoomSQLiteQuery statement = this.statement;
-        final RoomSQLiteQuery roomSQLiteQuery = statement;
-        final ConfigDaoImpl configDaoImpl = owner;
+        final RoomSQLiteQuery roomSQLiteQuery = this.statement;
+        final ConfigDaoImpl configDaoImpl = this.dao;
         switch (this.kind) {
             default: {
                 final Cursor query = u0_2.d0(configDaoImpl.db, roomSQLiteQuery, false);
@@ -95,11 +93,10 @@ public final class ConfigQueryCallable implements Callable {
 
     @Override
     public final Object call() {
-        final int kind = this.kind;
         boolean exists = false;
         final RoomSQLiteQuery statement = this.statement;
         final ConfigDaoImpl owner = this.dao;
-        switch (kind) {
+        switch (this.kind) {
             default: {
                 return this.readConfig();
             }

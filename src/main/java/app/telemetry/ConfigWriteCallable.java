@@ -25,12 +25,9 @@ public final class ConfigWriteCallable implements Callable {
 
     public final Unit writeConfig() {
         final Unit instance = Unit.INSTANCE;
-        final int kind = this.kind;
-        final DeviceConfigEntity entity = this.entity;
-        final ConfigDaoImpl owner = this.dao;
-        final ConfigDaoImpl configDaoImpl = owner;
-        final DeviceConfigEntity deviceConfigEntity = entity;
-        switch (kind) {
+        final ConfigDaoImpl configDaoImpl = this.dao;
+        final DeviceConfigEntity deviceConfigEntity = this.entity;
+        switch (this.kind) {
             case 0: {
                 // Kind 0 inserts, any other kind updates
                 final RoomDatabase db = configDaoImpl.db;
@@ -47,14 +44,14 @@ public final class ConfigWriteCallable implements Callable {
                 break;
             }
             default: {
-                final RoomDatabase db2 = configDaoImpl.db;
-                db2.beginTransaction();
+                final RoomDatabase db = configDaoImpl.db;
+                db.beginTransaction();
                 try {
                     configDaoImpl.configUpdateAdapter.l(deviceConfigEntity);
-                    db2.setTransactionSuccessful();
+                    db.setTransactionSuccessful();
                 }
                 finally {
-                    db2.endTransaction();
+                    db.endTransaction();
                 }
             }
         }
@@ -63,10 +60,9 @@ public final class ConfigWriteCallable implements Callable {
 
     @Override
     public final Object call() {
-        // Both kinds call writeConfig and return w6.l_2.a.
-        final int kind = this.kind;
+        // Both kinds call writeConfig and return Unit.
         final Unit instance = Unit.INSTANCE;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 this.writeConfig();
                 return instance;

@@ -23,60 +23,55 @@ public final class DeleteCallable implements Callable {
 
     public final Unit execute() {
         final Unit instance = Unit.INSTANCE;
-        final int kind = this.kind;
-        final Object owner = this.owner;
         // Kind 0 clears the device config, any other kind clears all playlists
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
-                final ConfigDaoImpl configDaoImpl = (ConfigDaoImpl)owner;
+                final ConfigDaoImpl configDaoImpl = (ConfigDaoImpl)this.owner;
                 final SharedSQLiteStatement configDeleteStatement = configDaoImpl.configDeleteStatement;
-                final SharedSQLiteStatement configDeleteStatement2 = configDaoImpl.configDeleteStatement;
-                final SupportSQLiteStatement acquire = configDeleteStatement.acquire();
+                final SupportSQLiteStatement statement = configDeleteStatement.acquire();
                 try {
-                    ((ConfigDaoImpl)owner).db.beginTransaction();
+                    configDaoImpl.db.beginTransaction();
                     try {
-                        acquire.executeUpdateDelete();
-                        ((ConfigDaoImpl)owner).db.setTransactionSuccessful();
+                        statement.executeUpdateDelete();
+                        configDaoImpl.db.setTransactionSuccessful();
                     }
                     finally {
-                        ((ConfigDaoImpl)owner).db.endTransaction();
+                        configDaoImpl.db.endTransaction();
                     }
                 }
                 finally {
-                    configDeleteStatement2.release(acquire);
+                    configDeleteStatement.release(statement);
                 }
                 return instance;
             }
             // Falls through to the playlist delete below.
             default: {}
         }
-        final PlaylistDaoImpl playlistDaoImpl = (PlaylistDaoImpl)owner;
+        final PlaylistDaoImpl playlistDaoImpl = (PlaylistDaoImpl)this.owner;
         final SharedSQLiteStatement deleteAllPlaylistsStatement = playlistDaoImpl.deleteAllPlaylistsStatement;
-        final SharedSQLiteStatement deleteAllPlaylistsStatement2 = playlistDaoImpl.deleteAllPlaylistsStatement;
-        final SupportSQLiteStatement acquire2 = deleteAllPlaylistsStatement.acquire();
+        final SupportSQLiteStatement statement = deleteAllPlaylistsStatement.acquire();
         try {
-            ((PlaylistDaoImpl)owner).database.beginTransaction();
+            playlistDaoImpl.database.beginTransaction();
             try {
-                acquire2.executeUpdateDelete();
-                ((PlaylistDaoImpl)owner).database.setTransactionSuccessful();
+                statement.executeUpdateDelete();
+                playlistDaoImpl.database.setTransactionSuccessful();
             }
             finally {
-                ((PlaylistDaoImpl)owner).database.endTransaction();
+                playlistDaoImpl.database.endTransaction();
             }
         }
         finally {
             // Released in finally so the shared statement is returned even if the delete throws.
-            deleteAllPlaylistsStatement2.release(acquire2);
+            deleteAllPlaylistsStatement.release(statement);
         }
         return instance;
     }
 
     @Override
     public final Object call() {
-        // Both kinds run execute and return w6.l_2.a.
-        final int kind = this.kind;
+        // Both kinds run execute and return Unit.
         final Unit instance = Unit.INSTANCE;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 this.execute();
                 return instance;

@@ -26,23 +26,19 @@ public final class PlaylistStatementCallable implements Callable {
 
     public final Unit execute() {
         final Unit instance = Unit.INSTANCE;
-        final int kind = this.kind;
-        final String id = this.id;
-        final PlaylistDaoImpl owner = this.dao;
-        final PlaylistDaoImpl playlistDaoImpl = owner;
-        final String s = id;
-        switch (kind) {
+        final PlaylistDaoImpl playlistDaoImpl = this.dao;
+        switch (this.kind) {
             case 0: {
                 final SharedSQLiteStatement deletePlaylistStatement = playlistDaoImpl.deletePlaylistStatement;
                 final RoomDatabase database = playlistDaoImpl.database;
-                final SupportSQLiteStatement acquire = deletePlaylistStatement.acquire();
+                final SupportSQLiteStatement statement = deletePlaylistStatement.acquire();
                 // The id is bound before the try, and the release in finally frees the statement
                 // whether or not the delete succeeds.
-                acquire.bindString(1, s);
+                statement.bindString(1, this.id);
                 try {
                     database.beginTransaction();
                     try {
-                        acquire.executeUpdateDelete();
+                        statement.executeUpdateDelete();
                         // Without this call, endTransaction rolls the delete back.
                         database.setTransactionSuccessful();
                     }
@@ -51,27 +47,27 @@ public final class PlaylistStatementCallable implements Callable {
                     }
                 }
                 finally {
-                    deletePlaylistStatement.release(acquire);
+                    deletePlaylistStatement.release(statement);
                 }
                 break;
             }
             default: {
                 final SharedSQLiteStatement deletePlaylistsByDeviceStatement = playlistDaoImpl.deletePlaylistsByDeviceStatement;
-                final RoomDatabase database2 = playlistDaoImpl.database;
-                final SupportSQLiteStatement acquire2 = deletePlaylistsByDeviceStatement.acquire();
-                acquire2.bindString(1, s);
+                final RoomDatabase database = playlistDaoImpl.database;
+                final SupportSQLiteStatement statement = deletePlaylistsByDeviceStatement.acquire();
+                statement.bindString(1, this.id);
                 try {
-                    database2.beginTransaction();
+                    database.beginTransaction();
                     try {
-                        acquire2.executeUpdateDelete();
-                        database2.setTransactionSuccessful();
+                        statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                     }
                     finally {
-                        database2.endTransaction();
+                        database.endTransaction();
                     }
                 }
                 finally {
-                    deletePlaylistsByDeviceStatement.release(acquire2);
+                    deletePlaylistsByDeviceStatement.release(statement);
                 }
             }
         }
@@ -80,10 +76,9 @@ public final class PlaylistStatementCallable implements Callable {
 
     @Override
     public final Object call() {
-        // Both kinds run execute and return w6.l_2.a.
-        final int kind = this.kind;
+        // Both kinds run execute and return Unit.
         final Unit instance = Unit.INSTANCE;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 this.execute();
                 return instance;

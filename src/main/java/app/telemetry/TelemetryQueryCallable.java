@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
  * instance.
  */
 public final class TelemetryQueryCallable implements Callable {
-    public final TelemetryDao_Impl database;
+    public final TelemetryDao_Impl dao;
     public final i0_2 query;
     /**
      * Only picks a switch arm. Values outside 0 to 8 are not rejected and fall through to the list
@@ -27,7 +27,7 @@ public final class TelemetryQueryCallable implements Callable {
 
     public TelemetryQueryCallable(TelemetryDao_Impl telemetryDao_Impl, i0_2 query, int i) {
         this.queryType = i;
-        this.database = telemetryDao_Impl;
+        this.dao = telemetryDao_Impl;
         this.query = query;
     }
 
@@ -37,10 +37,9 @@ public final class TelemetryQueryCallable implements Callable {
      * read. Any other kind reaching this method leaves that to finalize().
      */
     public final Integer queryFirstInt() {
-        int i = this.queryType;
         i0_2 query = this.query;
-        TelemetryDao_Impl telemetryDao_Impl = this.database;
-        switch (i) {
+        TelemetryDao_Impl telemetryDao_Impl = this.dao;
+        switch (this.queryType) {
             case 4:
                 Cursor queryCursor = u0_2.d0(telemetryDao_Impl.database, query, false);
                 try {
@@ -77,10 +76,9 @@ public final class TelemetryQueryCallable implements Callable {
      * every arm.
      */
     public final ArrayList queryAllEvents() {
-        int i = this.queryType;
         i0_2 query = this.query;
-        TelemetryDao_Impl telemetryDao_Impl = this.database;
-        switch (i) {
+        TelemetryDao_Impl telemetryDao_Impl = this.dao;
+        switch (this.queryType) {
             case 1:
                 Cursor queryCursor = u0_2.d0(telemetryDao_Impl.database, query, false);
                 try {
@@ -228,10 +226,9 @@ public final class TelemetryQueryCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        int i = this.queryType;
         i0_2 query = this.query;
-        TelemetryDao_Impl telemetryDao_Impl = this.database;
-        switch (i) {
+        TelemetryDao_Impl telemetryDao_Impl = this.dao;
+        switch (this.queryType) {
             case 0:
                 Cursor queryCursor = u0_2.d0(telemetryDao_Impl.database, query, false);
                 try {
