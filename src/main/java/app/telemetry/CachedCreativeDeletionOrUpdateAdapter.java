@@ -10,9 +10,9 @@ public final class CachedCreativeDeletionOrUpdateAdapter extends EntityDeletionO
     // 0 deletes by creativeId, any other value updates the whole row.
     public final int kind;
 
-    public CachedCreativeDeletionOrUpdateAdapter(RoomDatabase roomDatabase, int i) {
+    public CachedCreativeDeletionOrUpdateAdapter(RoomDatabase roomDatabase, int kind) {
         super(roomDatabase);
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class CachedCreativeDeletionOrUpdateAdapter extends EntityDeletionO
     }
 
     /**
-     * Bind positions follow the ? order in b(). Delete binds only position 1. Update binds seven,
+     * Bind positions follow the ? order in createQuery(). Delete binds only position 1. Update binds seven,
      * and position 7 repeats the key for the WHERE clause.
      */
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, CachedCreativeEntity cachedCreativeEntity) {

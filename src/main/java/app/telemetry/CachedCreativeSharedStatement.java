@@ -7,9 +7,9 @@ public final class CachedCreativeSharedStatement extends m0_2 {
     // Picks the SQL statement returned by b().
     public final int kind;
 
-    public CachedCreativeSharedStatement(RoomDatabase roomDatabase, int i) {
+    public CachedCreativeSharedStatement(RoomDatabase roomDatabase, int kind) {
         super(roomDatabase);
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class PlaylistTransactionLambda implements kotlin.jvm.functions.Fun
 
     @Override
     public Object invoke(final Object p1) {
-        // p1 must be an a7.e_2, and it is passed on as the last argument.
+        // p1 must be a Continuation, and it is passed on as the last argument.
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)p1;
         final int kind = this.kind;
         final List items = this.items;

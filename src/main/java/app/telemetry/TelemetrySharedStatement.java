@@ -6,9 +6,9 @@ import androidx.room.m0_2;
 public final class TelemetrySharedStatement extends m0_2 {
     public final int kind;
 
-    public TelemetrySharedStatement(RoomDatabase sqlDatabase, int i) {
+    public TelemetrySharedStatement(RoomDatabase sqlDatabase, int kind) {
         super(sqlDatabase);
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override
