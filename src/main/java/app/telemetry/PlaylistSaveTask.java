@@ -25,10 +25,9 @@ public final class PlaylistSaveTask implements Callable {
     */
    public final Unit saveEntity() {
       Unit unit = Unit.INSTANCE;
-      int operation = this.operation;
       PlaylistEntity entity = this.entity;
       PlaylistDaoImpl dao = this.dao;
-      switch (operation) {
+      switch (this.operation) {
          case 0:
             dao.database.beginTransaction();
 

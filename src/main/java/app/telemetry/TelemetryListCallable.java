@@ -26,10 +26,9 @@ public final class TelemetryListCallable implements Callable {
 
    public final Unit executeOperation() {
       Unit unit = Unit.INSTANCE;
-      int operation = this.operation;
       TelemetryDao_Impl dao = this.dao;
       List ids = this.ids;
-      switch (operation) {
+      switch (this.operation) {
          case 0:
             dao.database.beginTransaction();
 
