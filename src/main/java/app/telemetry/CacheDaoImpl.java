@@ -28,11 +28,11 @@ public final class CacheDaoImpl implements CacheDao {
     // The query callables read the database under this name.
     public final RoomDatabase __db;
     public final EntityInsertAdapter cacheCreativeAdapter;
-    public final CachedCreativeDeletionOrUpdateAdapter insertAdapter;
+    public final CachedCreativeDeletionOrUpdateAdapter deletionAdapter;
     public final CachedCreativeDeletionOrUpdateAdapter updateAdapter;
-    public final CachedCreativeSharedStatement deleteAdapter;
-    public final CachedCreativeSharedStatement deleteAllAdapter;
-    public final CachedCreativeSharedStatement lastAccessAdapter;
+    public final CachedCreativeSharedStatement updateLastAccessedStatement;
+    public final CachedCreativeSharedStatement deleteByIdStatement;
+    public final CachedCreativeSharedStatement deleteAllStatement;
 
     /**
      * Every adapter and statement is built once here against the same database. The number passed
@@ -42,29 +42,29 @@ public final class CacheDaoImpl implements CacheDao {
         this.db = database;
         this.__db = database;
         this.cacheCreativeAdapter = new EntityInsertAdapter(this, database, 7);
-        this.insertAdapter = new CachedCreativeDeletionOrUpdateAdapter(database, 0);
+        this.deletionAdapter = new CachedCreativeDeletionOrUpdateAdapter(database, 0);
         this.updateAdapter = new CachedCreativeDeletionOrUpdateAdapter(database, 1);
-        this.deleteAdapter = new CachedCreativeSharedStatement(database, 0);
-        this.deleteAllAdapter = new CachedCreativeSharedStatement(database, 1);
-        this.lastAccessAdapter = new CachedCreativeSharedStatement(database, 2);
+        this.updateLastAccessedStatement = new CachedCreativeSharedStatement(database, 0);
+        this.deleteByIdStatement = new CachedCreativeSharedStatement(database, 1);
+        this.deleteAllStatement = new CachedCreativeSharedStatement(database, 2);
     }
 
     @Override
     public Object delete(final CachedCreativeEntity entity, final Continuation $completion) {
         return CoroutinesRoom.execute(this.db, true,
-            new ConfigException(this, entity, 3), $completion);
+            new CachedCreativeWriteCallable(this, entity, 3), $completion);
     }
 
     @Override
     public Object deleteAll(final Continuation $completion) {
         return CoroutinesRoom.execute(this.db, true,
-            new TelemetryStatementRunner(this, 1), $completion);
+            new CachedCreativeDeleteAllCallable(this, 1), $completion);
     }
 
     @Override
     public Object deleteAllCachedCreatives(final Continuation $completion) {
         return CoroutinesRoom.execute(this.db, true,
-            new TelemetryStatementRunner(this, 0), $completion);
+            new CachedCreativeDeleteAllCallable(this, 0), $completion);
     }
 
     @Override
@@ -169,13 +169,13 @@ public final class CacheDaoImpl implements CacheDao {
     @Override
     public Object insert(final CachedCreativeEntity entity, final Continuation $completion) {
         return CoroutinesRoom.execute(this.db, true,
-            new ConfigException(this, entity, 2), $completion);
+            new CachedCreativeWriteCallable(this, entity, 2), $completion);
     }
 
     @Override
     public Object insertCachedCreative(final CachedCreativeEntity entity, final Continuation $completion) {
         return CoroutinesRoom.execute(this.db, true,
-            new ConfigException(this, entity, 1), $completion);
+            new CachedCreativeWriteCallable(this, entity, 1), $completion);
     }
 
     @Override
@@ -209,14 +209,14 @@ public final class CacheDaoImpl implements CacheDao {
     @Override
     public Object updateCachedCreative(final CachedCreativeEntity entity, final Continuation $completion) {
         return CoroutinesRoom.execute(this.db, true,
-            new ConfigException(this, entity, 0), $completion);
+            new CachedCreativeWriteCallable(this, entity, 0), $completion);
     }
 
     @Override
     public Object updateLastAccessed(final String creativeId, final long timestamp, final Continuation $completion) {
-        // The timestamp and id are passed to TelemetryEventUpdate in that order, the reverse of
-        // this method's parameters.
+        // The timestamp and id are passed to CachedCreativeLastAccessUpdate in that order, the
+        // reverse of this method's parameters.
         return CoroutinesRoom.execute(this.db, true,
-            new TelemetryEventUpdate(this, timestamp, creativeId), $completion);
+            new CachedCreativeLastAccessUpdate(this, timestamp, creativeId), $completion);
     }
 }

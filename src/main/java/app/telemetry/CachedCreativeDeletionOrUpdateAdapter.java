@@ -10,9 +10,9 @@ public final class CachedCreativeDeletionOrUpdateAdapter extends EntityDeletionO
     // 0 deletes by creativeId, any other value updates the whole row.
     public final int kind;
 
-    public CachedCreativeDeletionOrUpdateAdapter(RoomDatabase roomDatabase, int i) {
+    public CachedCreativeDeletionOrUpdateAdapter(RoomDatabase roomDatabase, int kind) {
         super(roomDatabase);
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override

@@ -7,9 +7,9 @@ public final class CachedCreativeSharedStatement extends SharedSQLiteStatement {
     // Picks the SQL statement returned by createQuery().
     public final int kind;
 
-    public CachedCreativeSharedStatement(RoomDatabase roomDatabase, int i) {
+    public CachedCreativeSharedStatement(RoomDatabase roomDatabase, int kind) {
         super(roomDatabase);
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override

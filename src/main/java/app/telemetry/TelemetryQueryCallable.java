@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
  * instance.
  */
 public final class TelemetryQueryCallable implements Callable {
-    public final TelemetryDao_Impl database;
+    public final TelemetryDao_Impl dao;
     public final RoomSQLiteQuery query;
     /**
      * Only picks a switch arm. Values outside 0 to 8 are not rejected and fall through to the list
@@ -28,7 +28,7 @@ public final class TelemetryQueryCallable implements Callable {
 
     public TelemetryQueryCallable(TelemetryDao_Impl telemetryDao_Impl, RoomSQLiteQuery query, int i) {
         this.queryType = i;
-        this.database = telemetryDao_Impl;
+        this.dao = telemetryDao_Impl;
         this.query = query;
     }
 
@@ -38,10 +38,9 @@ public final class TelemetryQueryCallable implements Callable {
      * read. Any other kind reaching this method leaves that to finalize().
      */
     public final Integer queryFirstInt() {
-        int i = this.queryType;
         RoomSQLiteQuery query = this.query;
-        TelemetryDao_Impl telemetryDao_Impl = this.database;
-        switch (i) {
+        TelemetryDao_Impl telemetryDao_Impl = this.dao;
+        switch (this.queryType) {
             case 4:
                 Cursor queryCursor = DBUtil.query(telemetryDao_Impl.database, query, false, null);
                 try {
@@ -78,10 +77,9 @@ public final class TelemetryQueryCallable implements Callable {
      * every arm.
      */
     public final ArrayList queryAllEvents() {
-        int i = this.queryType;
         RoomSQLiteQuery query = this.query;
-        TelemetryDao_Impl telemetryDao_Impl = this.database;
-        switch (i) {
+        TelemetryDao_Impl telemetryDao_Impl = this.dao;
+        switch (this.queryType) {
             case 1:
                 Cursor queryCursor = DBUtil.query(telemetryDao_Impl.database, query, false, null);
                 try {
@@ -229,10 +227,9 @@ public final class TelemetryQueryCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        int i = this.queryType;
         RoomSQLiteQuery query = this.query;
-        TelemetryDao_Impl telemetryDao_Impl = this.database;
-        switch (i) {
+        TelemetryDao_Impl telemetryDao_Impl = this.dao;
+        switch (this.queryType) {
             case 0:
                 Cursor queryCursor = DBUtil.query(telemetryDao_Impl.database, query, false, null);
                 try {

@@ -6,9 +6,9 @@ import androidx.room.SharedSQLiteStatement;
 public final class TelemetrySharedStatement extends SharedSQLiteStatement {
     public final int kind;
 
-    public TelemetrySharedStatement(RoomDatabase sqlDatabase, int i) {
+    public TelemetrySharedStatement(RoomDatabase sqlDatabase, int kind) {
         super(sqlDatabase);
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override

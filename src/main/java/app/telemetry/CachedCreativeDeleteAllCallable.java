@@ -10,25 +10,24 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 
 /**
- * Runs the statement from dao.lastAccessAdapter in its own transaction and returns Unit. Nothing
+ * Runs the statement from dao.deleteAllStatement in its own transaction and returns Unit. Nothing
  * is bound before execute(). Both arms take identical paths, so kind does not change what runs.
  */
-public final class TelemetryStatementRunner implements Callable {
+public final class CachedCreativeDeleteAllCallable implements Callable {
     public final int kind;
     public final CacheDaoImpl dao;
 
-    public TelemetryStatementRunner(CacheDaoImpl cacheDaoImpl, int i) {
-        this.kind = i;
-        this.dao = cacheDaoImpl;
+    public CachedCreativeDeleteAllCallable(CacheDaoImpl dao, int kind) {
+        this.kind = kind;
+        this.dao = dao;
     }
 
     public final Unit execute() {
         Unit unit = Unit.INSTANCE;
-        int i = this.kind;
         CacheDaoImpl cacheDaoImpl = this.dao;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                SharedSQLiteStatement sharedStatement = cacheDaoImpl.lastAccessAdapter;
+                SharedSQLiteStatement sharedStatement = cacheDaoImpl.deleteAllStatement;
                 RoomDatabase sqlDatabase = cacheDaoImpl.db;
                 SupportSQLiteStatement statement = sharedStatement.acquire();
                 try {
@@ -48,7 +47,7 @@ public final class TelemetryStatementRunner implements Callable {
                     sharedStatement.release(statement);
                 }
             default:
-                SharedSQLiteStatement sharedStatement2 = cacheDaoImpl.lastAccessAdapter;
+                SharedSQLiteStatement sharedStatement2 = cacheDaoImpl.deleteAllStatement;
                 RoomDatabase sqlDatabase2 = cacheDaoImpl.db;
                 SupportSQLiteStatement statement2 = sharedStatement2.acquire();
                 try {
@@ -68,9 +67,8 @@ public final class TelemetryStatementRunner implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        int i = this.kind;
         Unit unit = Unit.INSTANCE;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 execute();
                 return unit;

@@ -9,27 +9,27 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 
-public final class TelemetryEventUpdate implements Callable {
+public final class CachedCreativeLastAccessUpdate implements Callable {
     public final CacheDaoImpl dao;
     public final long timestamp;
-    public final String eventId;
+    public final String creativeId;
 
-    public TelemetryEventUpdate(CacheDaoImpl cacheDaoImpl, long j, String str) {
-        this.dao = cacheDaoImpl;
-        this.timestamp = j;
-        this.eventId = str;
+    public CachedCreativeLastAccessUpdate(CacheDaoImpl dao, long timestamp, String creativeId) {
+        this.dao = dao;
+        this.timestamp = timestamp;
+        this.creativeId = creativeId;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
         CacheDaoImpl cacheDaoImpl = this.dao;
-        SharedSQLiteStatement sharedStatement = cacheDaoImpl.deleteAdapter;
+        SharedSQLiteStatement sharedStatement = cacheDaoImpl.updateLastAccessedStatement;
         RoomDatabase sqlDatabase = cacheDaoImpl.db;
-        // Binding is positional: 1 is the timestamp and 2 is eventId, matching the placeholder
-        // order in deleteAdapter's SQL.
+        // Binding is positional: 1 is the timestamp and 2 is creativeId, matching the placeholder
+        // order in updateLastAccessedStatement's SQL.
         SupportSQLiteStatement statement = sharedStatement.acquire();
         statement.bindLong(1, this.timestamp);
-        statement.bindString(2, this.eventId);
+        statement.bindString(2, this.creativeId);
         try {
             sqlDatabase.beginTransaction();
             try {
