@@ -1,7 +1,7 @@
 package startup
 
 import com.mitefen.tvplayer.presentation.MainActivity
-import logging.Log2
+import timber.log.Timber
 
 context(activity: MainActivity)
 internal suspend fun provisionAndPreload() {
@@ -17,12 +17,12 @@ internal suspend fun provisionAndPreload() {
     configRepository.fetchConfig(screenCode = screenCode)
         .onSuccess { activity.configRepository.saveConfig(it) }
         .onFailure {
-            Log2.warn(it, "Failed to refresh config after provisioning for screen=$screenCode")
+            Timber.w(it, "Failed to refresh config after provisioning for screen=$screenCode")
         }
     val playlistRepository = activity.playlistRepository
     playlistRepository.fetchPlaylist(screenCode = screenCode)
         .onFailure {
-            Log2.warn(it, "Failed to preload playlist after provisioning for screen=$screenCode")
+            Timber.w(it, "Failed to preload playlist after provisioning for screen=$screenCode")
         }
     activity.screenState.value = ScreenState.Playback
 }

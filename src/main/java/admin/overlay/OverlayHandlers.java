@@ -21,6 +21,8 @@ import app.util.functions.UnaryFunction;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import timber.log.Timber;
+
 /**
  * One-argument handlers shared by the overlay, playback and provisioning screens, picked by kind.
  */
@@ -81,9 +83,9 @@ public final class OverlayHandlers extends Lambda<Object> implements UnaryFuncti
                 // logged.
                 if (player != null) {
                     playerView.setPlayer(player);
-                    logging.Logger.log.debug("ExoPlayer attached to PlayerView for creative " + (String) payload);
+                    Timber.d("ExoPlayer attached to PlayerView for creative " + (String) payload);
                 } else {
-                    logging.Logger.log.warn("ExoPlayer is null, cannot attach to PlayerView");
+                    Timber.w("ExoPlayer is null, cannot attach to PlayerView");
                 }
                 return unit;
             case 3:

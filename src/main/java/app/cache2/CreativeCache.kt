@@ -6,7 +6,7 @@ import com.mitefen.tvplayer.data.local.entity.CachedCreativeEntity
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Log
+import timber.log.Timber
 
 /**
  * Cache manager for creative files with LRU eviction
@@ -65,7 +65,7 @@ class CreativeCache(
                     file.delete()
                     freedBytes += cached.fileSize
                     evictedIds.add(cached.creativeId)
-                    Log.d("Evicted creative ${cached.creativeId} (${cached.fileSize / 1024}KB)")
+                    Timber.d("Evicted creative ${cached.creativeId} (${cached.fileSize / 1024}KB)")
                 }
 
                 // Remove from database
@@ -75,15 +75,15 @@ class CreativeCache(
             // Reaching the end of the list short of the target is only logged, so callers must
             // check the space again themselves.
             if (freedBytes < requiredBytes) {
-                Log.w("Could not free enough space: freed $freedBytes bytes, needed $requiredBytes bytes")
+                Timber.w("Could not free enough space: freed $freedBytes bytes, needed $requiredBytes bytes")
             } else {
-                Log.i("Evicted ${evictedIds.size} creatives, freed ${freedBytes / 1024}KB")
+                Timber.i("Evicted ${evictedIds.size} creatives, freed ${freedBytes / 1024}KB")
             }
 
             Result.success(evictedIds)
 
         } catch (e: Exception) {
-            Log.e(e, "Failed to evict cache")
+            Timber.e(e, "Failed to evict cache")
             Result.failure(e)
         }
     }
@@ -115,7 +115,7 @@ class CreativeCache(
                 // undercount usage.
                 cacheDao.getTotalCacheSize() ?: 0L
             } catch (e: Exception) {
-                Log.e(e, "Failed to get current cache size")
+                Timber.e(e, "Failed to get current cache size")
                 0L
             }
 
@@ -128,7 +128,7 @@ class CreativeCache(
 
             // Evict if needed
             if (requiredSpace > 0) {
-                Log.d("Cache full, evicting $requiredSpace bytes")
+                Timber.d("Cache full, evicting $requiredSpace bytes")
                 val evictResult = evict(requiredSpace)
                 if (evictResult.isFailure) {
                     val error = evictResult.exceptionOrNull() ?: Exception("Failed to evict cache")
@@ -140,7 +140,7 @@ class CreativeCache(
             val newCurrentSize = try {
                 cacheDao.getTotalCacheSize() ?: 0L
             } catch (e: Exception) {
-                Log.e(e, "Failed to get current cache size")
+                Timber.e(e, "Failed to get current cache size")
                 0L
             }
 
@@ -168,10 +168,10 @@ class CreativeCache(
             )
             cacheDao.insert(entity)
 
-            Log.d("Cached creative $creativeId (${fileSize / 1024}KB)")
+            Timber.d("Cached creative $creativeId (${fileSize / 1024}KB)")
             Result.success(Unit)
         } catch (e: Exception) {
-            Log.e(e, "Failed to cache creative $creativeId")
+            Timber.e(e, "Failed to cache creative $creativeId")
             Result.failure(e)
         }
     }
@@ -189,7 +189,7 @@ class CreativeCache(
             val file = File(cached.filePath)
             // The stale row is dropped so isCached and the size totals no longer count it.
             if (!file.exists()) {
-                Log.w("Cached file not found: ${cached.filePath}")
+                Timber.w("Cached file not found: ${cached.filePath}")
                 cacheDao.delete(cached)
                 return@withContext null
             }
@@ -197,10 +197,10 @@ class CreativeCache(
             // Update last accessed timestamp for LRU
             cacheDao.updateLastAccessed(creativeId, System.currentTimeMillis())
 
-            Log.d("Retrieved cached creative $creativeId")
+            Timber.d("Retrieved cached creative $creativeId")
             file
         } catch (e: Exception) {
-            Log.e(e, "Failed to retrieve cached creative $creativeId")
+            Timber.e(e, "Failed to retrieve cached creative $creativeId")
             null
         }
     }
@@ -219,10 +219,10 @@ class CreativeCache(
             // Clear database
             cacheDao.deleteAll()
 
-            Log.i("Cleared all cached creatives")
+            Timber.i("Cleared all cached creatives")
             Result.success(Unit)
         } catch (e: Exception) {
-            Log.e(e, "Failed to clear cache")
+            Timber.e(e, "Failed to clear cache")
             Result.failure(e)
         }
     }
@@ -240,7 +240,7 @@ class CreativeCache(
             // time unchanged.
             cached != null && File(cached.filePath).exists()
         } catch (e: Exception) {
-            Log.e(e, "Failed to check if creative is cached")
+            Timber.e(e, "Failed to check if creative is cached")
             false
         }
     }
@@ -258,7 +258,7 @@ class CreativeCache(
      * @param newSize New size in bytes
      */
     fun setMaxCacheSize(newSize: Long) {
-        Log.i("Updating max cache size from ${maxSize / 1024 / 1024}MB to ${newSize / 1024 / 1024}MB")
+        Timber.i("Updating max cache size from ${maxSize / 1024 / 1024}MB to ${newSize / 1024 / 1024}MB")
         // Lowering the limit evicts nothing now. It takes effect on the next cacheCreative.
         maxSize = newSize
     }

@@ -6,7 +6,7 @@ import app.model.PlaylistRepository
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import auth.CredentialsManager
-import app.logging.Log2
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -84,7 +84,7 @@ class ScreenSessionManager(
         session.dialog?.dismiss()
         // A released player cannot be reused; registerDisplay builds a new one on reconnect.
         player.release()
-        Log2.info("Display $displayId disconnected; paused/released only its playback session.")
+        Timber.i("Display $displayId disconnected; paused/released only its playback session.")
     }
 
     private suspend fun registerDisplay(display: Display): String? {
@@ -132,14 +132,14 @@ class ScreenSessionManager(
             player.prepare()
             player.seekTo(restored.position)
             player.playWhenReady = restored.playing
-            Log2.debug("Restored playback state for screenId=${session.screenId}")
+            Timber.d("Restored playback state for screenId=${session.screenId}")
         }
 
         mutex.withLock {
             sessions[displayId] = session
             screenIds[displayId] = screenId
         }
-        Log2.debug("Registered display=$displayId as screenId=$screenId")
+        Timber.d("Registered display=$displayId as screenId=$screenId")
         // Null only when the display already had a session; mapNotNull drops such entries.
         return screenId
     }
@@ -149,7 +149,7 @@ class ScreenSessionManager(
             // A display that fails to register is logged and skipped; the rest still register.
             displays.mapNotNull { display ->
                 runCatching { registerDisplay(display) }
-                    .onFailure { Log2.error(it, "Failed to register display ${display.displayId}") }
+                    .onFailure { Timber.e(it, "Failed to register display ${display.displayId}") }
                     .getOrNull()
             }
         }

@@ -1,6 +1,6 @@
 package app.playback
 
-import app.logging.Log2
+import timber.log.Timber
 import com.mitefen.tvplayer.data.local.entity.PlaylistItemEntity
 import com.mitefen.tvplayer.presentation.playback.PlaybackViewModel
 
@@ -9,9 +9,9 @@ suspend fun PlaybackViewModel.downloadCreativeCoroutine(item: PlaylistItemEntity
         val result = contentRepository.downloadCreative(item)
 
         if (result.isSuccess) {
-            Log2.tree.debug("Creative ${item.creativeId} downloaded and cached")
+            Timber.d("Creative ${item.creativeId} downloaded and cached")
         } else {
-            Log2.tree.warn(result.exceptionOrNull(), "Creative ${item.creativeId} download failed (url=${item.creativeUrl})")
+            Timber.w(result.exceptionOrNull(), "Creative ${item.creativeId} download failed (url=${item.creativeUrl})")
         }
     }
     finally {

@@ -1,7 +1,7 @@
 package app.playback
 
 import androidx.lifecycle.viewModelScope
-import app.logging.Log2
+import timber.log.Timber
 import com.mitefen.tvplayer.presentation.playback.PlaybackViewModel
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 suspend fun PlaybackViewModel.playNextCoroutine() {
     try {
         if (!isActive) {
-            Log2.tree.debug("Playback not active, skipping playNext")
+            Timber.d("Playback not active, skipping playNext")
             return
         }
 
@@ -26,14 +26,14 @@ suspend fun PlaybackViewModel.playNextCoroutine() {
 
         // This path retries without moving the playlist, unlike the download failures below.
         if (nextItem == null) {
-            Log2.tree.warn("No playable creative found, retrying in 5 seconds")
+            Timber.w("No playable creative found, retrying in 5 seconds")
             uiState.value = ErrorState("No playable creatives in playlist")
             delay(5000)
             refreshContent()
             return
         }
 
-        Log2.tree.debug("Next creative: ${nextItem.creativeId} (${nextItem.creativeType})")
+        Timber.d("Next creative: ${nextItem.creativeId} (${nextItem.creativeType})")
 
         // Check if creative is cached locally
         val isCached = withContext(Dispatchers.IO) {
@@ -48,7 +48,7 @@ suspend fun PlaybackViewModel.playNextCoroutine() {
             if (cachedFile == null) {
                 // Reported as cached but the file could not be retrieved, or still downloading
                 val error = cachedResult.exceptionOrNull()
-                Log2.tree.error(error, "Failed to get cached creative ${nextItem.creativeId}, retrying download")
+                Timber.e(error, "Failed to get cached creative ${nextItem.creativeId}, retrying download")
                 uiState.value = ErrorState("Creative download in progress...")
 
                 // Queue background download if not already queued
@@ -69,7 +69,7 @@ suspend fun PlaybackViewModel.playNextCoroutine() {
             cachedFile
         } else {
             // SMART DOWNLOAD-ON-DEMAND: Download immediately (blocking playback)
-            Log2.tree.warn("Creative ${nextItem.creativeId} not cached, downloading on-demand")
+            Timber.w("Creative ${nextItem.creativeId} not cached, downloading on-demand")
             uiState.value = ErrorState("Downloading content. Please wait...")
 
             // Runs inline, so playback waits for the whole download.
@@ -78,7 +78,7 @@ suspend fun PlaybackViewModel.playNextCoroutine() {
 
             if (downloadedFile == null) {
                 val error = downloadResult.exceptionOrNull()
-                Log2.tree.error(error, "Unable to download creative ${nextItem.creativeId} (url=${nextItem.creativeUrl})")
+                Timber.e(error, "Unable to download creative ${nextItem.creativeId} (url=${nextItem.creativeUrl})")
 
                 uiState.value = ErrorState("No playable creatives yet. Waiting for download...")
 
@@ -90,7 +90,7 @@ suspend fun PlaybackViewModel.playNextCoroutine() {
             }
 
             // Successfully downloaded - use it for playback
-            Log2.tree.info("Creative ${nextItem.creativeId} downloaded on-demand, starting playback")
+            Timber.i("Creative ${nextItem.creativeId} downloaded on-demand, starting playback")
             downloadedFile
         }
 
@@ -112,12 +112,12 @@ suspend fun PlaybackViewModel.playNextCoroutine() {
 
         contentPlayer.play()
 
-        Log2.tree.info("Started playback of creative ${nextItem.creativeId}")
+        Timber.i("Started playback of creative ${nextItem.creativeId}")
 
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        Log2.tree.error(e, "Error in playNext")
+        Timber.e(e, "Error in playNext")
         uiState.value = ErrorState("Playback error: ${e.message}")
     }
 }

@@ -1,12 +1,12 @@
 package app.playback
 
 import androidx.lifecycle.viewModelScope
-import app.logging.Log2
+import timber.log.Timber
 import com.mitefen.tvplayer.presentation.playback.PlaybackViewModel
 import kotlinx.coroutines.launch
 
 suspend fun PlaybackViewModel.watchPlaylistCoroutine(screenId: String) {
-    Log2.tree.debug("Watching DB for playlist updates on screen $screenId")
+    Timber.d("Watching DB for playlist updates on screen $screenId")
 
     // collect suspends until the flow completes or the caller is cancelled.
     playlistDao.observePlaylist(screenId).collect { playlist ->
@@ -17,7 +17,7 @@ suspend fun PlaybackViewModel.watchPlaylistCoroutine(screenId: String) {
             // Another playlist or version replaces the items from the next creative on; the one on
             // screen plays out. Its first creatives are fetched up front, as at the start.
             val items = playlistDao.getPlaylistItems(playlist.id).ifEmpty { return@collect }
-            Log2.tree.info("Playlist ${playlist.id} version ${playlist.version} replaces the playing one")
+            Timber.i("Playlist ${playlist.id} version ${playlist.version} replaces the playing one")
             this.screenId = playlist.id
             playlistVersion = playlist.version
             playlistManager.setItems(items)

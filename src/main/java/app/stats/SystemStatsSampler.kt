@@ -3,7 +3,7 @@ package app.stats
 import android.app.ActivityManager
 import android.content.Context
 import android.os.StatFs
-import app.logging.Log2
+import timber.log.Timber
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.Socket
@@ -29,7 +29,7 @@ class SystemStatsSampler(private val monitor: DeviceHealthMonitor) {
                 0.0
             }
         } catch (error: Exception) {
-            Log2.instance.error(error, "Failed to read CPU usage")
+            Timber.e(error, "Failed to read CPU usage")
             0.0
         }
         val memoryUsedMb = try {
@@ -38,7 +38,7 @@ class SystemStatsSampler(private val monitor: DeviceHealthMonitor) {
             manager.getMemoryInfo(info)
             (info.totalMem - info.availMem) / (1024L * 1024L)
         } catch (error: Exception) {
-            Log2.instance.error(error, "Failed to read memory usage")
+            Timber.e(error, "Failed to read memory usage")
             0L
         }
         val memoryTotalMb = try {
@@ -47,19 +47,19 @@ class SystemStatsSampler(private val monitor: DeviceHealthMonitor) {
             manager.getMemoryInfo(info)
             info.totalMem / (1024L * 1024L)
         } catch (error: Exception) {
-            Log2.instance.error(error, "Failed to read total memory")
+            Timber.e(error, "Failed to read total memory")
             0L
         }
         val storageAvailableMb = try {
             StatFs(context.filesDir.absolutePath).availableBytes / (1024L * 1024L)
         } catch (error: Exception) {
-            Log2.instance.error(error, "Failed to read storage availability")
+            Timber.e(error, "Failed to read storage availability")
             0L
         }
         val storageTotalMb = try {
             StatFs(context.filesDir.absolutePath).totalBytes / (1024L * 1024L)
         } catch (error: Exception) {
-            Log2.instance.error(error, "Failed to read total storage")
+            Timber.e(error, "Failed to read total storage")
             0L
         }
         val networkLatencyMs = try {
@@ -72,7 +72,7 @@ class SystemStatsSampler(private val monitor: DeviceHealthMonitor) {
             }
             (System.currentTimeMillis() - start).coerceAtLeast(0L)
         } catch (error: Exception) {
-            Log2.instance.error(error, "Failed to measure network latency")
+            Timber.e(error, "Failed to measure network latency")
             -1L
         }
         return HealthSample(

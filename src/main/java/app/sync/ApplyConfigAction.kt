@@ -3,7 +3,7 @@ package app.sync
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import app.model.PlayerConfig
-import app.logging.Log2
+import timber.log.Timber
 import app.work.WorkRequests
 import com.mitefen.tvplayer.data.local.entity.DeviceConfigEntity
 import com.mitefen.tvplayer.data.worker.HealthUploadWorker
@@ -47,13 +47,13 @@ class ApplyConfigAction(
             )
 
             if (config.shouldReboot) {
-                Log2.warn("Remote config requested reboot; command not implemented yet.")
+                Timber.w("Remote config requested reboot; command not implemented yet.")
             }
             if (config.shouldUpdate) {
-                Log2.warn("Remote config requested app update; command not implemented yet.")
+                Timber.w("Remote config requested app update; command not implemented yet.")
             }
 
-            Log2.debug(
+            Timber.d(
                 "Applied config: playlistSync=${config.playlistSyncIntervalMinutes}m, " +
                     "eventBatch=${config.eventBatchSize}, eventUpload=${config.eventUploadIntervalMinutes}m, " +
                     "maxCache=${config.maxCacheSizeBytes}, heartbeat=${config.heartbeatIntervalMinutes}m"

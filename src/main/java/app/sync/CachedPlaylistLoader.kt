@@ -1,6 +1,6 @@
 package app.sync
 
-import app.logging.Log2
+import timber.log.Timber
 import app.model.Playlist
 import app.model.PlaylistItem
 import app.model.Schedule
@@ -18,11 +18,11 @@ class CachedPlaylistLoader(
      */
     suspend fun load(): Result<Playlist?> {
         return try {
-            Log2.instance.debug("Retrieving cached playlist for screen: $screenId")
+            Timber.d("Retrieving cached playlist for screen: $screenId")
 
             val entity = repository.playlistDao.getPlaylistByDeviceId(screenId)
             if (entity == null) {
-                Log2.instance.debug("No cached playlist found for screen $screenId")
+                Timber.d("No cached playlist found for screen $screenId")
                 return Result.success<Playlist?>(null)
             }
 
@@ -62,13 +62,13 @@ class CachedPlaylistLoader(
                 }),
                 0,
             )
-            Log2.instance.debug(
+            Timber.d(
                 "Retrieved cached playlist ${playlist.id} version ${playlist.version} with ${playlist.items.size} items",
             )
             Result.success(playlist)
         } catch (error: Exception) {
             // Exceptions are logged and wrapped, never rethrown.
-            Log2.instance.error(error, "Failed to retrieve cached playlist")
+            Timber.e(error, "Failed to retrieve cached playlist")
             Result.failure(
                 ApiRequestException("Failed to retrieve cached playlist: ${error.message}", error),
             )

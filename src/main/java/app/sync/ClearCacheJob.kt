@@ -1,6 +1,6 @@
 package app.sync
 
-import app.logging.Log2
+import timber.log.Timber
 
 class ClearCacheJob(
     private val owner: ContentRepository
@@ -12,11 +12,11 @@ class ClearCacheJob(
             // carries none.
             return Result.failure(result.exceptionOrNull() ?: NetworkException("Clear cache failed"))
         }
-        Log2.i("Cache cleared successfully")
+        Timber.i("Cache cleared successfully")
         Result.success(Unit)
     } catch (e: Exception) {
         // Exceptions thrown while clearing are returned as a failure.
-        Log2.e(e, "Failed to clear cache")
+        Timber.e(e, "Failed to clear cache")
         Result.failure(NetworkException("Failed to clear cache: ${e.message}", e))
     }
 }

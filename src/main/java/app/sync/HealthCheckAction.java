@@ -9,8 +9,7 @@ import kotlin.text.StringsKt;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import logging.Log2;
-import logging.LogTree;
+import timber.log.Timber;
 import kotlinx.coroutines.CoroutineScope;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -54,8 +53,7 @@ public final class HealthCheckAction extends SuspendLambda implements BinaryFunc
         try {
             // baseUrl is joined as given, so a trailing slash yields "//health".
             String healthUrl = baseUrl + "/health";
-            LogTree logTree = Log2.tree;
-            logTree.debug("Checking API connectivity: GET " + healthUrl);
+            Timber.d("Checking API connectivity: GET " + healthUrl);
             Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(healthUrl);
             requestBuilder.method("GET", null);
@@ -67,9 +65,9 @@ public final class HealthCheckAction extends SuspendLambda implements BinaryFunc
             // The body is read before close. A missing body is logged as "null".
             String streamAsString = responseBody != null ? responseBody.string() : null;
             if (isSuccessful) {
-                logTree.debug("API health check: OK (status=" + statusCode + ", body=" + streamAsString + ")");
+                Timber.d("API health check: OK (status=" + statusCode + ", body=" + streamAsString + ")");
             } else {
-                logTree.warn("API health check: FAILED (status=" + statusCode + ", body=" + streamAsString + ")");
+                Timber.w("API health check: FAILED (status=" + statusCode + ", body=" + streamAsString + ")");
             }
             response.close();
             // For example, HTTP 503 gives diagnosticReason "http_health_status_503" and reachable
@@ -95,11 +93,10 @@ public final class HealthCheckAction extends SuspendLambda implements BinaryFunc
                 // Any other exception is named by its simple class name in the message.
                 failure = new ApiConnectivityResult("Cannot reach API server at " + baseUrl + ". Check API logs and network configuration (" + e.getClass().getSimpleName() + ").", "unexpected_connectivity_failure", false);
             }
-            LogTree logTree = Log2.tree;
-            logTree.error(e, "API health check failed with exception: " + e.getMessage());
-            logTree.errorMessage("Exception type: ".concat(e.getClass().getName()));
+            Timber.e(e, "API health check failed with exception: " + e.getMessage());
+            Timber.e("Exception type: ".concat(e.getClass().getName()));
             String diagnosticReason = failure.diagnosticReason;
-            logTree.errorMessage("Connectivity classification: " + diagnosticReason);
+            Timber.e("Connectivity classification: " + diagnosticReason);
             // Reachable is false whichever branch classified the failure.
             connectivityResult = new ApiConnectivityResult(failure.userMessage, diagnosticReason, false);
         }

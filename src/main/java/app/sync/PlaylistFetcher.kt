@@ -1,6 +1,6 @@
 package app.sync
 
-import app.logging.Log2
+import timber.log.Timber
 import app.model.Playlist
 import app.model.PlaylistItem
 import app.model.Schedule
@@ -14,7 +14,7 @@ class PlaylistFetcher(
 ) {
     suspend fun fetch(): Result<Playlist> {
         return try {
-            Log2.instance.debug("Fetching playlist for screen: $screenId")
+            Timber.d("Fetching playlist for screen: $screenId")
 
             // This runs before any outcome is recorded, so every events.update in this call comes
             // after the clear.
@@ -23,7 +23,7 @@ class PlaylistFetcher(
             val isOnline = repository.connectivity.currentState() is Online
 
             if (!isOnline) {
-                Log2.instance.warn("Device offline while fetching playlist for screen $screenId")
+                Timber.w("Device offline while fetching playlist for screen $screenId")
                 repository.events.update(
                     repository.storedScreenId,
                     screenId,
@@ -42,7 +42,7 @@ class PlaylistFetcher(
 
             if (httpResponse.isSuccessful) {
                 val dto = httpResponse.body() ?: run {
-                    Log2.instance.error("Playlist response body is null")
+                    Timber.e("Playlist response body is null")
                     repository.events.update(
                         repository.storedScreenId,
                         screenId,
@@ -58,7 +58,7 @@ class PlaylistFetcher(
 
                 val validation = ApiResponseValidator.validatePlaylistResponse(dto)
                 validation.exceptionOrNull()?.let { validationError ->
-                    Log2.instance.error(validationError, "Invalid playlist response schema")
+                    Timber.e(validationError, "Invalid playlist response schema")
                     repository.events.update(
                         repository.storedScreenId,
                         screenId,
@@ -79,7 +79,7 @@ class PlaylistFetcher(
                 // The comparison is strict, so a playlist whose validUntil equals the current
                 // second is still accepted.
                 if (validated.validUntil < currentTime) {
-                    Log2.instance.warn("Playlist has expired (validUntil: ${validated.validUntil}, current: $currentTime)")
+                    Timber.w("Playlist has expired (validUntil: ${validated.validUntil}, current: $currentTime)")
                     repository.events.update(
                         repository.storedScreenId,
                         screenId,
@@ -97,11 +97,11 @@ class PlaylistFetcher(
                 val source = httpResponse.headers()["X-Source"]
                 // The fallback source is only logged. The playlist is still used as normal.
                 if (source == "r2-fallback") {
-                    Log2.instance.warn("Playlist fetched from R2 fallback for screen $screenId")
+                    Timber.w("Playlist fetched from R2 fallback for screen $screenId")
                 }
 
                 val version = httpResponse.headers()["X-Playlist-Version"]
-                Log2.instance.info(
+                Timber.i(
                     "Fetched playlist for requested=$screenId stored=${repository.storedScreenId} status=${httpResponse.code()} source=${source ?: "direct"} version=$version items=${validated.items.size}",
                 )
                 // A success is recorded with a null error, and "direct" stands in when the
@@ -140,12 +140,12 @@ class PlaylistFetcher(
                     }),
                     validated.validUntil,
                 )
-                Log2.instance.info(
+                Timber.i(
                     "Successfully fetched playlist ${playlist.id} version ${playlist.version} with ${playlist.items.size} items",
                 )
                 Result.success(playlist)
             } else if (httpResponse.code() == 404) {
-                Log2.instance.warn("Playlist not found for screen $screenId")
+                Timber.w("Playlist not found for screen $screenId")
                 repository.events.update(
                     repository.storedScreenId,
                     screenId,
@@ -157,7 +157,7 @@ class PlaylistFetcher(
                 )
                 Result.failure(ApiRequestException("Playlist not found for screen $screenId"))
             } else if (httpResponse.code() == 401 || httpResponse.code() == 403) {
-                Log2.instance.error("Authentication failed for screen $screenId")
+                Timber.e("Authentication failed for screen $screenId")
                 repository.events.update(
                     repository.storedScreenId,
                     screenId,
@@ -173,7 +173,7 @@ class PlaylistFetcher(
             } else if (httpResponse.code() >= 500) {
                 // Any status of 500 or above lands here. This branch only reports a failure and
                 // schedules nothing itself.
-                Log2.instance.warn("Server error (${httpResponse.code()}) while fetching playlist")
+                Timber.w("Server error (${httpResponse.code()}) while fetching playlist")
                 repository.events.update(
                     repository.storedScreenId,
                     screenId,
@@ -189,7 +189,7 @@ class PlaylistFetcher(
             } else {
                 val errorMessage =
                     "Failed to fetch playlist: ${httpResponse.code()} ${httpResponse.message()}"
-                Log2.instance.error(errorMessage)
+                Timber.e(errorMessage)
                 repository.events.update(
                     repository.storedScreenId,
                     screenId,
@@ -206,7 +206,7 @@ class PlaylistFetcher(
         } catch (error: Exception) {
             // Only thrown exceptions take the cached fallback. That includes a failure inside any
             // events.update call above.
-            Log2.instance.error(error, "Network error while fetching playlist, attempting cached fallback")
+            Timber.e(error, "Network error while fetching playlist, attempting cached fallback")
             // Status 0 and source "exception" set thrown errors apart from HTTP responses.
             repository.events.update(
                 repository.storedScreenId,

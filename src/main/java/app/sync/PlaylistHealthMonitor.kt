@@ -10,7 +10,7 @@ import auth.CredentialsManager
 import network.ConnectivityChecker
 import network.ConnectivityState
 import app.playback2.PlaybackStateTracker
-import app.logging.Log2
+import timber.log.Timber
 import com.mitefen.tvplayer.data.local.dao.PlaylistDao
 import com.mitefen.tvplayer.data.local.entity.PlaylistEntity
 import kotlinx.coroutines.Dispatchers
@@ -83,7 +83,7 @@ class PlaylistHealthMonitor(
                 val bandwidth = bytesRead.takeIf { it > 0L }?.let { (it * 1000L) / latencyMs }
                 // A non-2xx reply is only logged; its latency and bandwidth are still reported.
                 if (!response.isSuccessful) {
-                    Log2.w("Health probe returned ${response.code}")
+                    Timber.w("Health probe returned ${response.code}")
                 }
                 NetworkDiagnostics(
                     latencyMs,
@@ -92,7 +92,7 @@ class PlaylistHealthMonitor(
                 )
             }
         } catch (error: Exception) {
-            Log2.e(error, "Failed to probe network diagnostics")
+            Timber.e(error, "Failed to probe network diagnostics")
             // Any failure, such as a timeout or a bad URL, reports no latency or bandwidth. The
             // last sync time still comes through because it is read before the request.
             NetworkDiagnostics(

@@ -2,7 +2,7 @@ package app.sync
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.logging.Log2
+import timber.log.Timber
 import app.model.Playlist
 import app.model.PlaylistItem
 import network.ConnectivityChecker
@@ -52,7 +52,7 @@ class PlaylistRepositoryImpl(
         // A failed cache read counts the same as having no cached playlist.
         val cached = getCachedPlaylist(screenId).getOrNull()
         if (cached != null) {
-            Log2.w("Using cached playlist ${cached.id} version ${cached.version}")
+            Timber.w("Using cached playlist ${cached.id} version ${cached.version}")
             return Result.success(cached)
         }
         // The original cause, if any, stays attached to the failure.
@@ -63,7 +63,7 @@ class PlaylistRepositoryImpl(
     
     override suspend fun savePlaylist(playlist: Playlist): Result<Unit> = withContext(Dispatchers.IO) {
         try {
-            Log2.d("Saving playlist ${playlist.id} version ${playlist.version}")
+            Timber.d("Saving playlist ${playlist.id} version ${playlist.version}")
             val timestamp = System.currentTimeMillis()
             val playlistEntity = PlaylistEntity(
                 id = playlist.id,
@@ -100,7 +100,7 @@ class PlaylistRepositoryImpl(
             val persistedPlaylist = playlistDao.getPlaylistByDeviceId(playlist.screenId)
             val persistedItemsCount = persistedPlaylist?.let { playlistDao.getPlaylistItems(it.id).size } ?: 0
 
-            Log2.i(
+            Timber.i(
                 "Saved playlist ${playlist.id} for screen=${playlist.screenId} version=${playlist.version} items=${itemEntities.size} roomItems=$persistedItemsCount"
             )
 
@@ -108,7 +108,7 @@ class PlaylistRepositoryImpl(
             events.edit { it.putInt.apply("last_saved_item_count", persistedItemsCount); it.putString.apply("last_error", null) }
             Result.success(Unit)
         } catch (e: Exception) {
-            Log2.e(e, "Failed to save playlist")
+            Timber.e(e, "Failed to save playlist")
             val errorMessage = "Failed to save playlist: ${e.message}"
             // Save failures are recorded in the screen state as well as returned.
             events.edit { it.putString.apply("last_error", errorMessage) }

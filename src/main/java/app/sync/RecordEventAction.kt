@@ -1,6 +1,6 @@
 package app.sync
 
-import app.logging.Log2
+import timber.log.Timber
 import com.mitefen.tvplayer.data.local.entity.TelemetryEventEntity
 import com.mitefen.tvplayer.data.remote.EventType
 
@@ -45,13 +45,13 @@ class RecordEventAction(
                 repository.telemetryDao.deleteOldestEvents(totalCount - 10000)
             }
 
-            Log2.info(
+            Timber.i(
                 "Recorded telemetry event type=${eventType.name} " +
                     "playlistId=$playlistId creativeId=$creativeId"
             )
             Result.success(Unit)
         } catch (e: Exception) {
-            Log2.error(e, "Failed to record telemetry event type=${eventType.name}")
+            Timber.e(e, "Failed to record telemetry event type=${eventType.name}")
             Result.failure(e)
         }
     }

@@ -1,7 +1,7 @@
 package app.sync
 
 import network.ConnectivityState.Online
-import app.logging.Log2
+import timber.log.Timber
 import com.mitefen.tvplayer.data.remote.ApiResponseValidator
 import com.mitefen.tvplayer.data.remote.DeviceEvent
 import com.mitefen.tvplayer.data.remote.EventBatchRequest
@@ -44,7 +44,7 @@ class UploadTelemetryAction(
                 val eventType = try {
                     EventType.valueOf(entity.eventType)
                 } catch (e: Exception) {
-                    Log2.warn("Skipping telemetry event with invalid type: ${entity.eventType}")
+                    Timber.w("Skipping telemetry event with invalid type: ${entity.eventType}")
                     return@mapNotNull null
                 }
 
@@ -111,12 +111,12 @@ class UploadTelemetryAction(
             val validatedBody = validationResult.getOrThrow()
             // The returned count is the server's received value, not the number of ids marked.
             val uploadedCount = validatedBody.received
-            Log2.debug("Uploaded $uploadedCount telemetry events for screen $screenId")
+            Timber.d("Uploaded $uploadedCount telemetry events for screen $screenId")
             Result.success(uploadedCount)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Log2.error(e, "Failed to upload telemetry events")
+            Timber.e(e, "Failed to upload telemetry events")
             Result.failure(e)
         }
     }

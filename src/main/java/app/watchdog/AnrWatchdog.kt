@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
-import logging.Log2
+import timber.log.Timber
 
 class AnrWatchdog(
     val context: Context,
@@ -31,7 +31,7 @@ class AnrWatchdog(
     fun closeDatabase() {
         // A close failure is only logged, so the restart and kill still go ahead.
         runCatching { database.close() }
-            .onFailure { Log2.logger.warn(it, "Failed to close database during recovery") }
+            .onFailure { Timber.w(it, "Failed to close database during recovery") }
     }
 
     /** Ticks the heartbeat until cancelled (launched on the main thread). */
@@ -50,7 +50,7 @@ class AnrWatchdog(
         // Only the first caller schedules the restart.
         if (!restartScheduled.compareAndSet(false, true)) return
 
-        Log2.logger.log("Scheduling automatic app restart. reason=$reason")
+        Timber.i("Scheduling automatic app restart. reason=$reason")
         val restartIntent = Intent(context, MainActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             putExtra("restart_reason", reason)

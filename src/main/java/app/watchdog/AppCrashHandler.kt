@@ -1,6 +1,6 @@
 package app.watchdog
 
-import logging.Log2
+import timber.log.Timber
 
 /**
  * Default uncaught-exception handler: logs the crash, schedules the restart, closes the database and
@@ -8,10 +8,10 @@ import logging.Log2
  */
 class AppCrashHandler(private val recovery: AnrWatchdog) : Thread.UncaughtExceptionHandler {
     override fun uncaughtException(thread: Thread, throwable: Throwable) {
-        Log2.logger.error(throwable, "Uncaught exception on thread ${thread.name}")
+        Timber.e(throwable, "Uncaught exception on thread ${thread.name}")
         // A failing restart alarm must not keep the exception from the previous handler.
         runCatching { recovery.scheduleRestart("crash") }
-            .onFailure { Log2.logger.warn(it, "Failed to schedule restart after crash") }
+            .onFailure { Timber.w(it, "Failed to schedule restart after crash") }
         recovery.closeDatabase()
         recovery.previousHandler?.uncaughtException(thread, throwable)
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlin.system.exitProcess
-import logging.Log2
+import timber.log.Timber
 
 // Restarts the app when no heartbeat was seen for too long.
 suspend fun CoroutineScope.runStallCheckLoop(owner: AnrWatchdog) {
@@ -18,9 +18,9 @@ suspend fun CoroutineScope.runStallCheckLoop(owner: AnrWatchdog) {
         val stallDuration = SystemClock.uptimeMillis() - owner.lastTickTime.get()
         // With 1000 ms ticks, 8000 ms means about eight heartbeats were missed.
         if (stallDuration >= 8000L) {
-            Log2.logger.log("ANR watchdog detected main thread stall for ${stallDuration}ms")
+            Timber.i("ANR watchdog detected main thread stall for ${stallDuration}ms")
             runCatching {
-                Log2.logger.log(
+                Timber.i(
                     "ANR thread dump:\n" + Thread.getAllStackTraces().entries.joinToString(
                         separator = "\n\n"
                     ) { (thread, frames) ->
@@ -29,7 +29,7 @@ suspend fun CoroutineScope.runStallCheckLoop(owner: AnrWatchdog) {
                     }
                 )
             }.onFailure {
-                Log2.logger.error(it, "Failed to capture ANR thread dump")
+                Timber.e(it, "Failed to capture ANR thread dump")
             }
             // The restart alarm must be set before the database closes and the process dies,
             // because nothing runs after the kill.

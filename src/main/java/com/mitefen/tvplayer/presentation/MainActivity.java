@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import logging.Log2;
+import timber.log.Timber;
 
 import app.model.ConfigRepository;
 import app.model.Orientation;
@@ -54,7 +54,7 @@ public final class MainActivity extends BaseActivity {
         // The boot_source_auto extra only adds a log line. Launches with or without it otherwise
         // behave the same.
         if (intent != null && intent.getBooleanExtra("boot_source_auto", false)) {
-            Log2.INSTANCE.d("MainActivity launched from boot receiver");
+            Timber.d("MainActivity launched from boot receiver");
         }
 
         // Landscape is requested on every creation, before any config is observed.
@@ -94,7 +94,7 @@ public final class MainActivity extends BaseActivity {
         setIntent(intent);
 
         if (intent != null && intent.getBooleanExtra("boot_source_auto", false)) {
-            Log2.INSTANCE.d("MainActivity launched from boot receiver");
+            Timber.d("MainActivity launched from boot receiver");
         }
     }
 }

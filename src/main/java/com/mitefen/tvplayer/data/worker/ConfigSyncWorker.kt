@@ -8,7 +8,7 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkerParameters
 import auth.CredentialsManager
-import logging.Log
+import timber.log.Timber
 import app.model.ConfigRepository
 import java.util.concurrent.TimeUnit
 
@@ -29,27 +29,27 @@ class ConfigSyncWorker(
             // Without a screen id there is nothing to fetch, so the run ends as failure() instead
             // of retry(), and WorkManager does not reschedule it.
             if (screenId.isNullOrBlank()) {
-                Log.warn("Config sync skipped: missing screenId")
+                Timber.w("Config sync skipped: missing screenId")
                 return Result.failure()
             }
 
             // A failed fetch or save is retried with backoff, and saveConfig runs only after a
             // fetch succeeds.
             val config = configRepository.fetchConfig(screenId).getOrElse { error ->
-                Log.warn(error, "Config fetch failed, scheduling retry")
+                Timber.w(error, "Config fetch failed, scheduling retry")
                 return Result.retry()
             }
 
             configRepository.saveConfig(config).getOrElse { error ->
-                Log.warn(error, "Config apply failed, scheduling retry")
+                Timber.w(error, "Config apply failed, scheduling retry")
                 return Result.retry()
             }
 
-            Log.debug("Config sync applied successfully")
+            Timber.d("Config sync applied successfully")
             Result.success()
         } catch (e: Exception) {
             // Any exception thrown outside the returned Results is also retried.
-            Log.error(e, "Unexpected config sync worker failure")
+            Timber.e(e, "Unexpected config sync worker failure")
             Result.retry()
         }
     }

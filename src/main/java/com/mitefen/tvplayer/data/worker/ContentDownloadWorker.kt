@@ -7,7 +7,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import auth.CredentialsManager
 import com.mitefen.tvplayer.data.local.dao.PlaylistDao
-import logging.Log
+import timber.log.Timber
 import app.sync.ContentRepository
 
 /**
@@ -24,7 +24,7 @@ class ContentDownloadWorker(
 
     override suspend fun doWork(): Result {
         return try {
-            Log.info("Starting content download worker")
+            Timber.i("Starting content download worker")
 
             // Get device credentials
             val screenId = credentialsManager.getScreenId()
@@ -34,7 +34,7 @@ class ContentDownloadWorker(
             // Either credential is enough. The run fails permanently only when both are null or
             // blank.
             if (screenId.isNullOrBlank() && deviceId.isNullOrBlank()) {
-                Log.warn("Screen/device credentials not found, skipping content download")
+                Timber.w("Screen/device credentials not found, skipping content download")
                 return Result.failure()
             }
 
@@ -52,18 +52,18 @@ class ContentDownloadWorker(
             }
 
             if (playlist == null) {
-                Log.warn("No playlist found for screen=$screenId device=$deviceId, skipping content download")
+                Timber.w("No playlist found for screen=$screenId device=$deviceId, skipping content download")
                 // A missing or empty playlist counts as success, so the run is not retried.
                 return Result.success()
             }
 
             val playlistItems = playlistDao.getPlaylistItems(playlist.id)
             if (playlistItems.isEmpty()) {
-                Log.info("Playlist is empty, nothing to download")
+                Timber.i("Playlist is empty, nothing to download")
                 return Result.success()
             }
 
-            Log.info("Found ${playlistItems.size} items in playlist, checking cache status")
+            Timber.i("Found ${playlistItems.size} items in playlist, checking cache status")
 
             // Filter items that need download (not cached)
             val itemsToDownload = playlistItems.filter { item ->
@@ -73,18 +73,18 @@ class ContentDownloadWorker(
             // Items the repository reports as cached were filtered out. Playlist order is kept, so
             // downloads follow that order.
             if (itemsToDownload.isEmpty()) {
-                Log.info("All creatives are already cached")
+                Timber.i("All creatives are already cached")
                 return Result.success()
             }
 
-            Log.debug("Downloading ${itemsToDownload.size} creatives (priority: upcoming first)")
+            Timber.d("Downloading ${itemsToDownload.size} creatives (priority: upcoming first)")
 
             var successCount = 0
             var failCount = 0
 
             // Download in order
             itemsToDownload.forEachIndexed { index, item ->
-                Log.info("Downloading creative ${index + 1}/${itemsToDownload.size}: ${item.creativeId} (${item.creativeType})")
+                Timber.i("Downloading creative ${index + 1}/${itemsToDownload.size}: ${item.creativeId} (${item.creativeType})")
 
                 // Downloads run one after another, and a failed item does not stop the remaining
                 // ones.
@@ -93,19 +93,19 @@ class ContentDownloadWorker(
                 when {
                     result.isFailure -> {
                         failCount++
-                        Log.error(
+                        Timber.e(
                             result.exceptionOrNull(),
                             "Failed to download creative ${item.creativeId}: ${result.exceptionOrNull()?.message}"
                         )
                     }
                     else -> {
                         successCount++
-                        Log.debug("Successfully downloaded creative ${item.creativeId}")
+                        Timber.d("Successfully downloaded creative ${item.creativeId}")
                     }
                 }
             }
 
-            Log.debug("Content download worker completed: $successCount succeeded, $failCount failed")
+            Timber.d("Content download worker completed: $successCount succeeded, $failCount failed")
 
             // A single success ends the run as success, so failed items wait for a later run. For
             // example, 3 succeeded and 2 failed gives success(). Retry happens only when every
@@ -113,13 +113,13 @@ class ContentDownloadWorker(
             when {
                 successCount > 0 -> Result.success()
                 failCount > 0 -> {
-                    Log.warn("All downloads failed, will retry with backoff")
+                    Timber.w("All downloads failed, will retry with backoff")
                     Result.retry()
                 }
                 else -> Result.success()
             }
         } catch (e: Exception) {
-            Log.error(e, "Unexpected error during content download: ${e.message}")
+            Timber.e(e, "Unexpected error during content download: ${e.message}")
             Result.retry()
         }
     }

@@ -12,7 +12,7 @@ import com.mitefen.tvplayer.data.remote.ApiService
 import com.mitefen.tvplayer.data.remote.DeviceHealthRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Log
+import timber.log.Timber
 import stats.DeviceHealthMonitor
 import java.util.concurrent.TimeUnit
 
@@ -34,7 +34,7 @@ class HealthUploadWorker(
             // A missing or blank screen id ends this run as failure(), so WorkManager does not
             // retry it.
             if (screenId.isNullOrBlank()) {
-                Log.warn("Health upload skipped: missing screenId")
+                Timber.w("Health upload skipped: missing screenId")
                 return Result.failure()
             }
 
@@ -58,14 +58,14 @@ class HealthUploadWorker(
             // Any non-2xx response, 4xx included, is retried with backoff. Exceptions such as
             // network errors reach the catch block and are retried too.
             if (response.isSuccessful) {
-                Log.info("Health metrics uploaded for screen $screenId")
+                Timber.i("Health metrics uploaded for screen $screenId")
                 Result.success()
             } else {
-                Log.warn("Health upload failed: HTTP ${response.code()}")
+                Timber.w("Health upload failed: HTTP ${response.code()}")
                 Result.retry()
             }
         } catch (e: Exception) {
-            Log.error(e, "Unexpected health upload worker failure")
+            Timber.e(e, "Unexpected health upload worker failure")
             Result.retry()
         }
     }

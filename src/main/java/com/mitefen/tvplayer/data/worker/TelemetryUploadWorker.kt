@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import auth.CredentialsManager
 import androidx.hilt.work.HiltWorker
-import logging.Log2
+import timber.log.Timber
 import app.sync.RateLimitException
 import app.model.TelemetryRepository
 
@@ -22,7 +22,7 @@ class TelemetryUploadWorker(
         return try {
             val screenId = credentialsManager.getScreenId()
             if (screenId.isNullOrBlank()) {
-                Log2.warn("Telemetry upload skipped: missing screenId")
+                Timber.w("Telemetry upload skipped: missing screenId")
                 // Failure rather than retry means WorkManager does not reschedule this run, so
                 // retrying cannot recover a missing screenId.
                 return Result.failure()
@@ -33,12 +33,12 @@ class TelemetryUploadWorker(
             val batchSize = inputData.keyValueMap["batch_size"] as? Int ?: 50
             val uploadResult = telemetryRepository.uploadPendingEvents(screenId, batchSize)
             uploadResult.onSuccess { uploaded ->
-                Log2.info("Telemetry upload worker completed successfully, uploaded=$uploaded")
+                Timber.i("Telemetry upload worker completed successfully, uploaded=$uploaded")
             }.onFailure { error ->
                 if (error is RateLimitException) {
-                    Log2.warn("Telemetry upload rate limited. retryAfter=${error.retryAfter}s. Scheduling retry.")
+                    Timber.w("Telemetry upload rate limited. retryAfter=${error.retryAfter}s. Scheduling retry.")
                 } else {
-                    Log2.error(error, "Telemetry upload failed, scheduling retry")
+                    Timber.e(error, "Telemetry upload failed, scheduling retry")
                 }
                 // onFailure is inline, so this return leaves doWork itself. Both error kinds
                 // retry, and retryAfter is only logged, not used as a delay.
@@ -47,7 +47,7 @@ class TelemetryUploadWorker(
             Result.success()
         } catch (e: Exception) {
             // Any exception, including one from getScreenId, is retried rather than failed.
-            Log2.error(e, "Unexpected telemetry upload worker failure")
+            Timber.e(e, "Unexpected telemetry upload worker failure")
             Result.retry()
         }
     }
