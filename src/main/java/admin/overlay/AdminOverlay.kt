@@ -36,7 +36,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.model.CreativeInfo
 import app.model.DeviceStatus
 import app.model.NetworkDiagnostics
-import app.util.functions.NullaryFunction
 import com.mitefen.tvplayer.presentation.admin.AdminOverlayViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -67,7 +66,7 @@ fun AdminOverlay(onDismiss: () -> Unit, viewModel: AdminOverlayViewModel = viewM
     val keyHandler = remember { OverlayHandlers(lastInteraction, 0, interactionCount) }
     val refreshPlaylist = remember(viewModel) { OverlaySyncAction(viewModel, lastInteraction, interactionCount, 0) }
     val clearCache = remember(viewModel) { OverlaySyncAction(viewModel, lastInteraction, interactionCount, 1) }
-    val exit = InteractionAction(NullaryFunction { onDismiss() }, lastInteraction, interactionCount, 0)
+    val exit = InteractionAction({ onDismiss() }, lastInteraction, interactionCount, 0)
     val focusRequester = remember { FocusRequester() }
     // Takes the focus so that D-pad keys reach the buttons and count as interactions
     LaunchedEffect(Unit) { focusRequester.requestFocus() }

@@ -1,7 +1,7 @@
 package admin.overlay;
 
 
-import app.util.functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableLongState;
@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Records an interaction, then runs the wrapped action.
  */
-public final class InteractionAction extends Lambda<Object> implements NullaryFunction {
+public final class InteractionAction extends Lambda<Object> implements Function0<Object> {
     /**
      * kind does not change behaviour, because both branches of perform are identical.
      */
     public final int kind;
-    public final NullaryFunction action;
+    public final Function0<Object> action;
     public final MutableLongState lastInteraction;
     public final MutableIntState interactionCount;
 
-    public InteractionAction(NullaryFunction action, MutableLongState lastInteraction, MutableIntState interactionCount, int kind) {
+    public InteractionAction(Function0<Object> action, MutableLongState lastInteraction, MutableIntState interactionCount, int kind) {
         super(0);
         this.kind = kind;
         this.action = action;
@@ -35,7 +35,7 @@ public final class InteractionAction extends Lambda<Object> implements NullaryFu
      */
     public final void perform() {
         int kind = this.kind;
-        NullaryFunction nullaryFunction = this.action;
+        Function0<Object> action = this.action;
         MutableIntState interactionCount = this.interactionCount;
         MutableLongState lastInteraction = this.lastInteraction;
         switch (kind) {
@@ -43,18 +43,18 @@ public final class InteractionAction extends Lambda<Object> implements NullaryFu
                 lastInteraction.setLongValue(System.currentTimeMillis());
                 interactionCount.setIntValue(interactionCount.getIntValue() + 1);
                 // The action's return value is discarded.
-                nullaryFunction.get();
+                action.invoke();
                 return;
             default:
                 lastInteraction.setLongValue(System.currentTimeMillis());
                 interactionCount.setIntValue(interactionCount.getIntValue() + 1);
-                nullaryFunction.get();
+                action.invoke();
                 return;
         }
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 perform();

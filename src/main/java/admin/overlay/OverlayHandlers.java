@@ -17,7 +17,7 @@ import androidx.compose.runtime.DisposableEffectScope;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import app.util.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ import timber.log.Timber;
 /**
  * One-argument handlers shared by the overlay, playback and provisioning screens, picked by kind.
  */
-public final class OverlayHandlers extends Lambda<Object> implements UnaryFunction {
+public final class OverlayHandlers extends Lambda<Object> implements Function1<Object, Object> {
     /**
      * kind picks the branch in invoke. 0 to 3 take a typed argument, 4 removes a callback, and any
      * other value unlocks a mutex. target and payload are cast according to kind, so they must

@@ -5,7 +5,7 @@ import com.mitefen.tvplayer.presentation.admin.AdminOverlayViewModel;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.util.functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -20,7 +20,7 @@ import androidx.compose.runtime.MutableLongState;
 /**
  * Records an interaction and launches one of the admin view model's jobs, picked by kind.
  */
-public final class OverlaySyncAction extends Lambda<Object> implements NullaryFunction {
+public final class OverlaySyncAction extends Lambda<Object> implements Function0<Object> {
     /**
      * kinds 0 and 2 launch AdminRefreshJob. 1 and every other value launch AdminClearJob.
      */
@@ -76,7 +76,7 @@ public final class OverlaySyncAction extends Lambda<Object> implements NullaryFu
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 perform();

@@ -1,12 +1,12 @@
 package app.sync;
 
 import android.content.SharedPreferences;
-import app.util.functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 // Writes a String (0), int (1) or long (other) value into a SharedPreferences editor.
-public final class EditorPutAction extends Lambda<Object> implements BinaryFunction {
+public final class EditorPutAction extends Lambda<Object> implements Function2<Object, Object, Object> {
     public final SharedPreferences.Editor editor;
     public final int type;
 
@@ -17,7 +17,7 @@ public final class EditorPutAction extends Lambda<Object> implements BinaryFunct
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.type) {
             case 0: {
                 // Puts are only staged in the editor, and nothing persists until the caller

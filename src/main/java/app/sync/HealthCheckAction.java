@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.util.functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -20,12 +20,12 @@ import java.net.UnknownServiceException;
  * Suspending lambda that probes baseUrl + "/health" with one blocking GET. Any Exception becomes
  * an unreachable result instead of propagating.
  */
-public final class HealthCheckAction extends SuspendLambda implements BinaryFunction {
+public final class HealthCheckAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String baseUrl;
     public final DeviceProvisioner provisioner;
 
     public HealthCheckAction(String baseUrl, DeviceProvisioner deviceProvisioner, Continuation continuation) {
-        // Arity 2 matches the two arguments that apply receives.
+        // Arity 2 matches the two arguments that invoke receives.
         super(2, continuation);
         this.baseUrl = baseUrl;
         this.provisioner = deviceProvisioner;
@@ -37,7 +37,7 @@ public final class HealthCheckAction extends SuspendLambda implements BinaryFunc
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create, so runs share only the captured URL
         // and service.
         return ((HealthCheckAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);

@@ -1,10 +1,10 @@
 package app.sync;
 
-import app.util.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // Formats a byte as two lowercase hex digits.
-public final class HexFormatter extends Lambda<Object> implements UnaryFunction {
+public final class HexFormatter extends Lambda<Object> implements Function1<Object, Object> {
     public static final HexFormatter INSTANCE = new HexFormatter(1);
 
     @Override

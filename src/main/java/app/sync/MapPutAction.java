@@ -1,11 +1,11 @@
 package app.sync;
 
-import app.util.functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 // Writes a String (0), int (1) or long (other) value into the store's in-memory map.
-public final class MapPutAction extends Lambda<Object> implements BinaryFunction {
+public final class MapPutAction extends Lambda<Object> implements Function2<Object, Object, Object> {
     public final ScreenStateStore store;
     public final int type;
 
@@ -16,7 +16,7 @@ public final class MapPutAction extends Lambda<Object> implements BinaryFunction
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.type) {
             case 0: {
                 String key = (String) obj;

@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.util.functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
 /// a typed value into the underlying storage (SharedPreferences editor or the in-memory map).
 public final class MutableStateEditor {
 
-    public final BinaryFunction putString;
+    public final Function2<Object, Object, Object> putString;
 
-    public final BinaryFunction putInt;
+    public final Function2<Object, Object, Object> putInt;
 
-    public final BinaryFunction putLong;
+    public final Function2<Object, Object, Object> putLong;
 
-    public MutableStateEditor(BinaryFunction putString, BinaryFunction putInt, BinaryFunction putLong) {
+    public MutableStateEditor(Function2<Object, Object, Object> putString, Function2<Object, Object, Object> putInt, Function2<Object, Object, Object> putLong) {
         this.putString = putString;
         this.putInt = putInt;
         this.putLong = putLong;

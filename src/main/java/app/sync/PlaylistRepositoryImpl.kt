@@ -105,13 +105,13 @@ class PlaylistRepositoryImpl(
             )
 
             // A successful save clears any earlier error shown in the screen state.
-            events.edit { it.putInt.apply("last_saved_item_count", persistedItemsCount); it.putString.apply("last_error", null) }
+            events.edit { it.putInt("last_saved_item_count", persistedItemsCount); it.putString("last_error", null) }
             Result.success(Unit)
         } catch (e: Exception) {
             Timber.e(e, "Failed to save playlist")
             val errorMessage = "Failed to save playlist: ${e.message}"
             // Save failures are recorded in the screen state as well as returned.
-            events.edit { it.putString.apply("last_error", errorMessage) }
+            events.edit { it.putString("last_error", errorMessage) }
             Result.failure(PlaylistException("Failed to save playlist: ${e.message}", e))
         }
     }

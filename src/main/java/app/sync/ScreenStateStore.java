@@ -45,8 +45,8 @@ public final class ScreenStateStore {
     public final void clear(String screenId) {
         // A new request for screenId starts without the last request's error.
         edit(editor -> {
-            editor.putString.apply("last_requested_screen_id", screenId);
-            editor.putString.apply("last_error", null);
+            editor.putString.invoke("last_requested_screen_id", screenId);
+            editor.putString.invoke("last_error", null);
             return Unit.INSTANCE;
         });
     }

@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.util.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Writes the full last-request snapshot on each update. Every key is rewritten, so fields from an
  * earlier request never linger.
  */
-public final class StateUpdate extends Lambda<Object> implements UnaryFunction {
+public final class StateUpdate extends Lambda<Object> implements Function1<Object, Object> {
     public final Integer fetchedItemCount;
     public final String requestScreenId;
     public final String source;
@@ -31,17 +31,17 @@ public final class StateUpdate extends Lambda<Object> implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         MutableStateEditor mutableStateEditor = (MutableStateEditor) obj;
-        mutableStateEditor.putString.apply("stored_screen_id", this.storedScreenId);
-        mutableStateEditor.putString.apply("last_requested_screen_id", this.requestScreenId);
-        mutableStateEditor.putInt.apply("last_http_status", Integer.valueOf(this.httpStatus));
-        mutableStateEditor.putString.apply("last_source", this.source);
+        mutableStateEditor.putString.invoke("stored_screen_id", this.storedScreenId);
+        mutableStateEditor.putString.invoke("last_requested_screen_id", this.requestScreenId);
+        mutableStateEditor.putInt.invoke("last_http_status", Integer.valueOf(this.httpStatus));
+        mutableStateEditor.putString.invoke("last_source", this.source);
         // -1 marks an absent version or item count, since these keys hold plain ints.
-        mutableStateEditor.putInt.apply("last_version", this.version != null ? this.version.intValue() : -1);
-        mutableStateEditor.putInt.apply("last_fetched_item_count", this.fetchedItemCount != null ? this.fetchedItemCount.intValue() : -1);
+        mutableStateEditor.putInt.invoke("last_version", this.version != null ? this.version.intValue() : -1);
+        mutableStateEditor.putInt.invoke("last_fetched_item_count", this.fetchedItemCount != null ? this.fetchedItemCount.intValue() : -1);
         // A null error goes through unchanged. On the SharedPreferences path that removes the key.
-        mutableStateEditor.putString.apply("last_error", this.error);
+        mutableStateEditor.putString.invoke("last_error", this.error);
         // Stamped when the block runs, in milliseconds since the epoch.
-        mutableStateEditor.putLong.apply("updated_at", Long.valueOf(System.currentTimeMillis()));
+        mutableStateEditor.putLong.invoke("updated_at", Long.valueOf(System.currentTimeMillis()));
         return Unit.INSTANCE;
     }
 }
