@@ -93,9 +93,9 @@ public final class AdminOverlayUiState {
     public final int hashCode() {
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false. Null fields
         // contribute 0.
-        int i2 = (this.isLoading ? 1231 : 1237) * 31;
+        int hash = (this.isLoading ? 1231 : 1237) * 31;
         DeviceStatus deviceStatus = this.deviceStatus;
-        int hashCode = (i2 + (deviceStatus == null ? 0 : deviceStatus.hashCode())) * 31;
+        int hashCode = (hash + (deviceStatus == null ? 0 : deviceStatus.hashCode())) * 31;
         CreativeInfo creativeInfo = this.creativeInfo;
         int hashCode2 = (hashCode + (creativeInfo == null ? 0 : creativeInfo.hashCode())) * 31;
         NetworkDiagnostics networkDiagnostics = this.networkDiagnostics;

@@ -34,7 +34,7 @@ public final class CollectionFactory implements ObjectConstructor<Object> {
     public static CollectionFactory instance;
     /**
      * 10–15 pick a JCA engine in createProvidedInstance, other values pick Signature; 17–24 pick a
-     * collection in construct(), other values pick o6.p_2.
+     * collection in construct(), other values pick LinkedTreeMap.
      */
     public int kind;
 
