@@ -14,6 +14,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.util.UUID
+import display.MultiScreenCoordinator
 
 /**
  * Keeps one PlaybackSession per connected display, keyed by displayId.
@@ -23,7 +24,7 @@ class ScreenSessionManager(
     val displayManager: DisplayManagerHolder,
     playlistRepository: PlaylistRepository,
     private val credentialsManager: CredentialsManager
-) : DisplaySessionListener {
+) : MultiScreenCoordinator {
 
     var monitorJob: Job? = null
     // On the main thread: the sessions build players and show dialogs, which need its looper

@@ -5,7 +5,7 @@ import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import com.mitefen.tvplayer.data.local.PlayerDatabase
 import dagger.hilt.android.HiltAndroidApp
-import app.display.DisplaySessionListener
+import display.MultiScreenCoordinator
 import app.display.ScreenSessionManager
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +23,7 @@ class PlayerApplication : ComponentApplication(), Configuration.Provider {
     @Inject lateinit var workerFactory:   HiltWorkerFactory
     @Inject lateinit var database:      PlayerDatabase
     @Inject lateinit var offlineModeManager:    OfflineModeManager
-    @Inject lateinit var multiScreenCoordinator: DisplaySessionListener
+    @Inject lateinit var multiScreenCoordinator: MultiScreenCoordinator
     @Inject lateinit var appRecoveryManager:      AnrWatchdog
 
     override val workManagerConfiguration: Configuration

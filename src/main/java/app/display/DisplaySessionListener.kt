@@ -1,4 +1,0 @@
-package app.display
-
-/** The application and the session manager name the coordinator this way. */
-typealias DisplaySessionListener = display.MultiScreenCoordinator
