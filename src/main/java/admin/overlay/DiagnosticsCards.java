@@ -47,12 +47,12 @@ import updates.NodeUpdater;
 
 import lambdas.ComposeErrors;
 import lambdas.Lambda;
-import app.util.functions.TernaryFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Card contents of the admin overlay: current creative, network diagnostics and event queue.
  */
-public final class DiagnosticsCards extends Lambda implements TernaryFunction {
+public final class DiagnosticsCards extends Lambda implements Function3 {
     /**
      * kind 0 draws the creative card, 1 the network card, and any other value the event queue
      * card. state must hold an AdminOverlayUiState, because every branch casts it to that type.

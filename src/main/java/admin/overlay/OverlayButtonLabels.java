@@ -10,12 +10,12 @@ import runtime.GroupComposer;
 import support.KotlinSupport;
 
 import lambdas.Lambda;
-import app.util.functions.TernaryFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Text content of the admin overlay buttons.
  */
-public final class OverlayButtonLabels extends Lambda implements TernaryFunction {
+public final class OverlayButtonLabels extends Lambda implements Function3 {
     /**
      * Three shared instances: kind 0 shows "Refresh Playlist", 1 shows "Clear Cache", and any
      * other value shows "Exit".

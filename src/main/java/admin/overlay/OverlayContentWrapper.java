@@ -6,12 +6,12 @@ import runtime.ChangedFlags;
 import runtime.Content;
 
 import lambdas.Lambda;
-import app.util.functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposes the overlay content with the stored change flags.
  */
-public final class OverlayContentWrapper extends Lambda implements BinaryFunction {
+public final class OverlayContentWrapper extends Lambda implements Function2 {
     public final int changed;
 
     public OverlayContentWrapper(int changed) {

@@ -1,7 +1,7 @@
 package app.sync;
 
 import app.model.DeviceInfo;
-import app.util.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import continuations.ContinuationImpl;
 import core.ResultBox;
 import coroutines.Continuation;
@@ -14,7 +14,7 @@ public final class SyncContinuation2 extends ContinuationImpl {
     public DeviceProvisioner L$0;
     public String L$1;
     public DeviceInfo L$2;
-    public UnaryFunction L$3;
+    public Function1 L$3;
     public String L$4;
     public long J$0;
     public int I$0;

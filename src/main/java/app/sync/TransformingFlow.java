@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.util.functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import callbacks.ObservableCallback;
 import core.UnitValue;
 import coroutines.Resumable;
@@ -29,7 +29,7 @@ public final class TransformingFlow implements PlaylistFlow {
         switch (this.mode) {
             case 0: {
                 // Mode 0 needs kind to be a ConfigRepository, and every other mode needs a
-                // BinaryFunction; a mismatched kind throws ClassCastException.
+                // Function2; a mismatched kind throws ClassCastException.
                 Object collected = this.upstream.collect(new ObservableCallback(collector, 3, (ConfigRepository) this.kind), continuation);
                 // A suspension is passed through. On completion, upstream's own result is dropped
                 // in favour of Unit.
@@ -38,7 +38,7 @@ public final class TransformingFlow implements PlaylistFlow {
             default: {
                 // Each collect gets a new ValueRef, so no state carries over between collections.
                 ValueRef valueRef = new ValueRef();
-                Object collected = this.upstream.collect(new MappingCollector(valueRef, collector, (BinaryFunction) this.kind), continuation);
+                Object collected = this.upstream.collect(new MappingCollector(valueRef, collector, (Function2) this.kind), continuation);
                 return collected == CoroutineState.COROUTINE_SUSPENDED ? collected : unit;
             }
         }
