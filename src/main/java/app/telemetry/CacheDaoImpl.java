@@ -25,8 +25,6 @@ import com.mitefen.tvplayer.data.local.dao.EntityInsertAdapter;
  */
 public final class CacheDaoImpl implements CacheDao {
     public final RoomDatabase db;
-    // The query callables read the database under this name.
-    public final RoomDatabase __db;
     public final EntityInsertAdapter cacheCreativeAdapter;
     public final CachedCreativeDeletionOrUpdateAdapter deletionAdapter;
     public final CachedCreativeDeletionOrUpdateAdapter updateAdapter;
@@ -40,7 +38,6 @@ public final class CacheDaoImpl implements CacheDao {
      */
     public CacheDaoImpl(RoomDatabase database) {
         this.db = database;
-        this.__db = database;
         this.cacheCreativeAdapter = new EntityInsertAdapter(this, database, 7);
         this.deletionAdapter = new CachedCreativeDeletionOrUpdateAdapter(database, 0);
         this.updateAdapter = new CachedCreativeDeletionOrUpdateAdapter(database, 1);

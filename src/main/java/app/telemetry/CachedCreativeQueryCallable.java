@@ -22,10 +22,10 @@ public final class CachedCreativeQueryCallable implements Callable<Object> {
     public final CacheDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public CachedCreativeQueryCallable(CacheDaoImpl cacheDaoImpl, RoomSQLiteQuery roomSQLiteQuery, int i) {
-        this.kind = i;
-        this.dao = cacheDaoImpl;
-        this.query = roomSQLiteQuery;
+    public CachedCreativeQueryCallable(CacheDaoImpl dao, RoomSQLiteQuery query, int kind) {
+        this.kind = kind;
+        this.dao = dao;
+        this.query = query;
     }
 
     /**
@@ -36,40 +36,40 @@ public final class CachedCreativeQueryCallable implements Callable<Object> {
     public final CachedCreativeEntity queryEntity() {
         switch (this.kind) {
             case 0:
-                Cursor columnIndexOrThrow = DBUtil.query(this.dao.__db, this.query, false, null);
+                Cursor cursor = DBUtil.query(this.dao.db, this.query, false, null);
                 try {
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "creativeId");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "filePath");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "fileSize");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "checksum");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "lastAccessed");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "downloadedAt");
+                    int creativeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creativeId");
+                    int filePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filePath");
+                    int fileSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileSize");
+                    int checksumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "checksum");
+                    int lastAccessedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastAccessed");
+                    int downloadedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadedAt");
                     CachedCreativeEntity cachedCreativeEntity = null;
-                    if (columnIndexOrThrow.moveToFirst()) {
-                        cachedCreativeEntity = new CachedCreativeEntity(columnIndexOrThrow.getString(columnIndexOrThrow2), columnIndexOrThrow.getString(columnIndexOrThrow3), columnIndexOrThrow.getLong(columnIndexOrThrow4), columnIndexOrThrow.getString(columnIndexOrThrow5), columnIndexOrThrow.getLong(columnIndexOrThrow6), columnIndexOrThrow.getLong(columnIndexOrThrow7));
+                    if (cursor.moveToFirst()) {
+                        cachedCreativeEntity = new CachedCreativeEntity(cursor.getString(creativeIdIndex), cursor.getString(filePathIndex), cursor.getLong(fileSizeIndex), cursor.getString(checksumIndex), cursor.getLong(lastAccessedIndex), cursor.getLong(downloadedAtIndex));
                     }
                     return cachedCreativeEntity;
                 } finally {
                     // The cursor is closed and release() is called even when mapping a row throws.
-                    columnIndexOrThrow.close();
+                    cursor.close();
                     this.query.release();
                 }
             default:
-                Cursor columnIndexOrThrow8 = DBUtil.query(this.dao.__db, this.query, false, null);
+                Cursor cursor2 = DBUtil.query(this.dao.db, this.query, false, null);
                 try {
-                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow8, "creativeId");
-                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow8, "filePath");
-                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow8, "fileSize");
-                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow8, "checksum");
-                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow8, "lastAccessed");
-                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow8, "downloadedAt");
-                    CachedCreativeEntity cachedCreativeEntity3 = null;
-                    if (columnIndexOrThrow8.moveToFirst()) {
-                        cachedCreativeEntity3 = new CachedCreativeEntity(columnIndexOrThrow8.getString(columnIndexOrThrow9), columnIndexOrThrow8.getString(columnIndexOrThrow10), columnIndexOrThrow8.getLong(columnIndexOrThrow11), columnIndexOrThrow8.getString(columnIndexOrThrow12), columnIndexOrThrow8.getLong(columnIndexOrThrow13), columnIndexOrThrow8.getLong(columnIndexOrThrow14));
+                    int creativeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "creativeId");
+                    int filePathIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "filePath");
+                    int fileSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "fileSize");
+                    int checksumIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "checksum");
+                    int lastAccessedIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "lastAccessed");
+                    int downloadedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "downloadedAt");
+                    CachedCreativeEntity cachedCreativeEntity = null;
+                    if (cursor2.moveToFirst()) {
+                        cachedCreativeEntity = new CachedCreativeEntity(cursor2.getString(creativeIdIndex), cursor2.getString(filePathIndex), cursor2.getLong(fileSizeIndex), cursor2.getString(checksumIndex), cursor2.getLong(lastAccessedIndex), cursor2.getLong(downloadedAtIndex));
                     }
-                    return cachedCreativeEntity3;
+                    return cachedCreativeEntity;
                 } finally {
-                    columnIndexOrThrow8.close();
+                    cursor2.close();
                     this.query.release();
                 }
         }
@@ -82,27 +82,27 @@ public final class CachedCreativeQueryCallable implements Callable<Object> {
     public final Integer queryInt() {
         switch (this.kind) {
             case 6:
-                Cursor columnIndexOrThrow = DBUtil.query(this.dao.__db, this.query, false, null);
+                Cursor cursor = DBUtil.query(this.dao.db, this.query, false, null);
                 try {
                     // Only column 0 is read, so the query must put its count or flag first.
-                    Integer valueOf = columnIndexOrThrow.moveToFirst() ? Integer.valueOf(columnIndexOrThrow.getInt(0)) : 0;
-                    columnIndexOrThrow.close();
+                    Integer count = cursor.moveToFirst() ? Integer.valueOf(cursor.getInt(0)) : 0;
+                    cursor.close();
                     this.query.release();
-                    return valueOf;
+                    return count;
                 } catch (Throwable th) {
-                    columnIndexOrThrow.close();
+                    cursor.close();
                     this.query.release();
                     throw th;
                 }
             default:
-                Cursor columnIndexOrThrow2 = DBUtil.query(this.dao.__db, this.query, false, null);
+                Cursor cursor2 = DBUtil.query(this.dao.db, this.query, false, null);
                 try {
-                    Integer valueOf2 = columnIndexOrThrow2.moveToFirst() ? Integer.valueOf(columnIndexOrThrow2.getInt(0)) : 0;
-                    columnIndexOrThrow2.close();
-                    return valueOf2;
-                } catch (Throwable th2) {
-                    columnIndexOrThrow2.close();
-                    throw th2;
+                    Integer count = cursor2.moveToFirst() ? Integer.valueOf(cursor2.getInt(0)) : 0;
+                    cursor2.close();
+                    return count;
+                } catch (Throwable th) {
+                    cursor2.close();
+                    throw th;
                 }
         }
     }
@@ -114,26 +114,26 @@ public final class CachedCreativeQueryCallable implements Callable<Object> {
     public final Long queryLong() {
         switch (this.kind) {
             case 5:
-                Cursor columnIndexOrThrow = DBUtil.query(this.dao.__db, this.query, false, null);
+                Cursor cursor = DBUtil.query(this.dao.db, this.query, false, null);
                 try {
-                    Long valueOf = (!columnIndexOrThrow.moveToFirst() || columnIndexOrThrow.isNull(0)) ? null : Long.valueOf(columnIndexOrThrow.getLong(0));
-                    columnIndexOrThrow.close();
+                    Long totalSize = (!cursor.moveToFirst() || cursor.isNull(0)) ? null : Long.valueOf(cursor.getLong(0));
+                    cursor.close();
                     this.query.release();
-                    return valueOf;
+                    return totalSize;
                 } catch (Throwable th) {
-                    columnIndexOrThrow.close();
+                    cursor.close();
                     this.query.release();
                     throw th;
                 }
             default:
-                Cursor columnIndexOrThrow2 = DBUtil.query(this.dao.__db, this.query, false, null);
+                Cursor cursor2 = DBUtil.query(this.dao.db, this.query, false, null);
                 try {
-                    Long valueOf2 = (!columnIndexOrThrow2.moveToFirst() || columnIndexOrThrow2.isNull(0)) ? null : Long.valueOf(columnIndexOrThrow2.getLong(0));
-                    columnIndexOrThrow2.close();
-                    return valueOf2;
-                } catch (Throwable th2) {
-                    columnIndexOrThrow2.close();
-                    throw th2;
+                    Long totalSize = (!cursor2.moveToFirst() || cursor2.isNull(0)) ? null : Long.valueOf(cursor2.getLong(0));
+                    cursor2.close();
+                    return totalSize;
+                } catch (Throwable th) {
+                    cursor2.close();
+                    throw th;
                 }
         }
     }
@@ -162,11 +162,11 @@ public final class CachedCreativeQueryCallable implements Callable<Object> {
             // Any nonzero first column reads as true, e.g. 2 gives true. An empty result gives
             // false.
             case 7:
-                Cursor columnIndexOrThrow = DBUtil.query(this.dao.__db, this.query, false, null);
+                Cursor cursor = DBUtil.query(this.dao.db, this.query, false, null);
                 try {
-                    return Boolean.valueOf(columnIndexOrThrow.moveToFirst() ? columnIndexOrThrow.getInt(0) != 0 : false);
+                    return Boolean.valueOf(cursor.moveToFirst() ? cursor.getInt(0) != 0 : false);
                 } finally {
-                    columnIndexOrThrow.close();
+                    cursor.close();
                     this.query.release();
                 }
             case 8:
@@ -203,88 +203,88 @@ public final class CachedCreativeQueryCallable implements Callable<Object> {
     public final ArrayList queryList() {
         switch (this.kind) {
             case 2:
-                Cursor columnIndexOrThrow = DBUtil.query(this.dao.__db, this.query, false, null);
+                Cursor cursor = DBUtil.query(this.dao.db, this.query, false, null);
                 try {
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "creativeId");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "filePath");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "fileSize");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "checksum");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "lastAccessed");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "downloadedAt");
+                    int creativeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creativeId");
+                    int filePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filePath");
+                    int fileSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileSize");
+                    int checksumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "checksum");
+                    int lastAccessedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastAccessed");
+                    int downloadedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadedAt");
                     // Presized to the row count so adding rows never grows the list.
-                    ArrayList arrayList = new ArrayList(columnIndexOrThrow.getCount());
+                    ArrayList creatives = new ArrayList(cursor.getCount());
                     while (true) {
-                        if (!columnIndexOrThrow.moveToNext()) {
+                        if (!cursor.moveToNext()) {
                             break;
                         }
-                        arrayList.add(new CachedCreativeEntity(columnIndexOrThrow.getString(columnIndexOrThrow2), columnIndexOrThrow.getString(columnIndexOrThrow3), columnIndexOrThrow.getLong(columnIndexOrThrow4), columnIndexOrThrow.getString(columnIndexOrThrow5), columnIndexOrThrow.getLong(columnIndexOrThrow6), columnIndexOrThrow.getLong(columnIndexOrThrow7)));
+                        creatives.add(new CachedCreativeEntity(cursor.getString(creativeIdIndex), cursor.getString(filePathIndex), cursor.getLong(fileSizeIndex), cursor.getString(checksumIndex), cursor.getLong(lastAccessedIndex), cursor.getLong(downloadedAtIndex)));
                     }
-                    return arrayList;
+                    return creatives;
                 } finally {
-                    columnIndexOrThrow.close();
+                    cursor.close();
                     this.query.release();
                 }
             case 3:
-                Cursor columnIndexOrThrow8 = DBUtil.query(this.dao.__db, this.query, false, null);
+                Cursor cursor2 = DBUtil.query(this.dao.db, this.query, false, null);
                 try {
-                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow8, "creativeId");
-                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow8, "filePath");
-                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow8, "fileSize");
-                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow8, "checksum");
-                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow8, "lastAccessed");
-                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow8, "downloadedAt");
-                    ArrayList arrayList2 = new ArrayList(columnIndexOrThrow8.getCount());
+                    int creativeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "creativeId");
+                    int filePathIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "filePath");
+                    int fileSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "fileSize");
+                    int checksumIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "checksum");
+                    int lastAccessedIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "lastAccessed");
+                    int downloadedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "downloadedAt");
+                    ArrayList creatives = new ArrayList(cursor2.getCount());
                     while (true) {
-                        if (!columnIndexOrThrow8.moveToNext()) {
+                        if (!cursor2.moveToNext()) {
                             break;
                         }
-                        arrayList2.add(new CachedCreativeEntity(columnIndexOrThrow8.getString(columnIndexOrThrow9), columnIndexOrThrow8.getString(columnIndexOrThrow10), columnIndexOrThrow8.getLong(columnIndexOrThrow11), columnIndexOrThrow8.getString(columnIndexOrThrow12), columnIndexOrThrow8.getLong(columnIndexOrThrow13), columnIndexOrThrow8.getLong(columnIndexOrThrow14)));
+                        creatives.add(new CachedCreativeEntity(cursor2.getString(creativeIdIndex), cursor2.getString(filePathIndex), cursor2.getLong(fileSizeIndex), cursor2.getString(checksumIndex), cursor2.getLong(lastAccessedIndex), cursor2.getLong(downloadedAtIndex)));
                     }
-                    return arrayList2;
+                    return creatives;
                 } finally {
-                    columnIndexOrThrow8.close();
+                    cursor2.close();
                     this.query.release();
                 }
             case 4:
-                Cursor columnIndexOrThrow15 = DBUtil.query(this.dao.__db, this.query, false, null);
+                Cursor cursor3 = DBUtil.query(this.dao.db, this.query, false, null);
                 try {
-                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow15, "creativeId");
-                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow15, "filePath");
-                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow15, "fileSize");
-                    int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow15, "checksum");
-                    int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow15, "lastAccessed");
-                    int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow15, "downloadedAt");
-                    ArrayList arrayList3 = new ArrayList(columnIndexOrThrow15.getCount());
+                    int creativeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "creativeId");
+                    int filePathIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "filePath");
+                    int fileSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "fileSize");
+                    int checksumIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "checksum");
+                    int lastAccessedIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "lastAccessed");
+                    int downloadedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "downloadedAt");
+                    ArrayList creatives = new ArrayList(cursor3.getCount());
                     while (true) {
-                        if (!columnIndexOrThrow15.moveToNext()) {
+                        if (!cursor3.moveToNext()) {
                             break;
                         }
-                        arrayList3.add(new CachedCreativeEntity(columnIndexOrThrow15.getString(columnIndexOrThrow16), columnIndexOrThrow15.getString(columnIndexOrThrow17), columnIndexOrThrow15.getLong(columnIndexOrThrow18), columnIndexOrThrow15.getString(columnIndexOrThrow19), columnIndexOrThrow15.getLong(columnIndexOrThrow20), columnIndexOrThrow15.getLong(columnIndexOrThrow21)));
+                        creatives.add(new CachedCreativeEntity(cursor3.getString(creativeIdIndex), cursor3.getString(filePathIndex), cursor3.getLong(fileSizeIndex), cursor3.getString(checksumIndex), cursor3.getLong(lastAccessedIndex), cursor3.getLong(downloadedAtIndex)));
                     }
-                    return arrayList3;
+                    return creatives;
                 } finally {
-                    columnIndexOrThrow15.close();
+                    cursor3.close();
                     this.query.release();
                 }
             default:
-                Cursor columnIndexOrThrow22 = DBUtil.query(this.dao.__db, this.query, false, null);
+                Cursor cursor4 = DBUtil.query(this.dao.db, this.query, false, null);
                 try {
-                    int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow22, "creativeId");
-                    int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow22, "filePath");
-                    int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow22, "fileSize");
-                    int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow22, "checksum");
-                    int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow22, "lastAccessed");
-                    int columnIndexOrThrow28 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow22, "downloadedAt");
-                    ArrayList arrayList4 = new ArrayList(columnIndexOrThrow22.getCount());
+                    int creativeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor4, "creativeId");
+                    int filePathIndex = CursorUtil.getColumnIndexOrThrow(cursor4, "filePath");
+                    int fileSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor4, "fileSize");
+                    int checksumIndex = CursorUtil.getColumnIndexOrThrow(cursor4, "checksum");
+                    int lastAccessedIndex = CursorUtil.getColumnIndexOrThrow(cursor4, "lastAccessed");
+                    int downloadedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor4, "downloadedAt");
+                    ArrayList creatives = new ArrayList(cursor4.getCount());
                     while (true) {
-                        if (!columnIndexOrThrow22.moveToNext()) {
+                        if (!cursor4.moveToNext()) {
                             break;
                         }
-                        arrayList4.add(new CachedCreativeEntity(columnIndexOrThrow22.getString(columnIndexOrThrow23), columnIndexOrThrow22.getString(columnIndexOrThrow24), columnIndexOrThrow22.getLong(columnIndexOrThrow25), columnIndexOrThrow22.getString(columnIndexOrThrow26), columnIndexOrThrow22.getLong(columnIndexOrThrow27), columnIndexOrThrow22.getLong(columnIndexOrThrow28)));
+                        creatives.add(new CachedCreativeEntity(cursor4.getString(creativeIdIndex), cursor4.getString(filePathIndex), cursor4.getLong(fileSizeIndex), cursor4.getString(checksumIndex), cursor4.getLong(lastAccessedIndex), cursor4.getLong(downloadedAtIndex)));
                     }
-                    return arrayList4;
+                    return creatives;
                 } finally {
-                    columnIndexOrThrow22.close();
+                    cursor4.close();
                     this.query.release();
                 }
         }
