@@ -23,7 +23,6 @@ public final class CachedCreativeDeleteAllCallable implements Callable {
     }
 
     public final Unit execute() {
-        Unit unit = Unit.INSTANCE;
         CacheDaoImpl cacheDaoImpl = this.dao;
         switch (this.kind) {
             case 0:
@@ -38,7 +37,7 @@ public final class CachedCreativeDeleteAllCallable implements Callable {
                         // to release().
                         statement.executeUpdateDelete();
                         sqlDatabase.setTransactionSuccessful();
-                        return unit;
+                        return Unit.INSTANCE;
                     } finally {
                         sqlDatabase.endTransaction();
                     }
@@ -55,7 +54,7 @@ public final class CachedCreativeDeleteAllCallable implements Callable {
                     try {
                         statement2.executeUpdateDelete();
                         sqlDatabase2.setTransactionSuccessful();
-                        return unit;
+                        return Unit.INSTANCE;
                     } finally {
                         sqlDatabase2.endTransaction();
                     }
@@ -67,14 +66,13 @@ public final class CachedCreativeDeleteAllCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 execute();
-                return unit;
+                return Unit.INSTANCE;
             default:
                 execute();
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }
