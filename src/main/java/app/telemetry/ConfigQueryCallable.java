@@ -19,38 +19,36 @@ public final class ConfigQueryCallable implements Callable {
     public final RoomSQLiteQuery statement;
     public final int kind;
 
-    public ConfigQueryCallable(final ConfigDaoImpl configDaoImpl, final RoomSQLiteQuery roomSQLiteQuery, final int kind) {
+    public ConfigQueryCallable(final ConfigDaoImpl dao, final RoomSQLiteQuery statement, final int kind) {
         this.kind = kind;
-        this.dao = configDaoImpl;
-        this.statement = roomSQLiteQuery;
+        this.dao = dao;
+        this.statement = statement;
     }
 
     /**
      * Maps the first row to a DeviceConfigEntity, or returns null when the query finds no row.
      */
     public final DeviceConfigEntity readConfig() {
-        final RoomSQLiteQuery roomSQLiteQuery = this.statement;
-        final ConfigDaoImpl configDaoImpl = this.dao;
         switch (this.kind) {
             default: {
-                final Cursor query = DBUtil.query(configDaoImpl.db, roomSQLiteQuery, false, null);
+                final Cursor cursor = DBUtil.query(this.dao.db, this.statement, false, null);
                 try {
-                    final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-                    final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "cacheSizeLimit");
-                    final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "playlistRefreshInterval");
-                    final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "telemetryBatchSize");
-                    final int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "telemetryBatchInterval");
-                    final int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "heartbeatIntervalMinutes");
-                    final int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "shouldReboot");
-                    final int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "shouldUpdate");
-                    final int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "orientation");
-                    final int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "updatedAt");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int cacheSizeLimitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cacheSizeLimit");
+                    final int playlistRefreshIntervalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlistRefreshInterval");
+                    final int telemetryBatchSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "telemetryBatchSize");
+                    final int telemetryBatchIntervalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "telemetryBatchInterval");
+                    final int heartbeatIntervalMinutesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "heartbeatIntervalMinutes");
+                    final int shouldRebootIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shouldReboot");
+                    final int shouldUpdateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shouldUpdate");
+                    final int orientationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orientation");
+                    final int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
                     DeviceConfigEntity deviceConfigEntity;
-                    if (query.moveToFirst()) {
+                    if (cursor.moveToFirst()) {
                         // Arguments follow the DeviceConfigEntity constructor order. shouldReboot
                         // and shouldUpdate are stored as integers, and any nonzero value reads as
                         // true.
-                        deviceConfigEntity = new DeviceConfigEntity(query.getInt(columnIndexOrThrow), query.getLong(columnIndexOrThrow2), query.getLong(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4), query.getLong(columnIndexOrThrow5), query.getInt(columnIndexOrThrow6), query.getInt(columnIndexOrThrow7) != 0, query.getInt(columnIndexOrThrow8) != 0, query.getString(columnIndexOrThrow9), query.getLong(columnIndexOrThrow10));
+                        deviceConfigEntity = new DeviceConfigEntity(cursor.getInt(idIndex), cursor.getLong(cacheSizeLimitIndex), cursor.getLong(playlistRefreshIntervalIndex), cursor.getInt(telemetryBatchSizeIndex), cursor.getLong(telemetryBatchIntervalIndex), cursor.getInt(heartbeatIntervalMinutesIndex), cursor.getInt(shouldRebootIndex) != 0, cursor.getInt(shouldUpdateIndex) != 0, cursor.getString(orientationIndex), cursor.getLong(updatedAtIndex));
                     } else {
                         deviceConfigEntity = null;
                     }
@@ -58,35 +56,35 @@ public final class ConfigQueryCallable implements Callable {
                 } finally {
                     // This is a one-shot read, so both the cursor and the statement are freed
                     // here.
-                    query.close();
+                    cursor.close();
                     statement.release();
                 }
             }
             case 0: {
                 // Backs the observed flow; the statement is released in finalize()
-                final Cursor query2 = DBUtil.query(configDaoImpl.db, roomSQLiteQuery, false, null);
+                final Cursor cursor = DBUtil.query(this.dao.db, this.statement, false, null);
                 try {
-                    final int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query2, "id");
-                    final int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query2, "cacheSizeLimit");
-                    final int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query2, "playlistRefreshInterval");
-                    final int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query2, "telemetryBatchSize");
-                    final int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query2, "telemetryBatchInterval");
-                    final int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query2, "heartbeatIntervalMinutes");
-                    final int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query2, "shouldReboot");
-                    final int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query2, "shouldUpdate");
-                    final int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(query2, "orientation");
-                    final int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(query2, "updatedAt");
-                    DeviceConfigEntity deviceConfigEntity2;
-                    if (query2.moveToFirst()) {
-                        deviceConfigEntity2 = new DeviceConfigEntity(query2.getInt(columnIndexOrThrow11), query2.getLong(columnIndexOrThrow12), query2.getLong(columnIndexOrThrow13), query2.getInt(columnIndexOrThrow14), query2.getLong(columnIndexOrThrow15), query2.getInt(columnIndexOrThrow16), query2.getInt(columnIndexOrThrow17) != 0, query2.getInt(columnIndexOrThrow18) != 0, query2.getString(columnIndexOrThrow19), query2.getLong(columnIndexOrThrow20));
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int cacheSizeLimitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cacheSizeLimit");
+                    final int playlistRefreshIntervalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlistRefreshInterval");
+                    final int telemetryBatchSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "telemetryBatchSize");
+                    final int telemetryBatchIntervalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "telemetryBatchInterval");
+                    final int heartbeatIntervalMinutesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "heartbeatIntervalMinutes");
+                    final int shouldRebootIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shouldReboot");
+                    final int shouldUpdateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shouldUpdate");
+                    final int orientationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orientation");
+                    final int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                    DeviceConfigEntity deviceConfigEntity;
+                    if (cursor.moveToFirst()) {
+                        deviceConfigEntity = new DeviceConfigEntity(cursor.getInt(idIndex), cursor.getLong(cacheSizeLimitIndex), cursor.getLong(playlistRefreshIntervalIndex), cursor.getInt(telemetryBatchSizeIndex), cursor.getLong(telemetryBatchIntervalIndex), cursor.getInt(heartbeatIntervalMinutesIndex), cursor.getInt(shouldRebootIndex) != 0, cursor.getInt(shouldUpdateIndex) != 0, cursor.getString(orientationIndex), cursor.getLong(updatedAtIndex));
                     } else {
-                        deviceConfigEntity2 = null;
+                        deviceConfigEntity = null;
                     }
-                    return deviceConfigEntity2;
+                    return deviceConfigEntity;
                 } finally {
                     // Only the cursor closes here, because the same statement is run again each
                     // time the flow reruns.
-                    query2.close();
+                    cursor.close();
                 }
             }
         }
@@ -102,38 +100,38 @@ public final class ConfigQueryCallable implements Callable {
                 return this.readConfig();
             }
             case 2: {
-                final Cursor query = DBUtil.query(owner.db, statement, false, null);
+                final Cursor cursor = DBUtil.query(owner.db, statement, false, null);
                 try {
                     Long value;
                     // Returns null when there is no row or updatedAt is NULL, so callers can tell
                     // a missing config from a zero timestamp.
-                    if (query.moveToFirst() && !query.isNull(0)) {
-                        value = query.getLong(0);
+                    if (cursor.moveToFirst() && !cursor.isNull(0)) {
+                        value = cursor.getLong(0);
                     } else {
                         value = null;
                     }
                     return value;
                 } finally {
-                    query.close();
+                    cursor.close();
                     statement.release();
                 }
             }
             case 1: {
-                final Cursor query2 = DBUtil.query(owner.db, statement, false, null);
+                final Cursor cursor = DBUtil.query(owner.db, statement, false, null);
                 try {
-                    Boolean value2;
+                    Boolean value;
                     // No row gives false; otherwise any nonzero value counts as existing.
-                    if (query2.moveToFirst()) {
-                        if (query2.getInt(0) != 0) {
+                    if (cursor.moveToFirst()) {
+                        if (cursor.getInt(0) != 0) {
                             exists = true;
                         }
-                        value2 = exists;
+                        value = exists;
                     } else {
-                        value2 = Boolean.FALSE;
+                        value = Boolean.FALSE;
                     }
-                    return value2;
+                    return value;
                 } finally {
-                    query2.close();
+                    cursor.close();
                     statement.release();
                 }
             }

@@ -17,14 +17,13 @@ public final class ConfigWriteCallable implements Callable {
     public final DeviceConfigEntity entity;
     public final int kind;
 
-    public ConfigWriteCallable(final ConfigDaoImpl configDaoImpl, final DeviceConfigEntity deviceConfigEntity, final int kind) {
+    public ConfigWriteCallable(final ConfigDaoImpl dao, final DeviceConfigEntity entity, final int kind) {
         this.kind = kind;
-        this.dao = configDaoImpl;
-        this.entity = deviceConfigEntity;
+        this.dao = dao;
+        this.entity = entity;
     }
 
     public final Unit writeConfig() {
-        final Unit instance = Unit.INSTANCE;
         final ConfigDaoImpl configDaoImpl = this.dao;
         final DeviceConfigEntity deviceConfigEntity = this.entity;
         switch (this.kind) {
@@ -55,21 +54,20 @@ public final class ConfigWriteCallable implements Callable {
                 }
             }
         }
-        return instance;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object call() {
         // Both kinds call writeConfig and return Unit.
-        final Unit instance = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 this.writeConfig();
-                return instance;
+                return Unit.INSTANCE;
             }
             default: {
                 this.writeConfig();
-                return instance;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -22,7 +22,6 @@ public final class DeleteCallable implements Callable {
     }
 
     public final Unit execute() {
-        final Unit instance = Unit.INSTANCE;
         // Kind 0 clears the device config, any other kind clears all playlists
         switch (this.kind) {
             case 0: {
@@ -42,7 +41,7 @@ public final class DeleteCallable implements Callable {
                 finally {
                     configDeleteStatement.release(statement);
                 }
-                return instance;
+                return Unit.INSTANCE;
             }
             // Falls through to the playlist delete below.
             default: {}
@@ -64,21 +63,20 @@ public final class DeleteCallable implements Callable {
             // Released in finally so the shared statement is returned even if the delete throws.
             deleteAllPlaylistsStatement.release(statement);
         }
-        return instance;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object call() {
         // Both kinds run execute and return Unit.
-        final Unit instance = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 this.execute();
-                return instance;
+                return Unit.INSTANCE;
             }
             default: {
                 this.execute();
-                return instance;
+                return Unit.INSTANCE;
             }
         }
     }
