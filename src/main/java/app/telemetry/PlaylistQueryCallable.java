@@ -40,18 +40,18 @@ public final class PlaylistQueryCallable implements Callable {
             PlaylistEntity entity = null;
 
             try {
-               int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-               int versionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "version");
-               int deviceIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "deviceId");
-               int updatedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
-               int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+               int deviceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deviceId");
+               int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+               int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
                // Only the first row is read; every query using this mapping ends in LIMIT 1.
                if (cursor.moveToFirst()) {
-                  String id = cursor.getString(idColumn);
-                  int version = cursor.getInt(versionColumn);
-                  String deviceId = cursor.getString(deviceIdColumn);
-                  long updatedAt = cursor.getLong(updatedAtColumn);
-                  long createdAt = cursor.getLong(createdAtColumn);
+                  String id = cursor.getString(idIndex);
+                  int version = cursor.getInt(versionIndex);
+                  String deviceId = cursor.getString(deviceIdIndex);
+                  long updatedAt = cursor.getLong(updatedAtIndex);
+                  long createdAt = cursor.getLong(createdAtIndex);
                   entity = new PlaylistEntity(id, version, deviceId, updatedAt, createdAt);
                }
 
@@ -68,17 +68,17 @@ public final class PlaylistQueryCallable implements Callable {
             PlaylistEntity entity = null;
 
             try {
-               int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-               int versionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "version");
-               int deviceIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "deviceId");
-               int updatedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
-               int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+               int deviceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deviceId");
+               int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+               int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
                if (cursor.moveToFirst()) {
-                  String id = cursor.getString(idColumn);
-                  int version = cursor.getInt(versionColumn);
-                  String deviceId = cursor.getString(deviceIdColumn);
-                  long updatedAt = cursor.getLong(updatedAtColumn);
-                  long createdAt = cursor.getLong(createdAtColumn);
+                  String id = cursor.getString(idIndex);
+                  int version = cursor.getInt(versionIndex);
+                  String deviceId = cursor.getString(deviceIdIndex);
+                  long updatedAt = cursor.getLong(updatedAtIndex);
+                  long createdAt = cursor.getLong(createdAtIndex);
                   entity = new PlaylistEntity(id, version, deviceId, updatedAt, createdAt);
                }
 
@@ -95,17 +95,17 @@ public final class PlaylistQueryCallable implements Callable {
             PlaylistEntity entity = null;
 
             try {
-               int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-               int versionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "version");
-               int deviceIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "deviceId");
-               int updatedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
-               int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+               int deviceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deviceId");
+               int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+               int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
                if (cursor.moveToFirst()) {
-                  String id = cursor.getString(idColumn);
-                  int version = cursor.getInt(versionColumn);
-                  String deviceId = cursor.getString(deviceIdColumn);
-                  long updatedAt = cursor.getLong(updatedAtColumn);
-                  long createdAt = cursor.getLong(createdAtColumn);
+                  String id = cursor.getString(idIndex);
+                  int version = cursor.getInt(versionIndex);
+                  String deviceId = cursor.getString(deviceIdIndex);
+                  long updatedAt = cursor.getLong(updatedAtIndex);
+                  long createdAt = cursor.getLong(createdAtIndex);
                   entity = new PlaylistEntity(id, version, deviceId, updatedAt, createdAt);
                }
 
@@ -130,8 +130,7 @@ public final class PlaylistQueryCallable implements Callable {
             Integer result;
             try {
                if (cursor.moveToFirst() && !cursor.isNull(0)) {
-                  int value = cursor.getInt(0);
-                  result = value;
+                  result = cursor.getInt(0);
                } else {
                   result = null;
                }
@@ -149,8 +148,7 @@ public final class PlaylistQueryCallable implements Callable {
             Integer result;
             try {
                if (cursor.moveToFirst()) {
-                  int value = cursor.getInt(0);
-                  result = value;
+                  result = cursor.getInt(0);
                } else {
                   result = 0;
                }
@@ -175,61 +173,61 @@ public final class PlaylistQueryCallable implements Callable {
 
             ArrayList items;
             try {
-               int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-               int playlistIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
-               int creativeIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "creativeId");
-               int campaignIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "campaignId");
-               int creativeNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "creativeName");
-               int creativeUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "creativeUrl");
-               int creativeTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "creativeType");
-               int durationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
-               int checksumColumn = CursorUtil.getColumnIndexOrThrow(cursor, "checksum");
-               int orderIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "orderIndex");
-               int startTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scheduleStartTime");
-               int endTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scheduleEndTime");
-               int daysOfWeekColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scheduleDaysOfWeek");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int playlistIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+               int creativeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creativeId");
+               int campaignIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "campaignId");
+               int creativeNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creativeName");
+               int creativeUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creativeUrl");
+               int creativeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creativeType");
+               int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+               int checksumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "checksum");
+               int orderIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderIndex");
+               int scheduleStartTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scheduleStartTime");
+               int scheduleEndTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scheduleEndTime");
+               int scheduleDaysOfWeekIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scheduleDaysOfWeek");
                // Sized from the row count so the list does not grow while filling.
                items = new ArrayList(cursor.getCount());
 
                while (cursor.moveToNext()) {
-                  String id = cursor.getString(idColumn);
-                  String playlistId = cursor.getString(playlistIdColumn);
-                  String creativeId = cursor.getString(creativeIdColumn);
+                  String id = cursor.getString(idIndex);
+                  String playlistId = cursor.getString(playlistIdIndex);
+                  String creativeId = cursor.getString(creativeIdIndex);
                   String campaignId;
                   // campaignId and the three schedule columns are the only ones checked with
                   // isNull; a NULL there maps to a null field. The other columns are read as
                   // stored.
-                  if (cursor.isNull(campaignIdColumn)) {
+                  if (cursor.isNull(campaignIdIndex)) {
                      campaignId = null;
                   } else {
-                     campaignId = cursor.getString(campaignIdColumn);
+                     campaignId = cursor.getString(campaignIdIndex);
                   }
 
-                  String creativeName = cursor.getString(creativeNameColumn);
-                  String creativeUrl = cursor.getString(creativeUrlColumn);
-                  String creativeType = cursor.getString(creativeTypeColumn);
-                  int duration = cursor.getInt(durationColumn);
-                  String checksum = cursor.getString(checksumColumn);
-                  int orderIndex = cursor.getInt(orderIndexColumn);
+                  String creativeName = cursor.getString(creativeNameIndex);
+                  String creativeUrl = cursor.getString(creativeUrlIndex);
+                  String creativeType = cursor.getString(creativeTypeIndex);
+                  int duration = cursor.getInt(durationIndex);
+                  String checksum = cursor.getString(checksumIndex);
+                  int orderIndex = cursor.getInt(orderIndexIndex);
                   String startTime;
-                  if (cursor.isNull(startTimeColumn)) {
+                  if (cursor.isNull(scheduleStartTimeIndex)) {
                      startTime = null;
                   } else {
-                     startTime = cursor.getString(startTimeColumn);
+                     startTime = cursor.getString(scheduleStartTimeIndex);
                   }
 
                   String endTime;
-                  if (cursor.isNull(endTimeColumn)) {
+                  if (cursor.isNull(scheduleEndTimeIndex)) {
                      endTime = null;
                   } else {
-                     endTime = cursor.getString(endTimeColumn);
+                     endTime = cursor.getString(scheduleEndTimeIndex);
                   }
 
                   String daysOfWeek;
-                  if (cursor.isNull(daysOfWeekColumn)) {
+                  if (cursor.isNull(scheduleDaysOfWeekIndex)) {
                      daysOfWeek = null;
                   } else {
-                     daysOfWeek = cursor.getString(daysOfWeekColumn);
+                     daysOfWeek = cursor.getString(scheduleDaysOfWeekIndex);
                   }
 
                   items.add(new PlaylistItemEntity(id, playlistId, creativeId, campaignId, creativeName, creativeUrl, creativeType, duration, checksum, orderIndex, startTime, endTime, daysOfWeek));
@@ -248,57 +246,57 @@ public final class PlaylistQueryCallable implements Callable {
 
             ArrayList items;
             try {
-               int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-               int playlistIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
-               int creativeIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "creativeId");
-               int campaignIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "campaignId");
-               int creativeNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "creativeName");
-               int creativeUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "creativeUrl");
-               int creativeTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "creativeType");
-               int durationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
-               int checksumColumn = CursorUtil.getColumnIndexOrThrow(cursor, "checksum");
-               int orderIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "orderIndex");
-               int startTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scheduleStartTime");
-               int endTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scheduleEndTime");
-               int daysOfWeekColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scheduleDaysOfWeek");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int playlistIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+               int creativeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creativeId");
+               int campaignIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "campaignId");
+               int creativeNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creativeName");
+               int creativeUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creativeUrl");
+               int creativeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creativeType");
+               int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+               int checksumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "checksum");
+               int orderIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderIndex");
+               int scheduleStartTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scheduleStartTime");
+               int scheduleEndTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scheduleEndTime");
+               int scheduleDaysOfWeekIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scheduleDaysOfWeek");
                items = new ArrayList(cursor.getCount());
 
                while (cursor.moveToNext()) {
-                  String id = cursor.getString(idColumn);
-                  String playlistId = cursor.getString(playlistIdColumn);
-                  String creativeId = cursor.getString(creativeIdColumn);
+                  String id = cursor.getString(idIndex);
+                  String playlistId = cursor.getString(playlistIdIndex);
+                  String creativeId = cursor.getString(creativeIdIndex);
                   String campaignId;
-                  if (cursor.isNull(campaignIdColumn)) {
+                  if (cursor.isNull(campaignIdIndex)) {
                      campaignId = null;
                   } else {
-                     campaignId = cursor.getString(campaignIdColumn);
+                     campaignId = cursor.getString(campaignIdIndex);
                   }
 
-                  String creativeName = cursor.getString(creativeNameColumn);
-                  String creativeUrl = cursor.getString(creativeUrlColumn);
-                  String creativeType = cursor.getString(creativeTypeColumn);
-                  int duration = cursor.getInt(durationColumn);
-                  String checksum = cursor.getString(checksumColumn);
-                  int orderIndex = cursor.getInt(orderIndexColumn);
+                  String creativeName = cursor.getString(creativeNameIndex);
+                  String creativeUrl = cursor.getString(creativeUrlIndex);
+                  String creativeType = cursor.getString(creativeTypeIndex);
+                  int duration = cursor.getInt(durationIndex);
+                  String checksum = cursor.getString(checksumIndex);
+                  int orderIndex = cursor.getInt(orderIndexIndex);
                   String startTime;
-                  if (cursor.isNull(startTimeColumn)) {
+                  if (cursor.isNull(scheduleStartTimeIndex)) {
                      startTime = null;
                   } else {
-                     startTime = cursor.getString(startTimeColumn);
+                     startTime = cursor.getString(scheduleStartTimeIndex);
                   }
 
                   String endTime;
-                  if (cursor.isNull(endTimeColumn)) {
+                  if (cursor.isNull(scheduleEndTimeIndex)) {
                      endTime = null;
                   } else {
-                     endTime = cursor.getString(endTimeColumn);
+                     endTime = cursor.getString(scheduleEndTimeIndex);
                   }
 
                   String daysOfWeek;
-                  if (cursor.isNull(daysOfWeekColumn)) {
+                  if (cursor.isNull(scheduleDaysOfWeekIndex)) {
                      daysOfWeek = null;
                   } else {
-                     daysOfWeek = cursor.getString(daysOfWeekColumn);
+                     daysOfWeek = cursor.getString(scheduleDaysOfWeekIndex);
                   }
 
                   items.add(new PlaylistItemEntity(id, playlistId, creativeId, campaignId, creativeName, creativeUrl, creativeType, duration, checksum, orderIndex, startTime, endTime, daysOfWeek));
@@ -347,55 +345,55 @@ public final class PlaylistQueryCallable implements Callable {
 
             PlaylistItemEntity item;
             try {
-               int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-               int playlistIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
-               int creativeIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "creativeId");
-               int campaignIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "campaignId");
-               int creativeNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "creativeName");
-               int creativeUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "creativeUrl");
-               int creativeTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "creativeType");
-               int durationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
-               int checksumColumn = CursorUtil.getColumnIndexOrThrow(cursor, "checksum");
-               int orderIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "orderIndex");
-               int startTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scheduleStartTime");
-               int endTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scheduleEndTime");
-               int daysOfWeekColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scheduleDaysOfWeek");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int playlistIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+               int creativeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creativeId");
+               int campaignIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "campaignId");
+               int creativeNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creativeName");
+               int creativeUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creativeUrl");
+               int creativeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creativeType");
+               int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+               int checksumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "checksum");
+               int orderIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderIndex");
+               int scheduleStartTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scheduleStartTime");
+               int scheduleEndTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scheduleEndTime");
+               int scheduleDaysOfWeekIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scheduleDaysOfWeek");
                if (cursor.moveToFirst()) {
-                  String id = cursor.getString(idColumn);
-                  String playlistId = cursor.getString(playlistIdColumn);
-                  String creativeId = cursor.getString(creativeIdColumn);
+                  String id = cursor.getString(idIndex);
+                  String playlistId = cursor.getString(playlistIdIndex);
+                  String creativeId = cursor.getString(creativeIdIndex);
                   String campaignId;
-                  if (cursor.isNull(campaignIdColumn)) {
+                  if (cursor.isNull(campaignIdIndex)) {
                      campaignId = null;
                   } else {
-                     campaignId = cursor.getString(campaignIdColumn);
+                     campaignId = cursor.getString(campaignIdIndex);
                   }
 
-                  String creativeName = cursor.getString(creativeNameColumn);
-                  String creativeUrl = cursor.getString(creativeUrlColumn);
-                  String creativeType = cursor.getString(creativeTypeColumn);
-                  int duration = cursor.getInt(durationColumn);
-                  String checksum = cursor.getString(checksumColumn);
-                  int orderIndex = cursor.getInt(orderIndexColumn);
+                  String creativeName = cursor.getString(creativeNameIndex);
+                  String creativeUrl = cursor.getString(creativeUrlIndex);
+                  String creativeType = cursor.getString(creativeTypeIndex);
+                  int duration = cursor.getInt(durationIndex);
+                  String checksum = cursor.getString(checksumIndex);
+                  int orderIndex = cursor.getInt(orderIndexIndex);
                   String startTime;
-                  if (cursor.isNull(startTimeColumn)) {
+                  if (cursor.isNull(scheduleStartTimeIndex)) {
                      startTime = null;
                   } else {
-                     startTime = cursor.getString(startTimeColumn);
+                     startTime = cursor.getString(scheduleStartTimeIndex);
                   }
 
                   String endTime;
-                  if (cursor.isNull(endTimeColumn)) {
+                  if (cursor.isNull(scheduleEndTimeIndex)) {
                      endTime = null;
                   } else {
-                     endTime = cursor.getString(endTimeColumn);
+                     endTime = cursor.getString(scheduleEndTimeIndex);
                   }
 
                   String daysOfWeek;
-                  if (cursor.isNull(daysOfWeekColumn)) {
+                  if (cursor.isNull(scheduleDaysOfWeekIndex)) {
                      daysOfWeek = null;
                   } else {
-                     daysOfWeek = cursor.getString(daysOfWeekColumn);
+                     daysOfWeek = cursor.getString(scheduleDaysOfWeekIndex);
                   }
 
                   item = new PlaylistItemEntity(id, playlistId, creativeId, campaignId, creativeName, creativeUrl, creativeType, duration, checksum, orderIndex, startTime, endTime, daysOfWeek);
