@@ -45,20 +45,17 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
    @Override
    public final Object deleteAllPlaylists(Continuation continuation) {
-      DeleteCallable callable = new DeleteCallable(1, this);
-      return CoroutinesRoom.execute(this.database, true, callable, continuation);
+      return CoroutinesRoom.execute(this.database, true, new DeleteCallable(1, this), continuation);
    }
 
    @Override
    public final Object deletePlaylist(String playlistId, Continuation continuation) {
-      PlaylistStatementCallable callable = new PlaylistStatementCallable(this, playlistId, 0);
-      return CoroutinesRoom.execute(this.database, true, callable, continuation);
+      return CoroutinesRoom.execute(this.database, true, new PlaylistStatementCallable(this, playlistId, 0), continuation);
    }
 
    @Override
    public final Object deletePlaylistsByDeviceId(String deviceId, Continuation continuation) {
-      PlaylistStatementCallable callable = new PlaylistStatementCallable(this, deviceId, 1);
-      return CoroutinesRoom.execute(this.database, true, callable, continuation);
+      return CoroutinesRoom.execute(this.database, true, new PlaylistStatementCallable(this, deviceId, 1), continuation);
    }
 
    @Override
@@ -67,9 +64,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
       // playlist.
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT version FROM playlists WHERE deviceId = ? ORDER BY updatedAt DESC LIMIT 1", 1);
       query.bindString(1, deviceId);
-      CancellationSignal signal = new CancellationSignal();
-      PlaylistQueryCallable callable = new PlaylistQueryCallable(this, query, 6);
-      return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
+      return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new PlaylistQueryCallable(this, query, 6), continuation);
    }
 
    @Override
@@ -78,18 +73,14 @@ public final class PlaylistDaoImpl implements PlaylistDao {
       // updatedAt have no defined order between them.
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM playlists WHERE deviceId = ? ORDER BY updatedAt DESC LIMIT 1", 1);
       query.bindString(1, deviceId);
-      CancellationSignal signal = new CancellationSignal();
-      PlaylistQueryCallable callable = new PlaylistQueryCallable(this, query, 0);
-      return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
+      return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new PlaylistQueryCallable(this, query, 0), continuation);
    }
 
    @Override
    public final Object getPlaylistById(String id, Continuation continuation) {
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM playlists WHERE id = ? LIMIT 1", 1);
       query.bindString(1, id);
-      CancellationSignal signal = new CancellationSignal();
-      PlaylistQueryCallable callable = new PlaylistQueryCallable(this, query, 1);
-      return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
+      return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new PlaylistQueryCallable(this, query, 1), continuation);
    }
 
    @Override
@@ -97,9 +88,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
       // No bound arguments. COUNT(*) always yields one row, and type 7 would still map an empty
       // cursor to 0.
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM playlists", 0);
-      CancellationSignal signal = new CancellationSignal();
-      PlaylistQueryCallable callable = new PlaylistQueryCallable(this, query, 7);
-      return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
+      return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new PlaylistQueryCallable(this, query, 7), continuation);
    }
 
    @Override
@@ -107,9 +96,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
       // Type 3 returns null when no item has this id.
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM playlist_items WHERE id = ? LIMIT 1", 1);
       query.bindString(1, id);
-      CancellationSignal signal = new CancellationSignal();
-      PlaylistQueryCallable callable = new PlaylistQueryCallable(this, query, 3);
-      return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
+      return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new PlaylistQueryCallable(this, query, 3), continuation);
    }
 
    @Override
@@ -117,29 +104,24 @@ public final class PlaylistDaoImpl implements PlaylistDao {
       // The ORDER BY gives the list its play order, which type 2 keeps.
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM playlist_items WHERE playlistId = ? ORDER BY orderIndex ASC", 1);
       query.bindString(1, playlistId);
-      CancellationSignal signal = new CancellationSignal();
-      PlaylistQueryCallable callable = new PlaylistQueryCallable(this, query, 2);
-      return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
+      return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new PlaylistQueryCallable(this, query, 2), continuation);
    }
 
    @Override
    public final Object insertPlaylist(PlaylistEntity entity, Continuation continuation) {
       // Insert and update share PlaylistSaveTask: 0 picks the insert adapter and 1 the update
       // adapter.
-      PlaylistSaveTask task = new PlaylistSaveTask(this, entity, 0);
-      return CoroutinesRoom.execute(this.database, true, task, continuation);
+      return CoroutinesRoom.execute(this.database, true, new PlaylistSaveTask(this, entity, 0), continuation);
    }
 
    @Override
    public final Object insertPlaylistItems(List items, Continuation continuation) {
-      CreativeDeleteQuery callable = new CreativeDeleteQuery(this, 3, items);
-      return CoroutinesRoom.execute(this.database, true, callable, continuation);
+      return CoroutinesRoom.execute(this.database, true, new CreativeDeleteQuery(this, 3, items), continuation);
    }
 
    @Override
    public final Object insertPlaylistWithItems(PlaylistEntity entity, List items, Continuation continuation) {
-      PlaylistTransactionLambda transaction = new PlaylistTransactionLambda(this, entity, items, 0);
-      return RoomDatabaseKt.withTransaction(this.database, transaction, continuation);
+      return RoomDatabaseKt.withTransaction(this.database, new PlaylistTransactionLambda(this, entity, items, 0), continuation);
    }
 
    @Override
@@ -148,9 +130,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
       // first read. The tables array names the only table this query reads.
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM playlists WHERE deviceId = ? ORDER BY updatedAt DESC LIMIT 1", 1);
       query.bindString(1, deviceId);
-      String[] tables = new String[]{"playlists"};
-      PlaylistQueryCallable callable = new PlaylistQueryCallable(this, query, 4);
-      return CoroutinesRoom.createFlow(this.database, false, tables, callable);
+      return CoroutinesRoom.createFlow(this.database, false, new String[]{"playlists"}, new PlaylistQueryCallable(this, query, 4));
    }
 
    @Override
@@ -158,20 +138,16 @@ public final class PlaylistDaoImpl implements PlaylistDao {
       // Type 5 rather than 2, for the same reason; playlist_items is the only table read.
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM playlist_items WHERE playlistId = ? ORDER BY orderIndex ASC", 1);
       query.bindString(1, playlistId);
-      String[] tables = new String[]{"playlist_items"};
-      PlaylistQueryCallable callable = new PlaylistQueryCallable(this, query, 5);
-      return CoroutinesRoom.createFlow(this.database, false, tables, callable);
+      return CoroutinesRoom.createFlow(this.database, false, new String[]{"playlist_items"}, new PlaylistQueryCallable(this, query, 5));
    }
 
    @Override
    public final Object replacePlaylistWithItems(PlaylistEntity entity, List items, Continuation continuation) {
-      PlaylistTransactionLambda transaction = new PlaylistTransactionLambda(this, entity, items, 1);
-      return RoomDatabaseKt.withTransaction(this.database, transaction, continuation);
+      return RoomDatabaseKt.withTransaction(this.database, new PlaylistTransactionLambda(this, entity, items, 1), continuation);
    }
 
    @Override
    public final Object updatePlaylist(PlaylistEntity entity, Continuation continuation) {
-      PlaylistSaveTask task = new PlaylistSaveTask(this, entity, 1);
-      return CoroutinesRoom.execute(this.database, true, task, continuation);
+      return CoroutinesRoom.execute(this.database, true, new PlaylistSaveTask(this, entity, 1), continuation);
    }
 }
