@@ -24,9 +24,6 @@ public final class PlaylistSaveTask implements Callable {
     * which still propagates to the caller.
     */
    public final Unit saveEntity() {
-      Unit unit = Unit.INSTANCE;
-      PlaylistEntity entity = this.entity;
-      PlaylistDaoImpl dao = this.dao;
       switch (this.operation) {
          case 0:
             dao.database.beginTransaction();
@@ -40,7 +37,7 @@ public final class PlaylistSaveTask implements Callable {
                dao.database.endTransaction();
             }
 
-            return unit;
+            return Unit.INSTANCE;
          default:
             dao.database.beginTransaction();
 
@@ -51,20 +48,19 @@ public final class PlaylistSaveTask implements Callable {
                dao.database.endTransaction();
             }
 
-            return unit;
+            return Unit.INSTANCE;
       }
    }
 
    @Override
    public final Object call() {
-      Unit unit = Unit.INSTANCE;
       switch (this.operation) {
          case 0:
             this.saveEntity();
-            return unit;
+            return Unit.INSTANCE;
          default:
             this.saveEntity();
-            return unit;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -18,14 +18,13 @@ public final class PlaylistStatementCallable implements Callable {
     public final PlaylistDaoImpl dao;
     public final String id;
 
-    public PlaylistStatementCallable(final PlaylistDaoImpl playlistDaoImpl, final String id, final int kind) {
+    public PlaylistStatementCallable(final PlaylistDaoImpl dao, final String id, final int kind) {
         this.kind = kind;
-        this.dao = playlistDaoImpl;
+        this.dao = dao;
         this.id = id;
     }
 
     public final Unit execute() {
-        final Unit instance = Unit.INSTANCE;
         final PlaylistDaoImpl playlistDaoImpl = this.dao;
         switch (this.kind) {
             case 0: {
@@ -71,21 +70,20 @@ public final class PlaylistStatementCallable implements Callable {
                 }
             }
         }
-        return instance;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object call() {
         // Both kinds run execute and return Unit.
-        final Unit instance = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 this.execute();
-                return instance;
+                return Unit.INSTANCE;
             }
             default: {
                 this.execute();
-                return instance;
+                return Unit.INSTANCE;
             }
         }
     }

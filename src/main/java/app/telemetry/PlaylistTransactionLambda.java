@@ -32,24 +32,12 @@ public final class PlaylistTransactionLambda implements kotlin.jvm.functions.Fun
     public Object invoke(final Object p1) {
         // p1 must be a Continuation, and it is passed on as the last argument.
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)p1;
-        final int kind = this.kind;
-        final List items = this.items;
-        final PlaylistEntity entity = this.entity;
-        final PlaylistDaoImpl playlistDaoImpl2 = this.owner;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
-                final PlaylistDaoImpl playlistDaoImpl = playlistDaoImpl2;
-                final PlaylistEntity playlistEntity = entity;
-                final List list = items;
-                final kotlin.coroutines.Continuation continuation2 = continuation;
-                return PlaylistDao.DefaultImpls.insertPlaylistWithItems(playlistDaoImpl, playlistEntity, list, continuation2);
+                return PlaylistDao.DefaultImpls.insertPlaylistWithItems(this.owner, this.entity, this.items, continuation);
             }
             default: {
-                final PlaylistDaoImpl playlistDaoImpl = playlistDaoImpl2;
-                final PlaylistEntity playlistEntity = entity;
-                final List list = items;
-                final kotlin.coroutines.Continuation continuation2 = continuation;
-                return PlaylistDao.DefaultImpls.replacePlaylistWithItems(playlistDaoImpl, playlistEntity, list, continuation2);
+                return PlaylistDao.DefaultImpls.replacePlaylistWithItems(this.owner, this.entity, this.items, continuation);
             }
         }
     }
