@@ -26,9 +26,9 @@ public final class TelemetryQueryCallable implements Callable {
      */
     public final int queryType;
 
-    public TelemetryQueryCallable(TelemetryDao_Impl telemetryDao_Impl, RoomSQLiteQuery query, int i) {
-        this.queryType = i;
-        this.dao = telemetryDao_Impl;
+    public TelemetryQueryCallable(TelemetryDao_Impl dao, RoomSQLiteQuery query, int queryType) {
+        this.queryType = queryType;
+        this.dao = dao;
         this.query = query;
     }
 
@@ -38,35 +38,33 @@ public final class TelemetryQueryCallable implements Callable {
      * read. Any other kind reaching this method leaves that to finalize().
      */
     public final Integer queryFirstInt() {
-        RoomSQLiteQuery query = this.query;
-        TelemetryDao_Impl telemetryDao_Impl = this.dao;
         switch (this.queryType) {
             case 4:
-                Cursor queryCursor = DBUtil.query(telemetryDao_Impl.database, query, false, null);
+                Cursor cursor = DBUtil.query(dao.__db, query, false, null);
                 try {
-                    return Integer.valueOf(queryCursor.moveToFirst() ? queryCursor.getInt(0) : 0);
+                    return Integer.valueOf(cursor.moveToFirst() ? cursor.getInt(0) : 0);
                 } finally {
                     // The cursor is closed before query.release(), and both run even when getInt throws.
-                    queryCursor.close();
+                    cursor.close();
                     query.release();
                 }
             case 5:
-                Cursor queryCursor2 = DBUtil.query(telemetryDao_Impl.database, query, false, null);
+                Cursor cursor2 = DBUtil.query(dao.__db, query, false, null);
                 try {
-                    return Integer.valueOf(queryCursor2.moveToFirst() ? queryCursor2.getInt(0) : 0);
+                    return Integer.valueOf(cursor2.moveToFirst() ? cursor2.getInt(0) : 0);
                 } finally {
-                    queryCursor2.close();
+                    cursor2.close();
                     query.release();
                 }
             default:
                 // The query is released in finalize() for this case
-                Cursor queryCursor3 = DBUtil.query(telemetryDao_Impl.database, query, false, null);
+                Cursor cursor3 = DBUtil.query(dao.__db, query, false, null);
                 try {
-                    return Integer.valueOf(queryCursor3.moveToFirst() ? queryCursor3.getInt(0) : 0);
+                    return Integer.valueOf(cursor3.moveToFirst() ? cursor3.getInt(0) : 0);
                 } finally {
                     // Only the cursor is closed here. With no query.release() call, the same query
                     // object is passed to DBUtil.query again on every later call() until finalize().
-                    queryCursor3.close();
+                    cursor3.close();
                 }
         }
     }
@@ -77,149 +75,147 @@ public final class TelemetryQueryCallable implements Callable {
      * every arm.
      */
     public final ArrayList queryAllEvents() {
-        RoomSQLiteQuery query = this.query;
-        TelemetryDao_Impl telemetryDao_Impl = this.dao;
         switch (this.queryType) {
             case 1:
-                Cursor queryCursor = DBUtil.query(telemetryDao_Impl.database, query, false, null);
+                Cursor cursor = DBUtil.query(dao.__db, query, false, null);
                 try {
                     // Indexes are looked up by column name once, before the loop, so the column
                     // order of the SELECT does not matter.
-                    int columnIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "id");
-                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(queryCursor, "eventType");
-                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(queryCursor, "campaignId");
-                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(queryCursor, "creativeId");
-                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(queryCursor, "playlistId");
-                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(queryCursor, "timestamp");
-                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(queryCursor, "duration");
-                    int columnIndex8 = CursorUtil.getColumnIndexOrThrow(queryCursor, "errorType");
-                    int columnIndex9 = CursorUtil.getColumnIndexOrThrow(queryCursor, "errorMessage");
-                    int columnIndex10 = CursorUtil.getColumnIndexOrThrow(queryCursor, "uploaded");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int eventTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventType");
+                    int campaignIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "campaignId");
+                    int creativeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creativeId");
+                    int playlistIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int errorTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "errorType");
+                    int errorMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "errorMessage");
+                    int uploadedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uploaded");
                     // getCount() only sizes the list. Rows are still read with moveToNext(), which
                     // starts before the first row.
-                    ArrayList arrayList = new ArrayList(queryCursor.getCount());
-                    while (queryCursor.moveToNext()) {
+                    ArrayList events = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
                         // id, eventType, playlistId, timestamp and uploaded are read without an
                         // isNull check. The other five columns become null for NULL. duration is
                         // boxed so NULL stays distinct from 0. uploaded is an integer column, and
                         // any nonzero value maps to true.
-                        arrayList.add(new TelemetryEventEntity(queryCursor.getLong(columnIndex), queryCursor.getString(columnIndex2), queryCursor.isNull(columnIndex3) ? null : queryCursor.getString(columnIndex3), queryCursor.isNull(columnIndex4) ? null : queryCursor.getString(columnIndex4), queryCursor.getString(columnIndex5), queryCursor.getLong(columnIndex6), queryCursor.isNull(columnIndex7) ? null : Integer.valueOf(queryCursor.getInt(columnIndex7)), queryCursor.isNull(columnIndex8) ? null : queryCursor.getString(columnIndex8), queryCursor.isNull(columnIndex9) ? null : queryCursor.getString(columnIndex9), queryCursor.getInt(columnIndex10) != 0));
+                        events.add(new TelemetryEventEntity(cursor.getLong(idIndex), cursor.getString(eventTypeIndex), cursor.isNull(campaignIdIndex) ? null : cursor.getString(campaignIdIndex), cursor.isNull(creativeIdIndex) ? null : cursor.getString(creativeIdIndex), cursor.getString(playlistIdIndex), cursor.getLong(timestampIndex), cursor.isNull(durationIndex) ? null : Integer.valueOf(cursor.getInt(durationIndex)), cursor.isNull(errorTypeIndex) ? null : cursor.getString(errorTypeIndex), cursor.isNull(errorMessageIndex) ? null : cursor.getString(errorMessageIndex), cursor.getInt(uploadedIndex) != 0));
                     }
-                    return arrayList;
+                    return events;
                 } finally {
-                    queryCursor.close();
+                    cursor.close();
                     query.release();
                 }
             case 2:
-                Cursor queryCursor2 = DBUtil.query(telemetryDao_Impl.database, query, false, null);
+                Cursor cursor2 = DBUtil.query(dao.__db, query, false, null);
                 try {
-                    int columnIndex11 = CursorUtil.getColumnIndexOrThrow(queryCursor2, "id");
-                    int columnIndex12 = CursorUtil.getColumnIndexOrThrow(queryCursor2, "eventType");
-                    int columnIndex13 = CursorUtil.getColumnIndexOrThrow(queryCursor2, "campaignId");
-                    int columnIndex14 = CursorUtil.getColumnIndexOrThrow(queryCursor2, "creativeId");
-                    int columnIndex15 = CursorUtil.getColumnIndexOrThrow(queryCursor2, "playlistId");
-                    int columnIndex16 = CursorUtil.getColumnIndexOrThrow(queryCursor2, "timestamp");
-                    int columnIndex17 = CursorUtil.getColumnIndexOrThrow(queryCursor2, "duration");
-                    int columnIndex18 = CursorUtil.getColumnIndexOrThrow(queryCursor2, "errorType");
-                    int columnIndex19 = CursorUtil.getColumnIndexOrThrow(queryCursor2, "errorMessage");
-                    int columnIndex20 = CursorUtil.getColumnIndexOrThrow(queryCursor2, "uploaded");
-                    ArrayList arrayList2 = new ArrayList(queryCursor2.getCount());
-                    while (queryCursor2.moveToNext()) {
-                        arrayList2.add(new TelemetryEventEntity(queryCursor2.getLong(columnIndex11), queryCursor2.getString(columnIndex12), queryCursor2.isNull(columnIndex13) ? null : queryCursor2.getString(columnIndex13), queryCursor2.isNull(columnIndex14) ? null : queryCursor2.getString(columnIndex14), queryCursor2.getString(columnIndex15), queryCursor2.getLong(columnIndex16), queryCursor2.isNull(columnIndex17) ? null : Integer.valueOf(queryCursor2.getInt(columnIndex17)), queryCursor2.isNull(columnIndex18) ? null : queryCursor2.getString(columnIndex18), queryCursor2.isNull(columnIndex19) ? null : queryCursor2.getString(columnIndex19), queryCursor2.getInt(columnIndex20) != 0));
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "id");
+                    int eventTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "eventType");
+                    int campaignIdIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "campaignId");
+                    int creativeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "creativeId");
+                    int playlistIdIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "playlistId");
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "timestamp");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "duration");
+                    int errorTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "errorType");
+                    int errorMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "errorMessage");
+                    int uploadedIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "uploaded");
+                    ArrayList events = new ArrayList(cursor2.getCount());
+                    while (cursor2.moveToNext()) {
+                        events.add(new TelemetryEventEntity(cursor2.getLong(idIndex), cursor2.getString(eventTypeIndex), cursor2.isNull(campaignIdIndex) ? null : cursor2.getString(campaignIdIndex), cursor2.isNull(creativeIdIndex) ? null : cursor2.getString(creativeIdIndex), cursor2.getString(playlistIdIndex), cursor2.getLong(timestampIndex), cursor2.isNull(durationIndex) ? null : Integer.valueOf(cursor2.getInt(durationIndex)), cursor2.isNull(errorTypeIndex) ? null : cursor2.getString(errorTypeIndex), cursor2.isNull(errorMessageIndex) ? null : cursor2.getString(errorMessageIndex), cursor2.getInt(uploadedIndex) != 0));
                     }
-                    return arrayList2;
+                    return events;
                 } finally {
-                    queryCursor2.close();
+                    cursor2.close();
                     query.release();
                 }
             case 3:
-                Cursor queryCursor3 = DBUtil.query(telemetryDao_Impl.database, query, false, null);
+                Cursor cursor3 = DBUtil.query(dao.__db, query, false, null);
                 try {
-                    int columnIndex21 = CursorUtil.getColumnIndexOrThrow(queryCursor3, "id");
-                    int columnIndex22 = CursorUtil.getColumnIndexOrThrow(queryCursor3, "eventType");
-                    int columnIndex23 = CursorUtil.getColumnIndexOrThrow(queryCursor3, "campaignId");
-                    int columnIndex24 = CursorUtil.getColumnIndexOrThrow(queryCursor3, "creativeId");
-                    int columnIndex25 = CursorUtil.getColumnIndexOrThrow(queryCursor3, "playlistId");
-                    int columnIndex26 = CursorUtil.getColumnIndexOrThrow(queryCursor3, "timestamp");
-                    int columnIndex27 = CursorUtil.getColumnIndexOrThrow(queryCursor3, "duration");
-                    int columnIndex28 = CursorUtil.getColumnIndexOrThrow(queryCursor3, "errorType");
-                    int columnIndex29 = CursorUtil.getColumnIndexOrThrow(queryCursor3, "errorMessage");
-                    int columnIndex30 = CursorUtil.getColumnIndexOrThrow(queryCursor3, "uploaded");
-                    ArrayList arrayList3 = new ArrayList(queryCursor3.getCount());
-                    while (queryCursor3.moveToNext()) {
-                        arrayList3.add(new TelemetryEventEntity(queryCursor3.getLong(columnIndex21), queryCursor3.getString(columnIndex22), queryCursor3.isNull(columnIndex23) ? null : queryCursor3.getString(columnIndex23), queryCursor3.isNull(columnIndex24) ? null : queryCursor3.getString(columnIndex24), queryCursor3.getString(columnIndex25), queryCursor3.getLong(columnIndex26), queryCursor3.isNull(columnIndex27) ? null : Integer.valueOf(queryCursor3.getInt(columnIndex27)), queryCursor3.isNull(columnIndex28) ? null : queryCursor3.getString(columnIndex28), queryCursor3.isNull(columnIndex29) ? null : queryCursor3.getString(columnIndex29), queryCursor3.getInt(columnIndex30) != 0));
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "id");
+                    int eventTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "eventType");
+                    int campaignIdIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "campaignId");
+                    int creativeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "creativeId");
+                    int playlistIdIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "playlistId");
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "timestamp");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "duration");
+                    int errorTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "errorType");
+                    int errorMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "errorMessage");
+                    int uploadedIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "uploaded");
+                    ArrayList events = new ArrayList(cursor3.getCount());
+                    while (cursor3.moveToNext()) {
+                        events.add(new TelemetryEventEntity(cursor3.getLong(idIndex), cursor3.getString(eventTypeIndex), cursor3.isNull(campaignIdIndex) ? null : cursor3.getString(campaignIdIndex), cursor3.isNull(creativeIdIndex) ? null : cursor3.getString(creativeIdIndex), cursor3.getString(playlistIdIndex), cursor3.getLong(timestampIndex), cursor3.isNull(durationIndex) ? null : Integer.valueOf(cursor3.getInt(durationIndex)), cursor3.isNull(errorTypeIndex) ? null : cursor3.getString(errorTypeIndex), cursor3.isNull(errorMessageIndex) ? null : cursor3.getString(errorMessageIndex), cursor3.getInt(uploadedIndex) != 0));
                     }
-                    return arrayList3;
+                    return events;
                 } finally {
-                    queryCursor3.close();
+                    cursor3.close();
                     query.release();
                 }
             case 7:
-                Cursor queryCursor4 = DBUtil.query(telemetryDao_Impl.database, query, false, null);
+                Cursor cursor4 = DBUtil.query(dao.__db, query, false, null);
                 try {
-                    int columnIndex31 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "id");
-                    int columnIndex32 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "eventType");
-                    int columnIndex33 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "campaignId");
-                    int columnIndex34 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "creativeId");
-                    int columnIndex35 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "playlistId");
-                    int columnIndex36 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "timestamp");
-                    int columnIndex37 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "duration");
-                    int columnIndex38 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "errorType");
-                    int columnIndex39 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "errorMessage");
-                    int columnIndex40 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "uploaded");
-                    ArrayList arrayList4 = new ArrayList(queryCursor4.getCount());
-                    while (queryCursor4.moveToNext()) {
-                        arrayList4.add(new TelemetryEventEntity(queryCursor4.getLong(columnIndex31), queryCursor4.getString(columnIndex32), queryCursor4.isNull(columnIndex33) ? null : queryCursor4.getString(columnIndex33), queryCursor4.isNull(columnIndex34) ? null : queryCursor4.getString(columnIndex34), queryCursor4.getString(columnIndex35), queryCursor4.getLong(columnIndex36), queryCursor4.isNull(columnIndex37) ? null : Integer.valueOf(queryCursor4.getInt(columnIndex37)), queryCursor4.isNull(columnIndex38) ? null : queryCursor4.getString(columnIndex38), queryCursor4.isNull(columnIndex39) ? null : queryCursor4.getString(columnIndex39), queryCursor4.getInt(columnIndex40) != 0));
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor4, "id");
+                    int eventTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor4, "eventType");
+                    int campaignIdIndex = CursorUtil.getColumnIndexOrThrow(cursor4, "campaignId");
+                    int creativeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor4, "creativeId");
+                    int playlistIdIndex = CursorUtil.getColumnIndexOrThrow(cursor4, "playlistId");
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor4, "timestamp");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor4, "duration");
+                    int errorTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor4, "errorType");
+                    int errorMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor4, "errorMessage");
+                    int uploadedIndex = CursorUtil.getColumnIndexOrThrow(cursor4, "uploaded");
+                    ArrayList events = new ArrayList(cursor4.getCount());
+                    while (cursor4.moveToNext()) {
+                        events.add(new TelemetryEventEntity(cursor4.getLong(idIndex), cursor4.getString(eventTypeIndex), cursor4.isNull(campaignIdIndex) ? null : cursor4.getString(campaignIdIndex), cursor4.isNull(creativeIdIndex) ? null : cursor4.getString(creativeIdIndex), cursor4.getString(playlistIdIndex), cursor4.getLong(timestampIndex), cursor4.isNull(durationIndex) ? null : Integer.valueOf(cursor4.getInt(durationIndex)), cursor4.isNull(errorTypeIndex) ? null : cursor4.getString(errorTypeIndex), cursor4.isNull(errorMessageIndex) ? null : cursor4.getString(errorMessageIndex), cursor4.getInt(uploadedIndex) != 0));
                     }
-                    return arrayList4;
+                    return events;
                 } finally {
-                    queryCursor4.close();
+                    cursor4.close();
                     query.release();
                 }
             case 8:
-                Cursor queryCursor5 = DBUtil.query(telemetryDao_Impl.database, query, false, null);
+                Cursor cursor5 = DBUtil.query(dao.__db, query, false, null);
                 try {
-                    int columnIndex41 = CursorUtil.getColumnIndexOrThrow(queryCursor5, "id");
-                    int columnIndex42 = CursorUtil.getColumnIndexOrThrow(queryCursor5, "eventType");
-                    int columnIndex43 = CursorUtil.getColumnIndexOrThrow(queryCursor5, "campaignId");
-                    int columnIndex44 = CursorUtil.getColumnIndexOrThrow(queryCursor5, "creativeId");
-                    int columnIndex45 = CursorUtil.getColumnIndexOrThrow(queryCursor5, "playlistId");
-                    int columnIndex46 = CursorUtil.getColumnIndexOrThrow(queryCursor5, "timestamp");
-                    int columnIndex47 = CursorUtil.getColumnIndexOrThrow(queryCursor5, "duration");
-                    int columnIndex48 = CursorUtil.getColumnIndexOrThrow(queryCursor5, "errorType");
-                    int columnIndex49 = CursorUtil.getColumnIndexOrThrow(queryCursor5, "errorMessage");
-                    int columnIndex50 = CursorUtil.getColumnIndexOrThrow(queryCursor5, "uploaded");
-                    ArrayList arrayList5 = new ArrayList(queryCursor5.getCount());
-                    while (queryCursor5.moveToNext()) {
-                        arrayList5.add(new TelemetryEventEntity(queryCursor5.getLong(columnIndex41), queryCursor5.getString(columnIndex42), queryCursor5.isNull(columnIndex43) ? null : queryCursor5.getString(columnIndex43), queryCursor5.isNull(columnIndex44) ? null : queryCursor5.getString(columnIndex44), queryCursor5.getString(columnIndex45), queryCursor5.getLong(columnIndex46), queryCursor5.isNull(columnIndex47) ? null : Integer.valueOf(queryCursor5.getInt(columnIndex47)), queryCursor5.isNull(columnIndex48) ? null : queryCursor5.getString(columnIndex48), queryCursor5.isNull(columnIndex49) ? null : queryCursor5.getString(columnIndex49), queryCursor5.getInt(columnIndex50) != 0));
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor5, "id");
+                    int eventTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor5, "eventType");
+                    int campaignIdIndex = CursorUtil.getColumnIndexOrThrow(cursor5, "campaignId");
+                    int creativeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor5, "creativeId");
+                    int playlistIdIndex = CursorUtil.getColumnIndexOrThrow(cursor5, "playlistId");
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor5, "timestamp");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor5, "duration");
+                    int errorTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor5, "errorType");
+                    int errorMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor5, "errorMessage");
+                    int uploadedIndex = CursorUtil.getColumnIndexOrThrow(cursor5, "uploaded");
+                    ArrayList events = new ArrayList(cursor5.getCount());
+                    while (cursor5.moveToNext()) {
+                        events.add(new TelemetryEventEntity(cursor5.getLong(idIndex), cursor5.getString(eventTypeIndex), cursor5.isNull(campaignIdIndex) ? null : cursor5.getString(campaignIdIndex), cursor5.isNull(creativeIdIndex) ? null : cursor5.getString(creativeIdIndex), cursor5.getString(playlistIdIndex), cursor5.getLong(timestampIndex), cursor5.isNull(durationIndex) ? null : Integer.valueOf(cursor5.getInt(durationIndex)), cursor5.isNull(errorTypeIndex) ? null : cursor5.getString(errorTypeIndex), cursor5.isNull(errorMessageIndex) ? null : cursor5.getString(errorMessageIndex), cursor5.getInt(uploadedIndex) != 0));
                     }
-                    return arrayList5;
+                    return events;
                 } finally {
-                    queryCursor5.close();
+                    cursor5.close();
                     query.release();
                 }
             default:
                 // Any kind without its own arm lands here, including 0, 4, 5 and 6 when this
                 // method is called directly, and still gets query.release() afterwards.
-                Cursor queryCursor6 = DBUtil.query(telemetryDao_Impl.database, query, false, null);
+                Cursor cursor6 = DBUtil.query(dao.__db, query, false, null);
                 try {
-                    int columnIndex51 = CursorUtil.getColumnIndexOrThrow(queryCursor6, "id");
-                    int columnIndex52 = CursorUtil.getColumnIndexOrThrow(queryCursor6, "eventType");
-                    int columnIndex53 = CursorUtil.getColumnIndexOrThrow(queryCursor6, "campaignId");
-                    int columnIndex54 = CursorUtil.getColumnIndexOrThrow(queryCursor6, "creativeId");
-                    int columnIndex55 = CursorUtil.getColumnIndexOrThrow(queryCursor6, "playlistId");
-                    int columnIndex56 = CursorUtil.getColumnIndexOrThrow(queryCursor6, "timestamp");
-                    int columnIndex57 = CursorUtil.getColumnIndexOrThrow(queryCursor6, "duration");
-                    int columnIndex58 = CursorUtil.getColumnIndexOrThrow(queryCursor6, "errorType");
-                    int columnIndex59 = CursorUtil.getColumnIndexOrThrow(queryCursor6, "errorMessage");
-                    int columnIndex60 = CursorUtil.getColumnIndexOrThrow(queryCursor6, "uploaded");
-                    ArrayList arrayList6 = new ArrayList(queryCursor6.getCount());
-                    while (queryCursor6.moveToNext()) {
-                        arrayList6.add(new TelemetryEventEntity(queryCursor6.getLong(columnIndex51), queryCursor6.getString(columnIndex52), queryCursor6.isNull(columnIndex53) ? null : queryCursor6.getString(columnIndex53), queryCursor6.isNull(columnIndex54) ? null : queryCursor6.getString(columnIndex54), queryCursor6.getString(columnIndex55), queryCursor6.getLong(columnIndex56), queryCursor6.isNull(columnIndex57) ? null : Integer.valueOf(queryCursor6.getInt(columnIndex57)), queryCursor6.isNull(columnIndex58) ? null : queryCursor6.getString(columnIndex58), queryCursor6.isNull(columnIndex59) ? null : queryCursor6.getString(columnIndex59), queryCursor6.getInt(columnIndex60) != 0));
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor6, "id");
+                    int eventTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor6, "eventType");
+                    int campaignIdIndex = CursorUtil.getColumnIndexOrThrow(cursor6, "campaignId");
+                    int creativeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor6, "creativeId");
+                    int playlistIdIndex = CursorUtil.getColumnIndexOrThrow(cursor6, "playlistId");
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor6, "timestamp");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor6, "duration");
+                    int errorTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor6, "errorType");
+                    int errorMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor6, "errorMessage");
+                    int uploadedIndex = CursorUtil.getColumnIndexOrThrow(cursor6, "uploaded");
+                    ArrayList events = new ArrayList(cursor6.getCount());
+                    while (cursor6.moveToNext()) {
+                        events.add(new TelemetryEventEntity(cursor6.getLong(idIndex), cursor6.getString(eventTypeIndex), cursor6.isNull(campaignIdIndex) ? null : cursor6.getString(campaignIdIndex), cursor6.isNull(creativeIdIndex) ? null : cursor6.getString(creativeIdIndex), cursor6.getString(playlistIdIndex), cursor6.getLong(timestampIndex), cursor6.isNull(durationIndex) ? null : Integer.valueOf(cursor6.getInt(durationIndex)), cursor6.isNull(errorTypeIndex) ? null : cursor6.getString(errorTypeIndex), cursor6.isNull(errorMessageIndex) ? null : cursor6.getString(errorMessageIndex), cursor6.getInt(uploadedIndex) != 0));
                     }
-                    return arrayList6;
+                    return events;
                 } finally {
-                    queryCursor6.close();
+                    cursor6.close();
                     query.release();
                 }
         }
@@ -227,31 +223,29 @@ public final class TelemetryQueryCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        RoomSQLiteQuery query = this.query;
-        TelemetryDao_Impl telemetryDao_Impl = this.dao;
         switch (this.queryType) {
             case 0:
-                Cursor queryCursor = DBUtil.query(telemetryDao_Impl.database, query, false, null);
+                Cursor cursor = DBUtil.query(dao.__db, query, false, null);
                 try {
-                    int columnIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "id");
-                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(queryCursor, "eventType");
-                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(queryCursor, "campaignId");
-                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(queryCursor, "creativeId");
-                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(queryCursor, "playlistId");
-                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(queryCursor, "timestamp");
-                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(queryCursor, "duration");
-                    int columnIndex8 = CursorUtil.getColumnIndexOrThrow(queryCursor, "errorType");
-                    int columnIndex9 = CursorUtil.getColumnIndexOrThrow(queryCursor, "errorMessage");
-                    int columnIndex10 = CursorUtil.getColumnIndexOrThrow(queryCursor, "uploaded");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int eventTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventType");
+                    int campaignIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "campaignId");
+                    int creativeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creativeId");
+                    int playlistIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int errorTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "errorType");
+                    int errorMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "errorMessage");
+                    int uploadedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uploaded");
                     // Stays null when the cursor is empty. Only the first row is mapped, and
                     // further rows are ignored.
                     TelemetryEventEntity telemetryEventEntity = null;
-                    if (queryCursor.moveToFirst()) {
-                        telemetryEventEntity = new TelemetryEventEntity(queryCursor.getLong(columnIndex), queryCursor.getString(columnIndex2), queryCursor.isNull(columnIndex3) ? null : queryCursor.getString(columnIndex3), queryCursor.isNull(columnIndex4) ? null : queryCursor.getString(columnIndex4), queryCursor.getString(columnIndex5), queryCursor.getLong(columnIndex6), queryCursor.isNull(columnIndex7) ? null : Integer.valueOf(queryCursor.getInt(columnIndex7)), queryCursor.isNull(columnIndex8) ? null : queryCursor.getString(columnIndex8), queryCursor.isNull(columnIndex9) ? null : queryCursor.getString(columnIndex9), queryCursor.getInt(columnIndex10) != 0);
+                    if (cursor.moveToFirst()) {
+                        telemetryEventEntity = new TelemetryEventEntity(cursor.getLong(idIndex), cursor.getString(eventTypeIndex), cursor.isNull(campaignIdIndex) ? null : cursor.getString(campaignIdIndex), cursor.isNull(creativeIdIndex) ? null : cursor.getString(creativeIdIndex), cursor.getString(playlistIdIndex), cursor.getLong(timestampIndex), cursor.isNull(durationIndex) ? null : Integer.valueOf(cursor.getInt(durationIndex)), cursor.isNull(errorTypeIndex) ? null : cursor.getString(errorTypeIndex), cursor.isNull(errorMessageIndex) ? null : cursor.getString(errorMessageIndex), cursor.getInt(uploadedIndex) != 0);
                     }
                     return telemetryEventEntity;
                 } finally {
-                    queryCursor.close();
+                    cursor.close();
                     query.release();
                 }
             case 1:
