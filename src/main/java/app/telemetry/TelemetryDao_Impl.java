@@ -37,16 +37,11 @@ public final class TelemetryDao_Impl implements TelemetryDao {
     public final TelemetrySharedStatement __preparedStmtOfDeleteAllUploadedEvents;
     public final TelemetrySharedStatement __preparedStmtOfDeleteOldestEvents;
     public final TelemetrySharedStatement __preparedStmtOfDeleteAllEvents;
-    // The query and list callables read the database and the insert adapter under these names.
-    public final RoomDatabase database;
-    public final EntityInsertAdapter insertionAdapter;
 
     public TelemetryDao_Impl(RoomDatabase db) {
         __db = db;
-        database = db;
         // The shared adapter and statement classes pick their SQL by the index passed in.
         __insertAdapterOfTelemetryEventEntity = new EntityInsertAdapter(this, db, 9);
-        insertionAdapter = __insertAdapterOfTelemetryEventEntity;
         __updateAdapterOfTelemetryEventEntity = new EntityUpdateAdapter(this, db, 3);
         __preparedStmtOfMarkAllEventsAsUploaded = new TelemetrySharedStatement(db, 0);
         __preparedStmtOfDeleteEvent = new TelemetrySharedStatement(db, 1);
@@ -60,174 +55,143 @@ public final class TelemetryDao_Impl implements TelemetryDao {
     public Object deleteAllEvents(final Continuation $completion) {
         // Bulk kind 2 deletes every event. Kind 0 belongs to markAllEventsAsUploaded and kind 1 to
         // deleteAllUploadedEvents, so reusing one here would run the wrong bulk write.
-        final TelemetryBulkCallable _callable = new TelemetryBulkCallable(this, 2);
-        return CoroutinesRoom.execute(__db, true, _callable, $completion);
+        return CoroutinesRoom.execute(__db, true, new TelemetryBulkCallable(this, 2), $completion);
     }
 
     @Override
     public Object deleteAllUploadedEvents(final Continuation $completion) {
-        final TelemetryBulkCallable _callable = new TelemetryBulkCallable(this, 1);
-        return CoroutinesRoom.execute(__db, true, _callable, $completion);
+        return CoroutinesRoom.execute(__db, true, new TelemetryBulkCallable(this, 1), $completion);
     }
 
     @Override
     public Object deleteEvent(final long id, final Continuation $completion) {
         // Long-arg kind 0 treats the long as a row id. Kind 1 treats it as a timestamp cutoff for
         // deleteUploadedEventsOlderThan.
-        final TelemetryLongArgCallable _callable = new TelemetryLongArgCallable(this, id, 0);
-        return CoroutinesRoom.execute(__db, true, _callable, $completion);
+        return CoroutinesRoom.execute(__db, true, new TelemetryLongArgCallable(this, id, 0), $completion);
     }
 
     @Override
     public Object deleteEvents(final List eventIds, final Continuation $completion) {
         // List kind 2 deletes by id. Kind 0 inserts entities and kind 1 marks ids uploaded, so the
         // kind alone decides whether the list holds ids or entities.
-        final TelemetryListCallable _callable = new TelemetryListCallable(this, eventIds, 2);
-        return CoroutinesRoom.execute(__db, true, _callable, $completion);
+        return CoroutinesRoom.execute(__db, true, new TelemetryListCallable(this, eventIds, 2), $completion);
     }
 
     @Override
     public Object deleteOldestEvents(final int count, final Continuation $completion) {
         // The count is passed on as given; zero or negative values are not filtered here.
-        final TelemetryDeleteOldestCallable _callable = new TelemetryDeleteOldestCallable(this, count);
-        return CoroutinesRoom.execute(__db, true, _callable, $completion);
+        return CoroutinesRoom.execute(__db, true, new TelemetryDeleteOldestCallable(this, count), $completion);
     }
 
     @Override
     public Object deleteUploadedEventsOlderThan(final long timestamp, final Continuation $completion) {
         // Same callable class as deleteEvent, told apart only by kind 1.
-        final TelemetryLongArgCallable _callable = new TelemetryLongArgCallable(this, timestamp, 1);
-        return CoroutinesRoom.execute(__db, true, _callable, $completion);
+        return CoroutinesRoom.execute(__db, true, new TelemetryLongArgCallable(this, timestamp, 1), $completion);
     }
 
     @Override
     public Object getEventById(final long id, final Continuation $completion) {
-        // The first argument to k is the placeholder count and must match the number of ? marks.
-        // LIMIT 1 means at most one row comes back even if ids repeat.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM telemetry_events WHERE id = ? LIMIT 1", 1);
-        _statement.bindLong(1, id);
-        final CancellationSignal _cancellationSignal = new CancellationSignal();
-        final TelemetryQueryCallable _callable = new TelemetryQueryCallable(this, _statement, 0);
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, $completion);
+        // The second argument to acquire is the placeholder count and must match the number of ?
+        // marks. LIMIT 1 means at most one row comes back even if ids repeat.
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM telemetry_events WHERE id = ? LIMIT 1", 1);
+        statement.bindLong(1, id);
+        return CoroutinesRoom.execute(__db, false, new CancellationSignal(), new TelemetryQueryCallable(this, statement, 0), $completion);
     }
 
     @Override
     public Object getEventsByCreativeId(final String creativeId, final Continuation $completion) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM telemetry_events WHERE creativeId = ? ORDER BY timestamp DESC", 1);
-        _statement.bindString(1, creativeId);
-        final CancellationSignal _cancellationSignal = new CancellationSignal();
-        final TelemetryQueryCallable _callable = new TelemetryQueryCallable(this, _statement, 8);
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, $completion);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM telemetry_events WHERE creativeId = ? ORDER BY timestamp DESC", 1);
+        statement.bindString(1, creativeId);
+        return CoroutinesRoom.execute(__db, false, new CancellationSignal(), new TelemetryQueryCallable(this, statement, 8), $completion);
     }
 
     @Override
     public Object getEventsByType(final String eventType, final Continuation $completion) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM telemetry_events WHERE eventType = ? ORDER BY timestamp DESC", 1);
-        _statement.bindString(1, eventType);
-        final CancellationSignal _cancellationSignal = new CancellationSignal();
-        final TelemetryQueryCallable _callable = new TelemetryQueryCallable(this, _statement, 7);
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, $completion);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM telemetry_events WHERE eventType = ? ORDER BY timestamp DESC", 1);
+        statement.bindString(1, eventType);
+        return CoroutinesRoom.execute(__db, false, new CancellationSignal(), new TelemetryQueryCallable(this, statement, 7), $completion);
     }
 
     @Override
     public Object getEventsInTimeRange(final long startTime, final long endTime, final Continuation $completion) {
         // BETWEEN is inclusive at both ends. For example, 1000 and 2000 also return events stamped
         // exactly 1000 or 2000. If startTime is greater than endTime, nothing matches.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM telemetry_events WHERE timestamp BETWEEN ? AND ? ORDER BY timestamp ASC", 2);
-        _statement.bindLong(1, startTime);
-        _statement.bindLong(2, endTime);
-        final CancellationSignal _cancellationSignal = new CancellationSignal();
-        final TelemetryQueryCallable _callable = new TelemetryQueryCallable(this, _statement, 9);
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, $completion);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM telemetry_events WHERE timestamp BETWEEN ? AND ? ORDER BY timestamp ASC", 2);
+        statement.bindLong(1, startTime);
+        statement.bindLong(2, endTime);
+        return CoroutinesRoom.execute(__db, false, new CancellationSignal(), new TelemetryQueryCallable(this, statement, 9), $completion);
     }
 
     @Override
     public Object getPendingEventCount(final Continuation $completion) {
         // Pending means uploaded = 0. A row holding any value other than 0 or 1 is counted neither
         // here nor in getUploadedEvents.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM telemetry_events WHERE uploaded = 0", 0);
-        final CancellationSignal _cancellationSignal = new CancellationSignal();
-        final TelemetryQueryCallable _callable = new TelemetryQueryCallable(this, _statement, 4);
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, $completion);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM telemetry_events WHERE uploaded = 0", 0);
+        return CoroutinesRoom.execute(__db, false, new CancellationSignal(), new TelemetryQueryCallable(this, statement, 4), $completion);
     }
 
     @Override
     public Object getPendingEvents(final Continuation $completion) {
         // Oldest first, so pending events come out in the order they were recorded.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM telemetry_events WHERE uploaded = 0 ORDER BY timestamp ASC", 0);
-        final CancellationSignal _cancellationSignal = new CancellationSignal();
-        final TelemetryQueryCallable _callable = new TelemetryQueryCallable(this, _statement, 1);
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, $completion);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM telemetry_events WHERE uploaded = 0 ORDER BY timestamp ASC", 0);
+        return CoroutinesRoom.execute(__db, false, new CancellationSignal(), new TelemetryQueryCallable(this, statement, 1), $completion);
     }
 
     @Override
     public Object getPendingEventsWithLimit(final int limit, final Continuation $completion) {
         // Oldest first, so a limit of 50 returns the 50 earliest pending events. In SQLite, a
         // negative LIMIT means no upper bound.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM telemetry_events WHERE uploaded = 0 ORDER BY timestamp ASC LIMIT ?", 1);
-        _statement.bindLong(1, limit);
-        final CancellationSignal _cancellationSignal = new CancellationSignal();
-        final TelemetryQueryCallable _callable = new TelemetryQueryCallable(this, _statement, 2);
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, $completion);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM telemetry_events WHERE uploaded = 0 ORDER BY timestamp ASC LIMIT ?", 1);
+        statement.bindLong(1, limit);
+        return CoroutinesRoom.execute(__db, false, new CancellationSignal(), new TelemetryQueryCallable(this, statement, 2), $completion);
     }
 
     @Override
     public Object getTotalEventCount(final Continuation $completion) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM telemetry_events", 0);
-        final CancellationSignal _cancellationSignal = new CancellationSignal();
-        final TelemetryQueryCallable _callable = new TelemetryQueryCallable(this, _statement, 5);
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, $completion);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM telemetry_events", 0);
+        return CoroutinesRoom.execute(__db, false, new CancellationSignal(), new TelemetryQueryCallable(this, statement, 5), $completion);
     }
 
     @Override
     public Object getUploadedEvents(final Continuation $completion) {
         // Newest first, the reverse of the pending queries.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM telemetry_events WHERE uploaded = 1 ORDER BY timestamp DESC", 0);
-        final CancellationSignal _cancellationSignal = new CancellationSignal();
-        final TelemetryQueryCallable _callable = new TelemetryQueryCallable(this, _statement, 3);
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, $completion);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM telemetry_events WHERE uploaded = 1 ORDER BY timestamp DESC", 0);
+        return CoroutinesRoom.execute(__db, false, new CancellationSignal(), new TelemetryQueryCallable(this, statement, 3), $completion);
     }
 
     @Override
     public Object insertEvent(final TelemetryEventEntity event, final Continuation $completion) {
         // Entity kind 1 inserts; kind 0 is used by updateEvent.
-        final TelemetryEntityCallable _callable = new TelemetryEntityCallable(this, event, 1);
-        return CoroutinesRoom.execute(__db, true, _callable, $completion);
+        return CoroutinesRoom.execute(__db, true, new TelemetryEntityCallable(this, event, 1), $completion);
     }
 
     @Override
     public Object insertEvents(final List events, final Continuation $completion) {
         // List kind 0 takes entities rather than ids.
-        final TelemetryListCallable _callable = new TelemetryListCallable(this, events, 0);
-        return CoroutinesRoom.execute(__db, true, _callable, $completion);
+        return CoroutinesRoom.execute(__db, true, new TelemetryListCallable(this, events, 0), $completion);
     }
 
     @Override
     public Object markAllEventsAsUploaded(final Continuation $completion) {
-        final TelemetryBulkCallable _callable = new TelemetryBulkCallable(this, 0);
-        return CoroutinesRoom.execute(__db, true, _callable, $completion);
+        return CoroutinesRoom.execute(__db, true, new TelemetryBulkCallable(this, 0), $completion);
     }
 
     @Override
     public Object markEventsAsUploaded(final List eventIds, final Continuation $completion) {
-        final TelemetryListCallable _callable = new TelemetryListCallable(this, eventIds, 1);
-        return CoroutinesRoom.execute(__db, true, _callable, $completion);
+        return CoroutinesRoom.execute(__db, true, new TelemetryListCallable(this, eventIds, 1), $completion);
     }
 
     @Override
     public Flow observePendingEventCount() {
         // This uses the same SQL as getPendingEventCount but kind 6 instead of 4. It is handed to
         // createFlow instead of run once, so no CancellationSignal is made.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM telemetry_events WHERE uploaded = 0", 0);
-        final String[] _tables = {"telemetry_events"};
-        final TelemetryQueryCallable _callable = new TelemetryQueryCallable(this, _statement, 6);
-        return CoroutinesRoom.createFlow(__db, false, _tables, _callable);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM telemetry_events WHERE uploaded = 0", 0);
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"telemetry_events"}, new TelemetryQueryCallable(this, statement, 6));
     }
 
     @Override
     public Object updateEvent(final TelemetryEventEntity event, final Continuation $completion) {
         // Entity kind 0 updates; kind 1 is used by insertEvent.
-        final TelemetryEntityCallable _callable = new TelemetryEntityCallable(this, event, 0);
-        return CoroutinesRoom.execute(__db, true, _callable, $completion);
+        return CoroutinesRoom.execute(__db, true, new TelemetryEntityCallable(this, event, 0), $completion);
     }
 }

@@ -26,23 +26,20 @@ public final class TelemetryListCallable implements Callable {
    }
 
    public final Unit executeOperation() {
-      Unit unit = Unit.INSTANCE;
-      TelemetryDao_Impl dao = this.dao;
-      List ids = this.ids;
       switch (this.operation) {
          case 0:
-            dao.database.beginTransaction();
+            dao.__db.beginTransaction();
 
             try {
-               // For operation 0 the list is passed to insertionAdapter unchanged; its elements
+               // For operation 0 the list is passed to the insert adapter unchanged; its elements
                // are not read as Long here.
-               dao.insertionAdapter.insert(ids);
-               dao.database.setTransactionSuccessful();
+               dao.__insertAdapterOfTelemetryEventEntity.insert(ids);
+               dao.__db.setTransactionSuccessful();
             } finally {
-               dao.database.endTransaction();
+               dao.__db.endTransaction();
             }
 
-            return unit;
+            return Unit.INSTANCE;
          case 1:
             StringBuilder updateSql = new StringBuilder();
             updateSql.append("UPDATE telemetry_events SET uploaded = 1 WHERE id IN (");
@@ -51,7 +48,7 @@ public final class TelemetryListCallable implements Callable {
             // and 3.
             StringUtil.appendPlaceholders(updateSql, ids.size());
             updateSql.append(")");
-            SupportSQLiteStatement updateStatement = dao.database.compileStatement(updateSql.toString());
+            SupportSQLiteStatement updateStatement = dao.__db.compileStatement(updateSql.toString());
             int updateIndex = 1;
             Iterator updateIterator = ids.iterator();
 
@@ -66,23 +63,23 @@ public final class TelemetryListCallable implements Callable {
 
             // The statement is compiled and bound outside the transaction and only executed inside
             // it, so a failed execution leaves no rows changed.
-            dao.database.beginTransaction();
+            dao.__db.beginTransaction();
 
             try {
                updateStatement.executeUpdateDelete();
-               dao.database.setTransactionSuccessful();
+               dao.__db.setTransactionSuccessful();
             } finally {
-               dao.database.endTransaction();
+               dao.__db.endTransaction();
             }
 
-            return unit;
+            return Unit.INSTANCE;
          default:
             StringBuilder deleteSql = new StringBuilder();
             // Same placeholder rule as the update: one per id, bound from position 1.
             deleteSql.append("DELETE FROM telemetry_events WHERE id IN (");
             StringUtil.appendPlaceholders(deleteSql, ids.size());
             deleteSql.append(")");
-            SupportSQLiteStatement deleteStatement = dao.database.compileStatement(deleteSql.toString());
+            SupportSQLiteStatement deleteStatement = dao.__db.compileStatement(deleteSql.toString());
             int deleteIndex = 1;
             Iterator deleteIterator = ids.iterator();
 
@@ -93,32 +90,31 @@ public final class TelemetryListCallable implements Callable {
                ++deleteIndex;
             }
 
-            dao.database.beginTransaction();
+            dao.__db.beginTransaction();
 
             try {
                deleteStatement.executeUpdateDelete();
-               dao.database.setTransactionSuccessful();
+               dao.__db.setTransactionSuccessful();
             } finally {
-               dao.database.endTransaction();
+               dao.__db.endTransaction();
             }
 
-            return unit;
+            return Unit.INSTANCE;
       }
    }
 
    @Override
    public final Object call() {
-      Unit unit = Unit.INSTANCE;
       switch (this.operation) {
          case 0:
             this.executeOperation();
-            return unit;
+            return Unit.INSTANCE;
          case 1:
             this.executeOperation();
-            return unit;
+            return Unit.INSTANCE;
          default:
             this.executeOperation();
-            return unit;
+            return Unit.INSTANCE;
       }
    }
 }
