@@ -38,7 +38,6 @@ public final class ConfigFieldsUpdateCallable implements Callable {
 
     @Override
     public Object call() {
-        final ConfigDaoImpl dao = this.dao;
         final SupportSQLiteStatement statement = dao.configUpsertStatement.acquire();
         final RoomDatabase db = dao.db;
         // Positions 1 to 5 must keep the SET order of that SQL. telemetryBatchSize widens from int

@@ -93,14 +93,12 @@ public final class ConfigQueryCallable implements Callable {
     @Override
     public final Object call() {
         boolean exists = false;
-        final RoomSQLiteQuery statement = this.statement;
-        final ConfigDaoImpl owner = this.dao;
         switch (this.kind) {
             default: {
                 return this.readConfig();
             }
             case 2: {
-                final Cursor cursor = DBUtil.query(owner.db, statement, false, null);
+                final Cursor cursor = DBUtil.query(this.dao.db, this.statement, false, null);
                 try {
                     Long value;
                     // Returns null when there is no row or updatedAt is NULL, so callers can tell
@@ -117,7 +115,7 @@ public final class ConfigQueryCallable implements Callable {
                 }
             }
             case 1: {
-                final Cursor cursor = DBUtil.query(owner.db, statement, false, null);
+                final Cursor cursor = DBUtil.query(this.dao.db, this.statement, false, null);
                 try {
                     Boolean value;
                     // No row gives false; otherwise any nonzero value counts as existing.
