@@ -5,6 +5,7 @@ import app.model.DeviceStatus;
 import app.model.NetworkDiagnostics;
 
 import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Value type whose equals and hashCode cover all six fields. Two states with equal fields compare
@@ -58,7 +59,7 @@ public final class AdminOverlayUiState {
             actionMessage = state.actionMessage;
         }
         // A null source throws here even with mask 0, when no field was read from it.
-        state.getClass();
+        Objects.requireNonNull(state);
         return new AdminOverlayUiState(isLoading, deviceStatus, creativeInfo, networkDiagnostics, pendingEventCount, actionMessage);
     }
 

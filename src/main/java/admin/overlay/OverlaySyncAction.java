@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableLongState;
+import java.util.Objects;
 
 /**
  * Records an interaction and launches one of the admin view model's jobs, picked by kind.
@@ -51,25 +52,25 @@ public final class OverlaySyncAction extends Lambda<Object> implements Function0
                 lastInteraction.setLongValue(System.currentTimeMillis());
                 interactionCount.setIntValue(interactionCount.getIntValue() + 1);
                 // A null model throws here, after the interaction has already been counted.
-                adminOverlayViewModel.getClass();
+                Objects.requireNonNull(adminOverlayViewModel);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(adminOverlayViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdminRefreshJob(adminOverlayViewModel, null));
                 return;
             case 1:
                 lastInteraction.setLongValue(System.currentTimeMillis());
                 interactionCount.setIntValue(interactionCount.getIntValue() + 1);
-                adminOverlayViewModel.getClass();
+                Objects.requireNonNull(adminOverlayViewModel);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(adminOverlayViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdminClearJob(adminOverlayViewModel, null));
                 return;
             case 2:
                 lastInteraction.setLongValue(System.currentTimeMillis());
                 interactionCount.setIntValue(interactionCount.getIntValue() + 1);
-                adminOverlayViewModel.getClass();
+                Objects.requireNonNull(adminOverlayViewModel);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(adminOverlayViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdminRefreshJob(adminOverlayViewModel, null));
                 return;
             default:
                 lastInteraction.setLongValue(System.currentTimeMillis());
                 interactionCount.setIntValue(interactionCount.getIntValue() + 1);
-                adminOverlayViewModel.getClass();
+                Objects.requireNonNull(adminOverlayViewModel);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(adminOverlayViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdminClearJob(adminOverlayViewModel, null));
                 return;
         }

@@ -18,7 +18,7 @@ public final class ActivityCBuilder implements ActivityComponentBuilder {
 
     @Override
     public ActivityCBuilder activity(Activity activity) {
-        activity.getClass();
+        Preconditions.checkNotNull(activity);
         this.activity = activity;
         return this;
     }

@@ -33,14 +33,14 @@ public final class FragmentAndViewComponentBuilder implements FragmentComponentB
 
     @Override
     public FragmentAndViewComponentBuilder fragment(Fragment fragment) {
-        fragment.getClass();
+        Preconditions.checkNotNull(fragment);
         this.fragment = fragment;
         return this;
     }
 
     @Override
     public FragmentAndViewComponentBuilder view(View view) {
-        view.getClass();
+        Preconditions.checkNotNull(view);
         this.view = view;
         return this;
     }

@@ -28,14 +28,14 @@ public final class RetainedAndServiceCBuilder implements ActivityRetainedCompone
 
     @Override
     public RetainedAndServiceCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
-        savedStateHandleHolder.getClass();
+        Preconditions.checkNotNull(savedStateHandleHolder);
         this.savedStateHandleHolder = savedStateHandleHolder;
         return this;
     }
 
     @Override
     public RetainedAndServiceCBuilder service(Service service) {
-        service.getClass();
+        Preconditions.checkNotNull(service);
         this.service = service;
         return this;
     }

@@ -34,14 +34,14 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
     public final ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
         // getClass() makes a null argument throw NullPointerException at set time rather than
         // later in build().
-        savedStateHandle.getClass();
+        Preconditions.checkNotNull(savedStateHandle);
         this.savedState = savedStateHandle;
         return this;
     }
 
     @Override
     public final ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
-        viewModelLifecycle.getClass();
+        Preconditions.checkNotNull(viewModelLifecycle);
         this.lifecycle = viewModelLifecycle;
         return this;
     }

@@ -31,7 +31,7 @@ public final class ViewWithFragmentCBuilder implements ViewWithFragmentComponent
     @Override
     public final ViewWithFragmentComponentBuilder view(View view) {
         // Dereferencing the view makes a null argument throw NullPointerException at this call.
-        view.getClass();
+        Preconditions.checkNotNull(view);
         this.view = view;
         return this;
     }
